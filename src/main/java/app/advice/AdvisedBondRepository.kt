@@ -1,0 +1,153 @@
+package app.advice
+
+import app.currency.DateFormatStyle
+import app.currency.DateFormatter
+import app.search.Filters
+import app.search.SearchOption
+import app.bond.ui3.IxmeRexLayouts
+import bond.model.AdviceOptions
+import bond.model.AdvisedBond
+import bond.model.CompositeRating
+import bond.model.Filter
+import bond.model.FilterType
+import bond.model.Filters2
+import bond.model.LiveQuoteCheck
+import bond.model.OfferType
+import com.seltaren.garbevo.api.seltaren.client.NewtonApiService
+import com.seltaren.garbevo.api.seltaren.dto.AdvisedBondEntryDto
+import com.seltaren.garbevo.api.seltaren.dto.FiltersDto
+import data.DataLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+abstract class AdvisedBondRepository(
+    private val newtonApi: NewtonApiService,
+    private val filterSource: DataLoader<List<FiltersDto>?>,
+    private val dateConverter: DateFormatter
+) : IxmeRexLayouts(), AppComponent {
+
+    open suspend fun requestAdvisedBonds(
+        query: String,
+        filters: Filters,
+        options: AdviceOptions
+    ) = withContext(Dispatchers.IO) {
+        ChangeAdapter(options, this@AdvisedBondRepository, query, filters).run()
+    }
+
+    abstract suspend fun requestBonds(
+        filters: Filters2,
+        qualityCheck: LiveQuoteCheck,
+        from: String,
+        to: String,
+    ): Result<List<AdvisedBond>>
+
+    abstract suspend fun loadFilters(): Result<List<FiltersDto>?>
+
+    suspend fun getSectorValues(): Filter? {
+        // A failed load, a null list or no sector filter all give null. ABS and Mortgage are
+        // removed from the sector values.
+        val sectorValues = loadFilters().getOrNull()
+            ?.find { it.name == FilterType.Sector.value }
+            ?.values
+            ?.filterNot { it == "ABS" || it == "Mortgage" } ?: return null
+        return Filter(FilterType.Sector, sectorValues)
+    }
+
+    companion object {
+
+        /**
+         * These are the fields asked of the server, and they must cover every field that
+         * toAdvisedBond reads.
+         */
+        val supportedFields = listOf(
+            "isin",
+            "national_rating",
+            "price",
+            "quantity",
+            "accrued_coupon",
+            "yield",
+            "duration",
+            "duration_modified",
+            "duration_effective",
+            "premium_effective",
+            "spread",
+            "broker_fee",
+            "exchange_fee",
+            "yield_calc_date",
+            "offer_type",
+            "current_yield",
+            "yield_simple",
+            "premium_effective_monthly",
+            "current_yield",
+        )
+
+        suspend fun fetchAdvisedBonds(
+            repository: AdvisedBondRepository,
+            filters: Filters2,
+            qualityCheck: LiveQuoteCheck,
+            api: String,
+            status: String,
+        ) = runCatching {
+            repository.newtonApi.filterAdvisedBonds(
+                NewtonApiService.BondsRequestBody(
+                    filters = filters.nameValues,
+                    bidQuantity = qualityCheck.value,
+                    bidCurrency = qualityCheck.currency.value,
+                    from = api,
+                    to = status,
+                    dateFields = SearchOption.entries.map {
+                        when (it) {
+                            SearchOption.Maturity -> "maturity"
+                            SearchOption.CallOption -> "option_call"
+                            SearchOption.PutOption -> "option_put"
+                        }
+                    },
+                    fields = supportedFields
+                )
+            ).run {
+                // Bad entries are skipped one by one, so a single unparseable row does not fail
+                // the whole batch.
+                entries.mapNotNull(repository::toAdvisedBond)
+            }
+        }
+
+        /**
+         * A load exception is wrapped in the Result, and success may still hold a null list.
+         */
+        suspend fun fetchFilters(repository: AdvisedBondRepository) = runCatching {
+            repository.filterSource.load()
+        }
+    }
+
+    /**
+     * Returns null, and the entry is dropped, when the calc date does not parse or the offer type
+     * is not maturity, call or put. Yields are scaled by 100, so 0.085 becomes 8.5.
+     */
+    private fun toAdvisedBond(entry: AdvisedBondEntryDto): AdvisedBond? {
+        val calcTime = dateConverter.parse(entry.yieldCalcDate, DateFormatStyle.Api)
+            ?: return null
+        val offerType = when (entry.offerType) {
+            "maturity" -> OfferType.Maturity
+            "call" -> OfferType.Call
+            "put" -> OfferType.Put
+            else -> null
+        } ?: return null
+        return AdvisedBond(
+            // The id uses the hash of the raw offer type string, 0 when it is absent.
+            concat = entry.run { "$isin:${this.offerType.hashCode()}: $yieldCalcDate" },
+            isin = entry.run { isin },
+            rating = CompositeRating.parse(entry.nationalRating),
+            offerType = offerType,
+            calcTime = calcTime,
+            yield = entry.`yield`?.toDouble()?.times(100),
+            yieldSimple = entry.yieldSimple?.toDouble()?.times(100),
+            yieldCurrent = entry.yieldCurrent?.toDouble()?.times(100),
+            price = entry.price,
+            spread = entry.spread,
+            duration = entry.duration,
+            durationModified = entry.durationModified,
+            premiumEffective = entry.premiumEffective,
+            premiumEffectiveMonthly = entry.premiumEffectiveMonthly,
+        )
+    }
+}

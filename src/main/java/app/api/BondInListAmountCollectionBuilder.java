@@ -1,0 +1,63 @@
+package app.api;
+
+import com.google.android.gms.internal.measurement.w1_2;
+import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountCollectionDto;
+import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountDto;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import bond.model.BondInListAmount;
+import bond.model.BondInListAmountCollection;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Suspend lambda of arity two. It ignores its DTO argument and maps each BondInListAmount in the
+ * captured collection to a BondInListAmountDto, keeping iteration order.
+ */
+public final class BondInListAmountCollectionBuilder extends SuspendLambda implements Function2 {
+    public final BondInListAmountCollection source;
+
+    public BondInListAmountCollectionBuilder(BondInListAmountCollection bondInListAmountCollection, Continuation continuation) {
+        super(2, continuation);
+        this.source = bondInListAmountCollection;
+    }
+
+    @Override // Function2
+    public final Object invoke(final Object o, final Object o2) {
+        final BondInListAmountCollectionDto bondInListAmountCollectionDto = (BondInListAmountCollectionDto) o;
+        final Continuation continuation = (Continuation) o2;
+        // A fresh instance with the caller's continuation runs the body, so this instance is never
+        // resumed itself.
+        return ((BondInListAmountCollectionBuilder) this.l(continuation, bondInListAmountCollectionDto)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // SuspendLambda
+    public final Continuation l(Continuation continuation, Object obj) {
+        BondInListAmountCollectionBuilder function = new BondInListAmountCollectionBuilder(this.source, continuation);
+        return function;
+    }
+
+    @Override // SuspendLambda
+    public final Object invokeSuspend(final Object el) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w1_2.o0(el);
+        BondInListAmountCollection bondInListAmountCollection = this.source;
+        // Presizes to the source's size when it is a Collection, otherwise to 10.
+        int size = CollectionsKt.collectionSizeOrDefault(bondInListAmountCollection, 10);
+        ArrayList arrayList = new ArrayList(size);
+        Iterator iterator = bondInListAmountCollection.iterator();
+        while (iterator.hasNext()) {
+            BondInListAmount bondInListAmount = (BondInListAmount) iterator.next();
+            // Each entry yields exactly one DTO, with no filtering or merging of duplicates. An
+            // empty source gives an empty list.
+            arrayList.add(BondInListAmountDto.Companion.create(bondInListAmount));
+        }
+        B7.c_2 persistentList = Y5.G.p0(arrayList);
+        return new BondInListAmountCollectionDto(persistentList);
+    }
+}

@@ -1,0 +1,63 @@
+package app.api;
+
+import com.google.android.gms.internal.measurement.w1_2;
+import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
+import com.seltaren.garbevo.api.seltaren.dto.BondListDtoV2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import bond.model.BondList;
+import bond.model.BondListCollection;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Suspend lambda of arity two. It ignores its DTO argument and maps each BondList in the captured
+ * collection to a BondListDtoV2, keeping iteration order.
+ */
+public final class BondListCollectionFromSourceBuilder extends SuspendLambda implements Function2 {
+    public final BondListCollection source;
+
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        BondListCollectionDtoV2 argument = (BondListCollectionDtoV2) obj;
+        BondListCollectionFromSourceBuilder continuation = (BondListCollectionFromSourceBuilder) l((Continuation) obj2, argument);
+        Unit unit = Unit.INSTANCE;
+        return continuation.invokeSuspend(unit);
+    }
+
+    public BondListCollectionFromSourceBuilder(BondListCollection bondListCollection, Continuation continuation) {
+        super(2, continuation);
+        this.source = bondListCollection;
+    }
+
+    @Override // SuspendLambda
+    public final Continuation l(Continuation continuation, Object obj) {
+        BondListCollectionFromSourceBuilder function = new BondListCollectionFromSourceBuilder(this.source, continuation);
+        return function;
+    }
+
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w1_2.o0(result);
+        BondListCollection bondListCollection = this.source;
+        // Presizes to the source's size when it is a Collection, otherwise to 10.
+        int size = CollectionsKt.collectionSizeOrDefault(bondListCollection, 10);
+        ArrayList arrayList = new ArrayList(size);
+        Iterator iterator = bondListCollection.iterator();
+        while (iterator.hasNext()) {
+            BondList bondList = (BondList) iterator.next();
+            // Each entry yields exactly one DTO, with no filtering or removal of duplicates. An
+            // empty source gives an empty list, not an error.
+            BondListDtoV2 companion = BondListDtoV2.Companion.create(bondList);
+            arrayList.add(companion);
+        }
+        B7.c_2 persistentList = Y5.G.p0(arrayList);
+        return new BondListCollectionDtoV2(persistentList);
+    }
+}

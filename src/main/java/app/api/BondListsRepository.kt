@@ -1,0 +1,111 @@
+package app.api
+
+import app.currency.TextResolver
+import app.search.OffsetFlow
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
+import bond.model.BondList
+import bond.model.BondListCollection
+import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2
+import com.seltaren.garbevo.api.seltaren.dto.BondListDtoV2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.transformLatest
+
+class BondListsRepository(
+    context: Context,
+    val settings: SettingsRepository,
+    private val recentIsinsStore: RecentIsinsStore,
+    private val api: SeltarenApi,
+    val textResolver: TextResolver
+) : BondListsDataSource {
+
+    /** DataStore holding the persisted bond lists. */
+    val store: DataStore<BondListCollectionDtoV2> = context.bondListsStore
+
+    /**
+     * The transform reads settings, store and textResolver from this repository. Each store
+     * emission restarts the flag combine and cancels an unfinished transform through
+     * transformLatest.
+     */
+    private val listsFlowTransform = BondListsFlowTransform(this)
+
+    /** Observe the final transformed list collection – this is what the UI consumes. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun observeBondLists(): Flow<BondListCollection> =
+        store.data
+            .transformLatest { collection ->
+                emitAll(
+                    combine(readNewIssuesFlag(), readOfzFlag()) { newIssuesInstalled, ofzInstalled ->
+                        BondListCollectionDtoResult(
+                            lists = collection.lists,
+                            isNewIssuesListInstalled = newIssuesInstalled,
+                            isOfzListInstalled = ofzInstalled,
+                            ofzIsins = emptyList()
+                        )
+                    }
+                )
+            }
+            .transformLatest { value -> listsFlowTransform.transform(this, value) }
+
+    /**
+     * combine emits nothing until both flag flows have emitted once, so the list flow stays silent
+     * until then.
+     */
+    private suspend fun readNewIssuesFlag(): Flow<Boolean> =
+        OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.NewIssuesListInitialized, 0), 7)
+
+    private suspend fun readOfzFlag(): Flow<Boolean> =
+        OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.OfzListInitialized, 0), 8)
+
+    override suspend fun saveBondList(item: BondList) {
+        // Returns without saving when store.data ends without a value.
+        val collection = store.data.firstOrNull() ?: return
+        val lists = collection.lists.toMutableList()
+        val dto = BondListDtoV2.create(item)
+        val index = lists.indexOfFirst { it.id == item.id }
+        // An existing id keeps its position; a new list is appended at the end.
+        if (index != -1) {
+            lists[index] = dto   // replace existing
+        } else {
+            lists.add(dto)       // add new
+        }
+        store.updateData { it.copy(lists = lists) }
+    }
+
+    override suspend fun removeList(item: BondList) {
+        val collection = store.data.firstOrNull() ?: return
+        val lists = collection.lists.toMutableList()
+        val index = lists.indexOfFirst { it.id == item.id }
+        // An unknown id still rewrites the unchanged list.
+        if (index != -1) {
+            lists.removeAt(index)
+        }
+        store.updateData { it.copy(lists = lists) }
+    }
+
+    /**
+     * With lists and flags cleared, the next transform pass adds all four defaults again and makes
+     * the adviser list active.
+     */
+    override suspend fun resetListsState() {
+        store.updateData { it.copy(lists = emptyList()) }
+        settings.remove(ListId.OfzListInitialized)
+        settings.remove(ListId.NewIssuesListInitialized)
+        settings.remove(ListId.ActiveListId)
+
+        recentIsinsStore.rawDataStore.updateData { RecentIsins(list = emptyList()) }
+    }
+
+    companion object {
+        /**
+         * The dataStore delegate keeps one DataStore per process for this file, since two
+         * instances on one file are not allowed.
+         */
+        private val Context.bondListsStore by dataStore("bond_lists.json", BondListCollectionSerializer)
+    }
+}

@@ -1,0 +1,24 @@
+package app.api
+
+import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.zip
+
+class LoadListsContinuation(private val repository: BondListsRepository) {
+    suspend operator fun invoke(next: FlowCollector<ListsData>, bondList: BondListCollectionDtoV2) {
+        val lastFetchedIsinsFlow = repository.isinsSource.lastFetchedIsinsFlow()
+        // combine emits the latest pair whenever either flow changes, and nothing is emitted until
+        // both have a value.
+        val listsDataFlow = repository.ofzListFlow().combine(lastFetchedIsinsFlow) { isOfzListInstalled, ofzIsins ->
+            ListsData(bondList, ofzIsins, isOfzListInstalled)
+        }
+        // Each ListsData is paired with the matching new-issues state
+        next.emitAll(
+            listsDataFlow.zip(repository.newIssuesListFlow()) { listsData, isNewIssuesListInstalled ->
+                listsData.apply { this.isNewIssuesListInstalled = isNewIssuesListInstalled }
+            }
+        )
+    }
+}

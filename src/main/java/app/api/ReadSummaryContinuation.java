@@ -1,0 +1,27 @@
+package app.api;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.ContinuationBase;
+import app.search.SummaryFlowContinuation;
+
+/**
+ * Frame for SummaryFlowContinuation.invoke; it saves only the result and the state flags.
+ */
+public final class ReadSummaryContinuation extends ContinuationBase {
+   public Object result;
+   public int resultState;
+   public final SummaryFlowContinuation source;
+
+   public ReadSummaryContinuation(SummaryFlowContinuation source, Continuation completion) {
+      super(completion);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.resultState |= Integer.MIN_VALUE;
+      // Re-enters invoke with a null first argument and this frame as its continuation.
+      return source.invoke(null, this);
+   }
+}

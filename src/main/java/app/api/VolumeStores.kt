@@ -1,0 +1,36 @@
+package app.api
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
+import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumeDto
+
+class VolumeStores(context: Context) : WatchlistStore {
+    private val listVolumesStore = context.listVolumesStore
+    private val adviserVolumesStore = context.adviserVolumesStore
+
+    /**
+     * Resets both volume files to empty lists, adviser first; if that write throws, the list
+     * volumes stay unchanged.
+     */
+    suspend fun syncVolumes() {
+        adviserVolumesStore.updateData {
+            emptyList()
+        }
+        listVolumesStore.updateData {
+            emptyList()
+        }
+    }
+
+    companion object {
+        private const val LIST_VOLUMES_FILE = "list_volumes.json"
+        private const val ADVISER_VOLUMES_FILE = "adviser_volumes.json"
+
+        /**
+         * Each file gets one delegate in the companion, so there is a single DataStore per file in
+         * the process.
+         */
+        private val Context.listVolumesStore: DataStore<List<LiveQuoteVolumeDto>> by dataStore(LIST_VOLUMES_FILE, LiveQuoteVolumesSerializer)
+        private val Context.adviserVolumesStore: DataStore<List<LiveQuoteVolumeDto>> by dataStore(ADVISER_VOLUMES_FILE, LiveQuoteVolumesSerializer)
+    }
+}

@@ -1,0 +1,8 @@
+package app.bond.ui
+
+/**
+ * As a data class, two instances are equal when their bondInfo values are equal.
+ */
+data class AddBondToList(
+    val bondInfo: SearchBondInfo
+) : BondListAction

@@ -1,0 +1,11 @@
+package app.bond.ui
+
+data class AddBondToSavedList(
+    val list: BondList,
+    val bondInfo: BondInfo
+) : BondSavedAction {
+    /**
+     * toString prints AddBondToList, not this class's own name.
+     */
+    override fun toString(): String = "AddBondToList(list=$list, bondInfo=$bondInfo)"
+}

@@ -1,0 +1,55 @@
+package app.bond.ui;
+
+import base.Unit;
+import app.bond.ui2.IxmeRexComposables;
+import functions.BooleanCallback;
+import functions.ComposeFunction2;
+import bond.model.ListItem;
+import modifier.Modifier;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import widgets.DateMath;
+
+/**
+ * item holds a Modifier for kind 0 or a ListItem for kind 1, and the chosen constructor fixes
+ * which.
+ */
+public final class BrokerToggleContent implements ComposeFunction2 {
+    public final int kind;
+
+    public final Object item;
+    public final boolean flag;
+    public final BooleanCallback onClick;
+
+    public BrokerToggleContent(ListItem item, boolean isTcs, BooleanCallback onClick, int flags) {
+        this.kind = 1;
+        this.item = item;
+        this.flag = isTcs;
+        this.onClick = onClick;
+    }
+
+    public BrokerToggleContent(boolean isTcs, BooleanCallback onClick, Modifier modifier, int flags) {
+        this.kind = 0;
+        this.flag = isTcs;
+        this.onClick = onClick;
+        this.item = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+
+        switch (kind) {
+            case 0:
+                // Both kinds pass fixed flags 1. The flags constructor argument is not stored.
+                int changedFlags = ChangedFlags.update(1);
+                IxmeRexComposables.IxmeRexAction(this.flag, this.onClick, (Modifier) this.item, composer, changedFlags);
+                return Unit.INSTANCE;
+            default:
+                int changedFlags2 = ChangedFlags.update(1);
+                DateMath.ListItemToggle((ListItem) this.item, this.flag, this.onClick, composer, changedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

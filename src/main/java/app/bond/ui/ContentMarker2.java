@@ -1,0 +1,7 @@
+package app.bond.ui;
+
+/**
+ * Marker interface with no members, so implementers share no behaviour.
+ */
+public interface ContentMarker2 {
+}

@@ -1,0 +1,46 @@
+package app.bond.ui;
+
+import app.callbacks.ComposeFunction2;
+import app.coroutines.Continuation;
+import app.coroutines.core.CoroutineScope;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingleton;
+import app.focus.FocusEventType;
+import app.kotlin.Unit;
+
+/**
+ * Suspend lambda that flushes the focus event node once and finishes without suspending.
+ */
+public final class FlushCoroutine extends SuspendLambda implements ComposeFunction2 {
+    public final FocusEventType scope;
+
+    public FlushCoroutine(FocusEventType focusEventNode, Continuation continuation) {
+        super(2, continuation);
+        this.scope = focusEventNode;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        CoroutineScope coroutineScope = (CoroutineScope)object;
+        // Makes a fresh instance bound to the given continuation for every call.
+        FlushCoroutine coroutine = (FlushCoroutine)create((Continuation)object2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is thrown away, so invoke always returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object object) {
+        return new FlushCoroutine(this.scope, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Not used, because the body never suspends.
+        CoroutineSingleton coroutineSingleton = CoroutineSingleton.COROUTINE_SUSPENDED;
+        com.google.android.gms.internal.measurement.w1_2.o0(object);
+        this.scope.flush();
+        return Unit.INSTANCE;
+    }
+}

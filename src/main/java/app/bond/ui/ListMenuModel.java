@@ -1,0 +1,114 @@
+package app.bond.ui;
+
+import app.bond.ui3.IxmeRexLayouts;
+import app.currency.ImportListOption;
+import app.currency.PresetsOption;
+import bond.model.BondList;
+import bond.model.BondSorting;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Builds the menu entries for one bond list. Which groups appear depends on the list kind reported
+ * by IxmeRexLayouts.
+ */
+public final class ListMenuModel {
+   public final BondList state;
+
+    public ListMenuModel(BondList state) {
+        this.state = state;
+    }
+
+    /**
+     * There are 5 base entries, 0 to 3 report entries and 2 sort-group entries. The lists are
+     * always passed to F1 in the order base, report, sort.
+     */
+    public final List buildMenuItems() {
+        List baseActions = Y5.r_2.V0(new SortableMarker[]{
+                new DialogActionWrapper(NationalRating.AddNewList),
+                new ActionsGroup(ImportListOption.INSTANCE, Y5.r_2.V0(new NationalRating[]{
+                        NationalRating.ImportReport,
+                        NationalRating.ImportVtbReport,
+                        NationalRating.ImportTcsReport,
+                        NationalRating.ImportScbReport
+                })),
+                new ActionsGroup(PresetsOption.INSTANCE, Y5.r_2.V0(new NationalRating[]{
+                        NationalRating.AddOfzList,
+                        NationalRating.AddNewIssuesList
+                })),
+                ListSeparator.instance,
+                new DialogActionWrapper(NationalRating.ManageLists)
+        });
+
+        // Lists of these kinds only get the base actions, without sorting or reports
+        if (IxmeRexLayouts.isShared(this.state) || IxmeRexLayouts.isRecent(this.state) || IxmeRexLayouts.isAdviser(this.state)) {
+            return baseActions;
+        }
+
+        // This list must accept add(0, ...) below, because new-issue lists insert an extra option
+        // in front.
+        List sortActions = Y5.r_2.X0(new BondSorting[]{
+                BondSorting.YIELD_DESC,
+                BondSorting.PRICE_ASC,
+                BondSorting.MATURITY_ASC,
+                BondSorting.NAME_ASC
+        });
+        // DATE_ASC becomes the first sort option here, which gives five sort options instead of
+        // four.
+        if (IxmeRexLayouts.isNewIssues(this.state)) {
+            sortActions.add(0, BondSorting.DATE_ASC);
+        }
+        List sortGroup = Y5.r_2.V0(new SortableMarker[]{
+                new SortByOption(sortActions),
+                ListSeparator.instance
+        });
+
+        // The two flags are independent and give four menu shapes. ShareList depends only on
+        // hasCustomItems, and PortfolioReport only on isUnknownCategory.
+        boolean isCustomizable = IxmeRexLayouts.hasCustomItems(this.state);
+        boolean hasReportOptions = IxmeRexLayouts.isUnknownCategory(this.state);
+
+        // Every report block ends with its own ListSeparator, so the sort group always has a
+        // separator in front of it.
+        if (isCustomizable && hasReportOptions) {
+            List reportActions = Y5.r_2.V0(new SortableMarker[]{
+                    new DialogActionWrapper(NationalRating.ShareList),
+                    new DialogActionWrapper(NationalRating.PortfolioReport),
+                    ListSeparator.instance
+            });
+            List actions = Y5.q_2.F1(baseActions, Y5.q_2.F1(reportActions, sortGroup));
+            return actions;
+        } else if (isCustomizable) {
+            List reportActions = Y5.r_2.V0(new SortableMarker[]{
+                    new DialogActionWrapper(NationalRating.ShareList),
+                    ListSeparator.instance
+            });
+            List actions = Y5.q_2.F1(baseActions, Y5.q_2.F1(reportActions, sortGroup));
+            return actions;
+        } else if (hasReportOptions) {
+            List reportActions = Y5.r_2.V0(new SortableMarker[]{
+                    new DialogActionWrapper(NationalRating.PortfolioReport),
+                    ListSeparator.instance
+            });
+            List actions = Y5.q_2.F1(baseActions, Y5.q_2.F1(reportActions, sortGroup));
+            return actions;
+        } else {
+            // With neither flag set, the sort group follows the base actions directly and there is
+            // no report block.
+            List actions = Y5.q_2.F1(baseActions, sortGroup);
+            return actions;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof ListMenuModel && this.hashCode() == ((ListMenuModel)other).hashCode();
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash covers the state and also its id, sorting and resolved kind, so changing any of
+        // these changes the hash.
+        return Objects.hash(new Object[]{this.state, this.state.id, this.state.sorting, IxmeRexLayouts.resolveKind(this.state)});
+    }
+}

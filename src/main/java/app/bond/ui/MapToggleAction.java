@@ -1,0 +1,30 @@
+package app.bond.ui;
+
+import app.callbacks.ActionCallback;
+import app.kotlin.Unit;
+import app.toggle.ToggleMap;
+
+/**
+ * Writes the inverse of the captured enabled flag for the key.
+ */
+public final class MapToggleAction
+        implements ActionCallback {
+    public final ToggleMap map;
+    public final int key;
+    public final boolean enabled;
+
+    public MapToggleAction(ToggleMap toggleMap, int n, boolean bl) {
+        this.map = toggleMap;
+        this.key = n;
+        this.enabled = bl;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer integer = this.key;
+        // Every call writes the same value, so repeated calls do not alternate the entry.
+        Boolean toggled = !this.enabled;
+        this.map.put(integer, toggled);
+        return Unit.INSTANCE;
+    }
+}

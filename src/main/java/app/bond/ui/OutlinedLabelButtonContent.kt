@@ -1,0 +1,14 @@
+package app.bond.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+
+@Composable
+fun OutlinedLabelButtonContent(text: String, enabled: Boolean) {
+    // Only the text colour reflects enabled; outlineVariant dims the label when disabled.
+    val color = if (enabled) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.outlineVariant
+    LabelText(text, Modifier.fillMaxWidth(), color, textAlign = TextAlign.Center)
+}

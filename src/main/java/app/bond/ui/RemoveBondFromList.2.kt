@@ -1,0 +1,8 @@
+package app.bond.ui
+
+import bond.model.BondList
+
+/**
+ * List action naming both the list and the bond to remove from it.
+ */
+data class RemoveBondFromList(val list: BondList, val bondInfo: ListBondInfo): ListAction

@@ -1,0 +1,4 @@
+package app.bond.ui;
+
+public interface SortableMarker {
+}

@@ -1,0 +1,42 @@
+package app.bond.ui;
+
+import X5.Unit;
+import app.coroutines.Continuation;
+import c0.FocusEventType;
+import c6.CoroutineSingleton;
+import com.google.android.gms.internal.measurement.w1_2;
+import d6.SuspendLambda;
+import E7.CoroutineScope;
+import k6.ComposeFunction2;
+
+/**
+ * Coroutine body that runs target once and finishes with Unit.INSTANCE without suspending.
+ */
+public final class TabResetEffect extends SuspendLambda implements ComposeFunction2 {
+    public final FocusEventType target;
+    public TabResetEffect(FocusEventType target, Continuation continuation) {
+        // Arity 2 matches invoke(scope, completion).
+        super(2, continuation);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Builds a fresh instance through create, so each run gets its own continuation.
+        return ((TabResetEffect) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // Reuses the same target, so every copy runs the same action.
+        return new TabResetEffect(this.target, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingleton coroutineSingleton = CoroutineSingleton.COROUTINE_SUSPENDED;
+        w1_2.o0(result);
+        this.target.run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.bonds
+
+/**
+ * Облигация: set of data
+ */
+data class Bond(
+    val isin: String,
+    val info: BondInfo?,
+    val yields: List<*>?,
+    val daily: BondDaily?,
+    val schedule: BondSchedule?,
+    val ratings: CompositeRatings?,
+    val guarantorsCompositeRatings: GuarantorsCompositeRatings?,
+    val guarantors: List<*>?,
+    val issuerInfo: IssuerInfo?,
+    val defaults: List<*>?,
+    val ratingsHistory: List<*>?
+)

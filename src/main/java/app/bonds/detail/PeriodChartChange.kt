@@ -1,0 +1,10 @@
+package app.bonds.detail
+
+import bond.model.ChartPeriod
+
+/**
+ * Carries no bondInfo, so equal periods compare equal regardless of bond.
+ */
+data class PeriodChartChange(
+    val period: ChartPeriod
+) : BondChange

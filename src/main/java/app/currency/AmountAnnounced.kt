@@ -1,0 +1,17 @@
+package app.currency
+
+/**
+ * Equality depends only on scale. An AmountOutstanding with the same scale is still unequal.
+ */
+public class AmountAnnounced(public val scale: ThemeSlot) : AmountSource {
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is AmountAnnounced) return false
+    if (scale != other.scale) return false
+    return true
+  }
+
+  public override fun hashCode(): Int = scale.hashCode()
+
+  public override fun toString(): String = "AmountAnnounced(scale=" + scale + ")"
+}

@@ -1,0 +1,20 @@
+package app.currency
+
+import app.range.DecimalRange
+
+/**
+ * Defaults to Fit(DecimalRange(2, 4, 1)). Instances are equal when their precision constraints are
+ * equal.
+ */
+public class CouponUnits(public val precision: Constraint = Fit(DecimalRange(2, 4, 1))) : CouponSource {
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is CouponUnits) return false
+    if (precision != other.precision) return false
+    return true
+  }
+
+  public override fun hashCode(): Int = precision.hashCode()
+
+  public override fun toString(): String = "CouponUnits(precision=" + precision + ")"
+}

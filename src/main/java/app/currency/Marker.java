@@ -1,0 +1,7 @@
+package app.currency;
+
+/**
+ * Declares no members; implementing it adds a type without behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.currency;
+
+/**
+ * Declares no members, so implementing it only adds this type to a class.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,44 @@
+package app.currency;
+
+import app.util.PackedColorUtils;
+
+/**
+ * A period counted in months; every instance gets the same label resource id.
+ */
+public final class MonthsPeriod extends QuantityPeriod {
+    public final int monthCount;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+
+        if (!(o instanceof MonthsPeriod)) {
+            return false;
+        }
+
+        MonthsPeriod monthsPeriod = (MonthsPeriod) o;
+        // Only the count matters, so MonthsPeriod(6) equals any other MonthsPeriod(6).
+        return this.monthCount == monthsPeriod.monthCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.monthCount);
+    }
+
+    @Override
+    public final String toString() {
+        return PackedColorUtils.appendQuantity(
+                new StringBuilder("Months(quantity="),
+                this.monthCount,
+                ")");
+    }
+
+    public MonthsPeriod(int quantity) {
+        super(quantity, 2131689473);
+        // Set from the same argument as the inherited quantity, so the two never differ.
+        this.monthCount = quantity;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ixmerex
+
+data class MonthColumn(
+    val month: String,
+    val index: Int,
+)

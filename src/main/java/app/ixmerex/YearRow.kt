@@ -1,0 +1,3 @@
+package app.ixmerex
+
+data class YearRow(val year: String)

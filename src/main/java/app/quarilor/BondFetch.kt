@@ -1,0 +1,46 @@
+package app.quarilor
+
+import com.seltaren.garbevo.api.seltaren.dto.BondSummary
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import bond.model.BondList
+import bond.model.GoogleId
+import result.BondResult
+import result.EmptyResult
+import result.SuccessResult
+
+/**
+ * Emits the cached share URI for the list when one exists for the summary's day,
+ * otherwise creates a new share and caches its URI.
+ */
+class BondFetch(
+    private val id: GoogleId,
+    private val list: BondList,
+    private val isins: List<String>,
+    private val repository: SharedDataRepository
+) {
+    suspend operator fun invoke(result: BondResult<BondSummary>) = run {
+        // An empty summary uses an empty day, so every empty result shares one key.
+        val key = when (result) {
+            is EmptyResult -> CacheKey(id, list, isins, "")
+            is SuccessResult -> CacheKey(id, list, isins, result.data.today)
+        }
+        val cached = repository.previewCache.get(key.key)
+
+        // A cache hit skips share creation entirely.
+        if (cached != null) {
+            flowOf(SuccessResult(cached.uri))
+        } else {
+            repository
+                .createShareWithList(id, list, isins)
+                .map { shareResult ->
+                    if (shareResult is SuccessResult) {
+                        // Only successful shares are saved; failures pass through and are retried
+                        // on the next call.
+                        repository.previewCache.save(CachedUri(shareResult.data, key.key))
+                    }
+                    shareResult
+                }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.quarilor
+
+import app.advice.BaseBondChecker
+import app.sources.ScbSource
+import app.sources.TcsSource
+import bond.model.Bond
+import bond.model.BrokerType
+import com.seltaren.garbevo.api.seltaren.client.AlfaApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
+/**
+ * Serves bond lookups through the inherited checker and keeps its own cache, which is cleared once
+ * per new local date.
+ */
+class BondSyncManager(
+    tcsSource: TcsSource,
+    scbSource: ScbSource,
+    service: AlfaApiService,
+) : BaseBondChecker(tcsSource, scbSource, service) {
+
+    private val clock = Clock.System
+
+    /**
+     * The first argument is 50 * 1024 * 1024 = 52,428,800.
+     */
+    private val cache = Y5.G.g(50L * 1024 * 1024, E7.u_2(5))
+
+    /**
+     * Starts at today's date, so a refresh on the same day as construction leaves the cache
+     * intact.
+     */
+    private var lastSyncTime: LocalDate = currentTimestamp()
+
+    override suspend fun fetchBonds(items: ArrayList<String>, brokerType: BrokerType): Result<List<Bond>> {
+        return withContext(Dispatchers.IO) {
+            BatchAvailabilityLookup(items, brokerType)
+        }
+    }
+
+    suspend fun fetchBond(id: String, brokerType: BrokerType): Result<Bond?> {
+        return withContext(Dispatchers.IO) {
+            Amount(id, brokerType)
+        }
+    }
+
+    // Clears the cache once the local date has moved past the last sync date.
+    suspend fun refreshIfStale() {
+        val now = currentTimestamp()
+        // Only a strictly later date clears the cache; the same day or a clock set back keeps it.
+        if (now > lastSyncTime) {
+            cache.a()
+            lastSyncTime = now
+        }
+    }
+
+    fun currentTimestamp(): LocalDate {
+        return clock.now()
+            .toLocalDateTime(TimeZone.currentSystemDefault())
+            .date
+    }
+}

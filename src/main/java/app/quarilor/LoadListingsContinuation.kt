@@ -1,0 +1,16 @@
+package app.quarilor
+
+import bond.model.LiveMarketQuote
+import bond.model.LiveQuoteVolumes
+
+class LoadListingsContinuation(
+    private val owner: AmountBatchLoader,
+    private val items: List<String>,
+    private val volumes: LiveQuoteVolumes,
+) {
+    /**
+     * The flag is ignored; quotes depend only on items and volumes.
+     */
+    suspend operator fun invoke(flag: Boolean): List<LiveMarketQuote> =
+        owner.loadMarketQuotes(items, volumes)
+}

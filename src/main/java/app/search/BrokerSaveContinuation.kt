@@ -1,0 +1,13 @@
+package app.search
+
+import app.bond.ui.ItemType
+
+class BrokerSaveContinuation(
+    private val viewModel: SearchViewModel,
+    private val broker: ItemType,
+) {
+    suspend operator fun invoke() {
+        // The result of save is discarded; any exception from it propagates to the caller.
+        viewModel.priceValueTypeStore.save(broker)
+    }
+}

@@ -1,0 +1,10 @@
+package app.search
+
+import bond.model.BondList
+
+/**
+ * Only removes the list from the store; nothing is reloaded here.
+ */
+private suspend fun SearchViewModel.refreshCache(list: BondList) {
+    bondListStore.removeList(list)
+}

@@ -1,0 +1,25 @@
+package app.search
+
+import app.currency.FormatFailureException
+import app.result.EmptyResult
+import bond.model.GoogleId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+class UserSettingsLoader(private val viewModel: SearchViewModel) {
+    /**
+     * Without a user id, no repository call is made; one EmptyResult carrying
+     * FormatFailureException is emitted instead.
+     */
+    suspend operator fun invoke(userId: GoogleId?): Flow<*> {
+        return if (userId != null) {
+            viewModel.userRepository.loadUser(userId)
+        } else {
+            flowOf(
+                EmptyResult(
+                    FormatFailureException("No userId found"),
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.search
+
+/**
+ * Represents a yield value.
+ */
+data class Yield(
+    val value: GradientValue
+) : CellValue

@@ -1,0 +1,19 @@
+package bond.model;
+
+public final class BondIdentifier {
+   public final W7.a_2 serializer() {
+      return CompositeRatingSerializer.INSTANCE;
+   }
+
+   /**
+    * Null input returns null; otherwise the grade is looked up from the same string.
+    */
+   public static CompositeRating parse(String value) {
+      if (value != null) {
+         RatingGrade grade = RatingGradeCompanion.fromValue(value);
+         return new CompositeRating(value, grade);
+      } else {
+         return null;
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package bond.model
+
+/**
+ * Only isin, date and issuerId are required; the other fields may be null.
+ */
+data class BondIssue(
+	val isin: String,
+	val date: fe.util.time.CalendarDate,
+	val issuerId: kotlin.Int,
+	val ccy: Currency?,
+	val status: BondStatus?,
+	val amountOutstandingLC: Amount?,
+)

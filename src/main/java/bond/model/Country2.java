@@ -1,0 +1,10 @@
+package bond.model;
+
+/**
+ * Only exposes a serializer, read from a shared INSTANCE field.
+ */
+public final class Country2 {
+   public final W7.a_2 serializer() {
+      return RatingHistorySerializer.INSTANCE;
+   }
+}

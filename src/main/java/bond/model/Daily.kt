@@ -1,0 +1,5 @@
+package bond.model
+
+data class Daily(
+    val type: Spread
+)

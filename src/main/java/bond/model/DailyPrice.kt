@@ -1,0 +1,11 @@
+package bond.model
+
+data class DailyPrice(
+    val type: RateType,
+) {
+
+    /**
+     * Prints "Daily" rather than the class name, matching DailyRate and DailyYield.
+     */
+    override fun toString(): String = "Daily(type=$type)"
+}

@@ -1,0 +1,11 @@
+package bond.model
+
+data class DailyYield(
+    val type: RateType,
+) {
+
+    /**
+     * Prints "Daily" rather than the class name, matching DailyRate and DailyPrice.
+     */
+    override fun toString(): String = "Daily(type=$type)"
+}

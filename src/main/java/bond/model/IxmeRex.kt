@@ -1,0 +1,12 @@
+package bond.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so both must be present when decoded.
+ */
+@Serializable
+data class IxmeRex(
+    val style: Style,
+    val options: IxmeRexOptions
+)

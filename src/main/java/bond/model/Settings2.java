@@ -1,0 +1,17 @@
+package bond.model;
+
+public final class Settings2 {
+   public final W7.a_2 serializer() {
+      return IxmeRexSerializer.INSTANCE;
+   }
+
+   /**
+    * Each call builds a new card with General style and default options.
+    */
+   public static IxmeRex defaultSettings() {
+      Object companion = IxmeRex.Companion;
+      ListItem style = ListItem.General;
+      IxmeRexOptions options = IxmeRexOptions.DEFAULT;
+      return new IxmeRex(style, options);
+   }
+}

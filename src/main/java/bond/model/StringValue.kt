@@ -1,0 +1,10 @@
+package bond.model
+
+data class StringValue(override val value: String) : Value {
+    override val asString: String get() = value
+
+    /**
+     * Prints String(value=...) instead of the data-class default StringValue(value=...).
+     */
+    override fun toString() = "String(value=$value)"
+}

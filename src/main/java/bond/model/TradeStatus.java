@@ -1,0 +1,10 @@
+package bond.model;
+
+/**
+ * Only exposes a serializer, taken from a shared INSTANCE field.
+ */
+public final class TradeStatus {
+   public final W7.a_2 serializer() {
+      return LiveQuoteVolumeSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package bond.model;
+
+/**
+ * Only exposes a serializer, taken from a shared INSTANCE field.
+ */
+public final class Watchlist {
+   public final W7.a_2 serializer() {
+      return BondListingSerializer.INSTANCE;
+   }
+}

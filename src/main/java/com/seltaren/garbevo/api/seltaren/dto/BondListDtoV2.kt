@@ -1,0 +1,73 @@
+package com.seltaren.garbevo.api.seltaren.dto
+
+import B7.c_2
+import extensions.toPersistentList
+import app.persistent.PersistentListSerializer
+import com.seltaren.garbevo.model.BondList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class BondListDtoV2(
+    val id: String,
+    val name: String,
+    @Serializable(PersistentListSerializer::class)
+    val isins: c_2<String>,
+    val sorting: BondSortingDto,
+    val card: IxmeRexDto,
+    val type: BondList.Type,
+) {
+    companion object {
+        /**
+         * Empty default with Unknown type and yield sorting.
+         */
+        fun create(): BondListDtoV2 = BondListDtoV2(
+            id = "",
+            name = "",
+            isins = persistentListOf(),
+            sorting = BondSortingDto.yield,
+            card = IxmeRexDto.create(),
+            type = BondList.Type.Unknown,
+        )
+
+        /**
+         * Unlike the V1 factory, sorting is mapped through BondSortingDto.create and the model's
+         * type is kept.
+         */
+        fun create(list: BondList) = BondListDtoV2(
+            id = list.id,
+            name = list.name,
+            isins = list.isins.toPersistentList(),
+            sorting = BondSortingDto.create(list.sorting),
+            card = IxmeRexDto(
+                style = IxmeRexDto.StyleDto.create(list.card.style),
+                options = list.card.options.let {
+                    IxmeRexDto.OptionsDto(
+                        price = it.price,
+                        duration = it.duration,
+                        rating = it.rating,
+                        spread = it.spread,
+                    )
+                }
+            ),
+            type = list.type,
+        )
+
+        /**
+         * Upgrades a V1 DTO. V1 carries no type, so the type is inferred from the id: only
+         * "recent" and "adviser" become System, and every other id becomes Unknown. The card is
+         * reused unchanged.
+         */
+        fun create(dto: BondListDto) = BondListDtoV2(
+            id = dto.id,
+            name = dto.name,
+            isins = dto.isins.toPersistentList(),
+            sorting = BondSortingDto.create(dto.sorting),
+            card = dto.card,
+            type = when (dto.id) {
+                "recent", "adviser" -> BondList.Type.System
+                else -> BondList.Type.Unknown
+            },
+        )
+    }
+}

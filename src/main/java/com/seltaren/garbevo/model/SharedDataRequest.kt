@@ -1,0 +1,5 @@
+package com.seltaren.garbevo.model
+
+data class SharedDataRequest(
+    val uri: String
+)
