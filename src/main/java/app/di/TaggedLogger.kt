@@ -5,11 +5,12 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import crashreporter.CrashReporter
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 // A logger of type 1 forwards every call to all planted loggers; type 0 reports to the crash services.
 class TaggedLogger(
     @JvmField val type: Int
-) {
+) : Timber.Tree() {
 
     /**
      * Each thread keeps its own tag, and it applies to one message only: log() reads it and then
@@ -19,44 +20,44 @@ class TaggedLogger(
     val tag = ThreadLocal<String>()
 
     /**
-     * Sets the tag on every logger in S8.a_2.c, not on this instance unless it is in that list.
+     * Sets the tag on every planted TaggedLogger, not on this instance unless it is in that list.
      */
     fun tag(tag: String) {
-        for (logger in S8.a_2.c) {
+        for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
             logger.tag.set(tag)
         }
     }
 
-    fun d(t: Throwable?) {
+    override fun d(t: Throwable?) {
         when (type) {
-            1 -> for (logger in S8.a_2.c) {
+            1 -> for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
                 logger.d(t)
             }
-            else -> log(Log.DEBUG, t = t)
+            else -> log(Log.DEBUG, t, null)
         }
     }
 
-    fun d(message: String?, vararg args: Any?) {
+    override fun d(message: String?, vararg args: Any?) {
         when (type) {
-            1 -> for (logger in S8.a_2.c) {
+            1 -> for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
                 logger.d(message, *args)
             }
-            else -> log(Log.DEBUG, message = message, args = *args)
+            else -> log(Log.DEBUG, t = null, message = message, args = *args)
         }
     }
 
-    fun e(t: Throwable?) {
+    override fun e(t: Throwable?) {
         when (type) {
-            1 -> for (logger in S8.a_2.c) {
+            1 -> for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
                 logger.e(t)
             }
-            else -> log(Log.ERROR, t = t)
+            else -> log(Log.ERROR, t, null)
         }
     }
 
-    fun e(t: Throwable?, message: String?, vararg args: Any?) {
+    override fun e(t: Throwable?, message: String?, vararg args: Any?) {
         when (type) {
-            1 -> for (logger in S8.a_2.c) {
+            1 -> for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
                 logger.e(t, message, *args)
             }
             else -> log(Log.ERROR, t, message = message, args = *args)
@@ -69,23 +70,29 @@ class TaggedLogger(
      */
     fun e(vararg args: Any?) {
         when (type) {
-            1 -> for (logger in S8.a_2.c) {
+            1 -> for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
                 logger.e(*args)
             }
-            else -> log(Log.ERROR, message = "Unexpected type of credential", args = *args)
+            else -> log(Log.ERROR, t = null, message = "Unexpected type of credential", args = *args)
         }
     }
 
     fun w(vararg args: Any?) {
         when (type) {
-            1 -> for (logger in S8.a_2.c) {
+            1 -> for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
                 logger.w(*args)
             }
-            else -> log(Log.WARN, message = "Empty bonds list in pager", args = *args)
+            else -> log(Log.WARN, t = null, message = "Empty bonds list in pager", args = *args)
         }
     }
 
-    fun log(priority: Int, t: Throwable? = null, message: String? = null, vararg args: Any?) {
+    // Timber's own entry points (w, i, v with a message) arrive here with the tag they were given.
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        this.tag.set(tag)
+        log(priority, t, message)
+    }
+
+    override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
         // The tag is cleared before any early return, so a dropped message still uses up the
         // pending tag.
         val finalTag = tag.get()

@@ -1,31 +1,33 @@
 package com.seltaren.garbevo
 
-import A2.e_2
-import K8.f
-import K8.h
 import android.app.Application
 import app.di.TaggedLogger
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
+import crashreporter.CoreFeature
+import crashreporter.CrashReportFeature
+import crashreporter.CrashReportSettings
+import crashreporter.CrashReporterFeature
+import crashreporter.CrashReporterHost
+import crashreporter.NonFatalFeature
+import crashreporter.NonFatalSettings
 import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
-import y8.d_2
-import y8.k_2
 
 @HiltAndroidApp(Application::class)
-class GarbevoApplication : Hilt_GarbevoApplication(), d_2 {
+class GarbevoApplication : Hilt_GarbevoApplication(), CrashReporterHost {
 
-    // Configuration entries handed to the library through d_2.
-    override fun a(): List<k_2> = listOf(
-        y8.b_2 { },
-        f(
-            e_2().apply {
+    // Configuration entries handed to the crash-report SDK through CrashReporterHost.
+    override fun a(): List<CrashReporterFeature> = listOf(
+        CoreFeature { },
+        CrashReportFeature(
+            CrashReportSettings().apply {
                 r_3 = true
                 q = false
             }
         ),
-        K8.b_2(
-            h().apply { a_3 = true }
+        NonFatalFeature(
+            NonFatalSettings().apply { a_3 = true }
         )
     )
 
@@ -38,6 +40,6 @@ class GarbevoApplication : Hilt_GarbevoApplication(), d_2 {
             Firebase.crashlytics.sendUnsentReports()
         }
         // Timber calls made before this line reach no tree and are dropped.
-        Timber.plant(TaggedLogger())
+        Timber.plant(TaggedLogger(0))
     }
 }
