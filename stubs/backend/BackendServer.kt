@@ -115,11 +115,11 @@ object BackendServer {
                 ok(Reports.parse(seg[5], seg[6], ex.requestHeaders.getFirst("Content-Type"), raw))
             method == "POST" && path == "api/v1/bondana/portfolio_report" -> ok(JsonPrimitive(Reports.portfolio(json().obj())))
             method == "POST" && path == "api/v1/bondana/share/create_uri" -> ok(JsonPrimitive(Sharing.create(json().obj())))
-            method == "GET" && seg.size == 5 && path.startsWith("api/v1/bondana/share/uri/") ->
-                ok(JsonObject((shares[seg[4]] ?: throw HttpError(404, "no share ${seg[4]}")) - "author"))
+            method == "GET" && seg.size == 6 && path.startsWith("api/v1/bondana/share/uri/") ->
+                ok(JsonObject((shares[seg[5]] ?: throw HttpError(404, "no share ${seg[5]}")) - "author"))
             method == "POST" && path == "api/v1/bondana/apple-id" -> ok(JsonPrimitive(Users.register(json().obj())))
-            method == "GET" && seg.size == 4 && path.startsWith("api/v1/bondana/apple-id/") ->
-                ok(users[seg[3]] ?: throw HttpError(404, "no user ${seg[3]}"))
+            method == "GET" && seg.size == 5 && path.startsWith("api/v1/bondana/apple-id/") ->
+                ok(users[seg[4]] ?: throw HttpError(404, "no user ${seg[4]}"))
             // Preview host
             method == "POST" && path == "generate" -> ok(Sharing.preview(json().obj()))
             (method == "GET" || method == "POST") && path == "app/version" -> ok(appVersion(ex))
@@ -253,8 +253,7 @@ object BackendServer {
             val y = solve(cfs, dirty) ?: return null
             val pv = cfs.map { (t, c) -> t to c / (1 + y).pow(t) }
             val mac = pv.sumOf { it.first * it.second } / pv.sumOf { it.second }
-            val days = ChronoUnit.DAYS.between(d, horizon).coerceAtLeast(1)
-            val simple = (cfs.sumOf { it.second } / dirty - 1.0) * 365.0 / days
+            val simple = solve(cfs, dirty, simple = true) ?: return null
             val effDur = if (b["info"].obj()["isFloater"].bool() == true)
                 ChronoUnit.DAYS.between(d, nextFlow(d)?.date ?: horizon) / 365.0 else mac / (1 + y)
             val bmk = Data.benchmark(ccy, mac)
@@ -269,10 +268,10 @@ object BackendServer {
         val horizon: LocalDate, val offerType: String?, val bmkName: String?, val spreadBps: Double?, val premiumMonthly: Double?,
     )
 
-    /** Effective annual yield that prices the cash flows at dirty, by bisection. */
-    private fun solve(cfs: List<Pair<Double, Double>>, dirty: Double): Double? {
-        fun pv(y: Double) = cfs.sumOf { (t, c) -> c / (1 + y).pow(t) }
-        var lo = -0.95
+    /** Annual yield that prices the cash flows at dirty, by bisection: effective (compound) or simple (1 + y t). */
+    private fun solve(cfs: List<Pair<Double, Double>>, dirty: Double, simple: Boolean = false): Double? {
+        fun pv(y: Double) = cfs.sumOf { (t, c) -> if (simple) c / (1 + y * t) else c / (1 + y).pow(t) }
+        var lo = if (simple) -0.95 / (cfs.maxOfOrNull { it.first } ?: 1.0).coerceAtLeast(1.0) else -0.95
         var hi = 10.0
         if ((pv(lo) - dirty) * (pv(hi) - dirty) > 0) return null
         repeat(200) {
@@ -838,7 +837,8 @@ object BackendServer {
     private object Reports {
         private val isinRe = Regex("\\b([A-Z]{2}[A-Z0-9]{9}[0-9])\\b")
         private val ownerRe = Regex("(?im)^\\s*(client|owner|investor|клиент|инвестор|владелец)\\s*[:;,\\t]\\s*(.+?)\\s*$")
-        private val numberRe = Regex("-?\\d[\\d ]*(?:[.,]\\d+)?")
+        private val intRe = Regex("\\d[\\d ]*")
+        private val decimalRe = Regex("\\d[\\d ]*[.,]\\d+")
 
         fun parse(broker: String, fileType: String, contentType: String?, raw: ByteArray): JsonObject {
             if (broker !in setOf("scb", "vtb", "t_bank")) throw HttpError(404, "unknown broker $broker")
@@ -849,9 +849,17 @@ object BackendServer {
                 val match = isinRe.find(line) ?: continue
                 val isin = match.groupValues[1]
                 if (!validIsin(isin)) continue
-                val numbers = numberRe.findAll(line.substring(match.range.last + 1)).map { it.value.replace(" ", "").replace(',', '.') }.toList()
-                val quantity = numbers.firstOrNull { !it.contains('.') }?.toIntOrNull() ?: continue
-                val price = numbers.drop(1).firstOrNull { it.contains('.') }?.toDoubleOrNull()
+                // The cells after the ISIN: the first whole number is the quantity, the next decimal the price.
+                val rest = line.substring(match.range.last + 1)
+                val cells = when {
+                    rest.contains(';') || rest.contains('\t') || rest.contains('|') -> rest.split(';', '\t', '|')
+                    rest.contains(',') -> rest.split(',')
+                    rest.contains(Regex("\\s{2,}")) -> rest.split(Regex("\\s{2,}"))
+                    else -> rest.split(' ')
+                }.map { it.trim() }
+                val qIndex = cells.indexOfFirst { intRe.matches(it) }.takeIf { it >= 0 } ?: continue
+                val quantity = cells[qIndex].replace(" ", "").toIntOrNull() ?: continue
+                val price = cells.drop(qIndex + 1).firstOrNull { decimalRe.matches(it) }?.replace(" ", "")?.replace(',', '.')?.toDoubleOrNull()
                 val prev = positions[isin]
                 positions[isin] = (prev?.first ?: 0) + quantity to (price ?: prev?.second)
             }
