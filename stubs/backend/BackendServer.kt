@@ -27,12 +27,14 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
 import kotlin.math.pow
 
 object BackendServer {
     private var server: HttpServer? = null
+    private var pool: ExecutorService? = null
 
     /** Users registered through POST api/v1/bondana/apple-id, by user id. */
     val users: MutableMap<String, JsonObject> = ConcurrentHashMap()
@@ -50,7 +52,9 @@ object BackendServer {
         Data.load()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { exchange -> handle(exchange) }
-        s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        val p = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        s.executor = p
+        pool = p
         s.start()
         server = s
         return baseUrl(s)
@@ -60,6 +64,8 @@ object BackendServer {
     fun stop() {
         server?.stop(0)
         server = null
+        pool?.shutdownNow()
+        pool = null
         users.clear()
         shares.clear()
         reports.clear()
@@ -467,8 +473,8 @@ object BackendServer {
                     val counter = Data.bonds.count { b -> Calc(b).price(today)?.get(0)?.str() == today.toString() }
                     obj("bonds" to obj("today" to p(today.toString()), "counter" to JsonPrimitive(counter)))
                 }
-                "issuerIdInfo" -> JsonArray(f.args["ids"].arr().map { id ->
-                    Data.issuers[id.int()]?.let { obj("ratingsHistory" to JsonArray(history(it["ratingsHistory"], upTo = Data.today()))) } ?: JsonNull
+                "issuerIdInfo" -> JsonArray(f.args["ids"].arr().mapNotNull { Data.issuers[it.int()] }.map {
+                    obj("ratingsHistory" to JsonArray(history(it["ratingsHistory"], upTo = Data.today())))
                 })
                 "issuerIdBonds" -> {
                     val today = Data.today()
@@ -853,8 +859,8 @@ object BackendServer {
                 val rest = line.substring(match.range.last + 1)
                 val cells = when {
                     rest.contains(';') || rest.contains('\t') || rest.contains('|') -> rest.split(';', '\t', '|')
-                    rest.contains(',') -> rest.split(',')
                     rest.contains(Regex("\\s{2,}")) -> rest.split(Regex("\\s{2,}"))
+                    rest.contains(',') -> rest.split(',')
                     else -> rest.split(' ')
                 }.map { it.trim() }
                 val qIndex = cells.indexOfFirst { intRe.matches(it) }.takeIf { it >= 0 } ?: continue
