@@ -703,7 +703,15 @@ object BackendServer {
 
         fun select(filters: JsonElement?): List<JsonObject> {
             val fs = filters.arr().map { it.obj() }
-            return Data.listings.filter { l -> daily(l).let { d -> fs.all { f -> matches(d, f) } } }.sortedByDescending { it["date"].str() }
+            return Data.listings.filter { l ->
+                val d = daily(l)
+                val facts = d + mapOf(
+                    "callable" to JsonPrimitive(d["nearest_call_date"] !is JsonNull),
+                    "putable" to JsonPrimitive(d["nearest_put_date"] !is JsonNull),
+                    "actual" to JsonPrimitive(d["status"].str() in setOf("expected", "being_placed", "outstanding")),
+                )
+                fs.all { f -> matches(facts, f) }
+            }.sortedByDescending { it["date"].str() }
         }
 
         /** Every filterable field with the distinct values the listings hold. */
