@@ -71,6 +71,13 @@ object BackendServer {
         reports.clear()
     }
 
+    /** Runs the stand-in on its own: optional port argument (default ephemeral); prints the base URL and serves until killed. */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println(start(args.firstOrNull()?.toIntOrNull() ?: 0))
+        Thread.currentThread().join()
+    }
+
     private fun baseUrl(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
 
     // ---------------------------------------------------------------- HTTP dispatch
