@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -60,7 +61,7 @@ class StartApp {
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> type(step.removePrefix("type:"))
-                step == "back" -> current!!.onBackPressedDispatcher.onBackPressed()
+                step == "back" -> (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 else -> error("unknown step: $step")
             }
             show(i + 1, step)
