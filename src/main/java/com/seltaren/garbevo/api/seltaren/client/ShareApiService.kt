@@ -3,11 +3,11 @@ package com.seltaren.garbevo.api.seltaren.client
 import com.seltaren.garbevo.api.seltaren.dto.SharedDataDto
 import com.seltaren.garbevo.model.ShareAuthor
 import com.seltaren.garbevo.model.ShareListData
-import v8.O_2
-import x8.a_2
-import x8.f
-import x8.o_2
-import x8.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface ShareApiService {
 
@@ -15,15 +15,15 @@ interface ShareApiService {
      * The Kotlin parameter is named uri but fills the {id} placeholder. Only the s_2 string has to
      * match the path.
      */
-    @f("api/v1/bondana/share/uri/{id}")
+    @GET("api/v1/bondana/share/uri/{id}")
     suspend fun fetchSharedData(
-        @s_2("id") uri: String,
-    ): O_2<SharedDataDto>
+        @Path("id") uri: String,
+    ): Response<SharedDataDto>
 
-    @o_2("api/v1/bondana/share/create_uri")
+    @POST("api/v1/bondana/share/create_uri")
     suspend fun createShareUri(
-        @a_2 body: ShareUriRequestBody,
-    ): O_2<String>
+        @Body body: ShareUriRequestBody,
+    ): Response<String>
 
     data class ShareUriRequestBody(
         val author: ShareAuthor,

@@ -1,12 +1,12 @@
 package com.seltaren.garbevo.api.seltaren.client
 
-import K5.i_2
+import com.squareup.moshi.Json
 import com.seltaren.garbevo.api.seltaren.dto.UserDto
-import v8.O_2
-import x8.a_2
-import x8.f
-import x8.o_2
-import x8.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface UserApiService {
 
@@ -14,15 +14,15 @@ interface UserApiService {
      * The parameter name id differs from the {userId} placeholder. Only the s_2 string has to
      * match it.
      */
-    @f("api/v1/bondana/apple-id/{userId}")
+    @GET("api/v1/bondana/apple-id/{userId}")
     suspend fun fetchUser(
-        @s_2("userId") id: String,
-    ): O_2<UserDto>
+        @Path("userId") id: String,
+    ): Response<UserDto>
 
-    @o_2("api/v1/bondana/apple-id")
+    @POST("api/v1/bondana/apple-id")
     suspend fun registerAppleId(
-        @a_2 body: RequestBody,
-    ): O_2<Boolean>
+        @Body body: RequestBody,
+    ): Response<Boolean>
 
     /**
      * Only user is required. email and both name fields may be null.
@@ -30,9 +30,9 @@ interface UserApiService {
     data class RequestBody(
         val user: String,
         val email: String?,
-        @i_2(name = "first_name")
+        @Json(name = "first_name")
         val firstName: String?,
-        @i_2(name = "last_name")
+        @Json(name = "last_name")
         val lastName: String?,
     )
 }

@@ -1,13 +1,13 @@
 package com.seltaren.garbevo.api.seltaren.dto
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "create_date" maps to createDate, which is kept as an unparsed string.
  */
 data class SharedDataDto(
     val data: DataDto,
-    @JsonName(name = "create_date") val createDate: String
+    @Json(name = "create_date") val createDate: String
 ) {
     /**
      * Only type is required; list, name and params may be null.
