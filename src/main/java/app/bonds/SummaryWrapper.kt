@@ -1,10 +1,12 @@
 package app.bonds
 
+import com.apollographql.apollo3.api.Query
+
 /**
  * Holds the summary field of GetSummary; printed as Data.
  */
 data class SummaryWrapper(
     val summary: SummaryBonds
-) : p2.m_2 {
+) : Query.Data {
     override fun toString(): String = "Data(summary=$summary)"
 }

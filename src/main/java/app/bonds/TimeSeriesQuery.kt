@@ -1,6 +1,14 @@
 package app.bonds
 
-import app.graphql.adapter.TimeSeriesQueryAdapter
+import app.graphql.adapter.TimeseriesAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Data class, so equal isin and dates give equal queries.
@@ -8,27 +16,34 @@ import app.graphql.adapter.TimeSeriesQueryAdapter
 data class TimeSeriesQuery(
     val isin: String,
     val dates: List<String>
-) : p2.p_2 {
-  override fun g(): String = OPERATION_DOCUMENT
+) : Query<Timeseries> {
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun f(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): a0.b_2 = p2.c_2.b(TimeSeriesQueryAdapter.instance)
+  override fun adapter(): Adapter<Timeseries> = TimeseriesAdapter.obj()
 
   /**
    * Names written here must match $isin and $dates in OPERATION_DOCUMENT.
    */
-  override fun c(writer: t2.f, customScalarAdapters: p2.f) {
-    writer.N("isin")
-    p2.c_2.a.n(writer, customScalarAdapters, isin)
-    writer.N("dates")
-    writer.g()
-    // Dates go out in list order; an empty list still writes g() and e().
-    dates.forEach { p2.c_2.a.n(writer, customScalarAdapters, it) }
-    writer.e()
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("isin")
+    StringAdapter.toJson(writer, customScalarAdapters, isin)
+    writer.name("dates")
+    writer.beginArray()
+    // Dates go out in list order; an empty list still writes beginArray() and endArray().
+    dates.forEach { StringAdapter.toJson(writer, customScalarAdapters, it) }
+    writer.endArray()
   }
+
+  /**
+   * Root field for Apollo's normalized cache; no schema types were generated, so it carries no
+   * compiled selections.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun toString(): String = "GetTimeSeriesQuery(isin=$isin, dates=$dates)"
 

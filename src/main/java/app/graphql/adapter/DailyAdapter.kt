@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui3.TextComposables
 import app.bonds.Daily
 import app.bonds.DailyPrice
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * daily 数据适配器
 
  */
-object DailyAdapter : ResponseAdapter<Daily> {
+object DailyAdapter : Adapter<Daily> {
   /**
    * daily 字段名。
    */
-  private val COMPLETE_NAMES = TextComposables.singletonListOf("daily")
+  private val COMPLETE_NAMES = listOf("daily")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -26,14 +26,14 @@ object DailyAdapter : ResponseAdapter<Daily> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: Daily,
   ) {
     
     writer.name("daily")
-    Adapters.nullable(Adapters.list(DailyPriceAdapter)).write(writer, customScalarAdapters, value.daily)
+    DailyPriceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.daily)
     
   }
 
@@ -44,14 +44,14 @@ object DailyAdapter : ResponseAdapter<Daily> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): Daily {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Daily {
     // daily is optional. It stays null when the field is absent, and the read still succeeds.
     var daily: DailyPrice? = null
     loop@while (true) {
       // Any name other than daily stops reading.
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
-          daily = Adapters.nullable(Adapters.list(DailyPriceAdapter)).read(reader, customScalarAdapters)
+          daily = DailyPriceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         }
         

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.DailyPrice
-import com.google.android.gms.internal.measurement.w1_2
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * DailyPrice 业务对象的 JSON 适配器。
  */
-object DailyPriceAdapter : ResponseAdapter<DailyPrice> {
+object DailyPriceAdapter : Adapter<DailyPrice> {
   /**
    * DailyPrice 业务对象的字段名。
    */
-  private val COMPLETE_NAMES = ArrayUtils.asList(arrayOf("date", "yieldEffective", "price"))
+  private val COMPLETE_NAMES = listOf("date", "yieldEffective", "price")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -25,20 +25,20 @@ object DailyPriceAdapter : ResponseAdapter<DailyPrice> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: DailyPrice,
   ) {
     
     // Fields are written in COMPLETE_NAMES order. date uses the non-null String adapter, and the
     // two doubles use the nullable one.
     writer.name("date")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.date)
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("yieldEffective")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.yieldEffective)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.yieldEffective)
     writer.name("price")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.price)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
     
   }
 
@@ -49,7 +49,7 @@ object DailyPriceAdapter : ResponseAdapter<DailyPrice> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): DailyPrice {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DailyPrice {
     var date: String? = null
     var yieldEffective:Double? = null
     var price:Double? = null
@@ -58,15 +58,15 @@ object DailyPriceAdapter : ResponseAdapter<DailyPrice> {
       // Reordering that list requires reordering these branches.
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
-          date = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
+          date = StringAdapter.fromJson(reader, customScalarAdapters) as String
           
         }
         1 ->{
-          yieldEffective = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
+          yieldEffective = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
           
         }
         2 ->{
-          price = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
+          price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
           
         }
         
@@ -77,7 +77,7 @@ object DailyPriceAdapter : ResponseAdapter<DailyPrice> {
     // Only date is required. A missing yieldEffective or price stays null instead of failing the
     // read.
     return DailyPrice(
-              date = date ?: throw w1_2.e0(reader, "date"),
+              date = date ?: throw missingField(reader, "date"),
               
               
               yieldEffective = yieldEffective,

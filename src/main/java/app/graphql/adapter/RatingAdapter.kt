@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
 import app.bonds.GuarantorsCompositeRatings
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads GuarantorsCompositeRatings from three optional strings. A missing key leaves its field
  * null, and an empty object gives all three null without error.
  */
-internal object RatingAdapter : ResponseAdapter<GuarantorsCompositeRatings> {
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): GuarantorsCompositeRatings {
+internal object RatingAdapter : Adapter<GuarantorsCompositeRatings> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuarantorsCompositeRatings {
     var rating: String? = null
     var nationalRating: String? = null
     var nationalRatingScale: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> rating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters) as String?
-        1 -> nationalRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters) as String?
-        2 -> nationalRatingScale = Adapters.nullableStringAdapter.read(reader, customScalarAdapters) as String?
+        0 -> rating = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        1 -> nationalRating = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        2 -> nationalRatingScale = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         else -> return GuarantorsCompositeRatings(
             rating = rating, nationalRating = nationalRating, nationalRatingScale = nationalRatingScale
         )
@@ -31,13 +31,13 @@ internal object RatingAdapter : ResponseAdapter<GuarantorsCompositeRatings> {
   /**
    * All three keys are written in RESPONSE_NAMES order, even when their values are null.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: GuarantorsCompositeRatings) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuarantorsCompositeRatings) {
     writer.name("rating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.rating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.rating)
     writer.name("nationalRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nationalRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalRating)
     writer.name("nationalRatingScale")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nationalRatingScale)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalRatingScale)
   }
 
   /**

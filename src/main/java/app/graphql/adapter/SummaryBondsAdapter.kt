@@ -1,24 +1,23 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui3.TextComposables
 import app.bonds.BondsCounter
 import app.bonds.SummaryBonds
-import com.google.android.gms.internal.measurement.w1_2
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 
 /**
  * bonds 数据适配器
 
  */
-object SummaryBondsAdapter : ResponseAdapter<SummaryBonds> {
+object SummaryBondsAdapter : Adapter<SummaryBonds> {
   /**
    * bonds 字段字段名。
    */
-  private val COMPLETE_NAMES = TextComposables.singletonListOf("bonds")
+  private val COMPLETE_NAMES = listOf("bonds")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -27,14 +26,14 @@ object SummaryBondsAdapter : ResponseAdapter<SummaryBonds> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: SummaryBonds,
   ) {
     
     writer.name("bonds")
-    Adapters.list(CounterDataAdapter).write(writer, customScalarAdapters, value.bonds)
+    CounterDataAdapter.obj().toJson(writer, customScalarAdapters, value.bonds)
     
   }
 
@@ -45,14 +44,14 @@ object SummaryBondsAdapter : ResponseAdapter<SummaryBonds> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): SummaryBonds {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SummaryBonds {
     var bonds: BondsCounter? = null
     loop@while (true) {
       // selectName returns an index into COMPLETE_NAMES. Any other result ends the loop, because
       // there is no branch that skips unknown names.
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
-          bonds = Adapters.list(CounterDataAdapter).read(reader, customScalarAdapters)
+          bonds = CounterDataAdapter.obj().fromJson(reader, customScalarAdapters)
         
         }
         
@@ -63,7 +62,7 @@ object SummaryBondsAdapter : ResponseAdapter<SummaryBonds> {
     // bonds is required. If the field never appeared, the read throws instead of building a
     // partial object.
     return SummaryBonds(
-              bonds = bonds ?: throw w1_2.e0(reader, "bonds"),
+              bonds = bonds ?: throw missingField(reader, "bonds"),
               
               )
   }

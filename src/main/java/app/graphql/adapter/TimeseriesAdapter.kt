@@ -1,24 +1,23 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui3.TextComposables
 import app.bonds.Daily
 import app.bonds.Timeseries
-import com.google.android.gms.internal.measurement.w1_2
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 
 /**
  * timeseries 数据适配器
 
  */
-object TimeseriesAdapter : ResponseAdapter<Timeseries> {
+object TimeseriesAdapter : Adapter<Timeseries> {
   /**
    * timeseries 字段名。
    */
-  private val COMPLETE_NAMES = TextComposables.singletonListOf("timeseries")
+  private val COMPLETE_NAMES = listOf("timeseries")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -27,17 +26,17 @@ object TimeseriesAdapter : ResponseAdapter<Timeseries> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: Timeseries,
   ) {
     
     writer.name("timeseries")
-    val itemAdapter = Adapters.list(DailyAdapter)
+    val itemAdapter = DailyAdapter.obj()
     writer.beginArray()
     for (item in value.timeseries) {
-      itemAdapter.write(writer, customScalarAdapters, item)
+      itemAdapter.toJson(writer, customScalarAdapters, item)
     }
     writer.endArray()
 
@@ -51,20 +50,20 @@ object TimeseriesAdapter : ResponseAdapter<Timeseries> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): Timeseries {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Timeseries {
     // null means the field has not been seen yet. This differs from an empty array, which sets an
     // empty list.
     var timeseries: List<Daily>? = null
     loop@while (true) {
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
-          val itemAdapter = Adapters.list(DailyAdapter)
+          val itemAdapter = DailyAdapter.obj()
           reader.beginArray()
           val items = ArrayList<Daily>()
           // hasNext stops at the closing bracket, so the endArray after this loop must run to
           // consume it.
           while (reader.hasNext()) {
-            items.add(itemAdapter.read(reader, customScalarAdapters))
+            items.add(itemAdapter.fromJson(reader, customScalarAdapters))
           }
           reader.endArray()
           timeseries = items
@@ -77,6 +76,6 @@ object TimeseriesAdapter : ResponseAdapter<Timeseries> {
 
     // Only a missing field throws. An empty timeseries array is accepted.
     return Timeseries(
-              timeseries = timeseries ?: throw w1_2.e0(reader, "timeseries"))
+              timeseries = timeseries ?: throw missingField(reader, "timeseries"))
   }
 }
