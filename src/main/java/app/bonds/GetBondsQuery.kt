@@ -1,11 +1,14 @@
 package app.bonds
 
-import app.adapter.Adapters
-import app.adapter.Query
-import app.adapter.ScalarAdapters
-import app.api.Adapter
 import app.graphql.adapter.BondListAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Bond data query
@@ -15,8 +18,8 @@ import app.json.JsonWriter
 public class GetBondsQuery(
     public val date: String,
     public val isins: List<String>,
-) : Query {
-    override fun adapter(): Adapter = Adapters.obj(BondListAdapter)
+) : Query<BondList> {
+    override fun adapter(): Adapter<BondList> = BondListAdapter.obj()
 
     /**
      * ${'$'} emits a literal $, because a bare $ would start a Kotlin string template. Both
@@ -40,16 +43,23 @@ public class GetBondsQuery(
      * The keys must match the $date and $isins variables declared in document(). An empty isins
      * list writes [], which [String!]! accepts.
      */
-    public override fun writeVariables(writer: JsonWriter, customScalarAdapters: ScalarAdapters) {
+    public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("date")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, date)
+        StringAdapter.toJson(writer, customScalarAdapters, date)
         writer.name("isins")
         writer.beginArray()
         for (`value` in isins) {
-            Adapters.StringAdapter.write(writer, customScalarAdapters, value)
+            StringAdapter.toJson(writer, customScalarAdapters, value)
         }
         writer.endArray()
     }
+
+    /**
+     * Root field for Apollo's normalized cache; no schema types were generated, so it carries no
+     * compiled selections.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

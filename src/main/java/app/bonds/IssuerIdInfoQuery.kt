@@ -1,17 +1,25 @@
 package app.bonds
 
-import app.graphql.adapter.IssuerIdInfoQueryAdapter
+import app.graphql.adapter.IssuerIdInfoAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class IssuerIdInfoQuery(
     val ids: List<Int>
-) : p2.p_2 {
-  override fun g(): String = OPERATION_DOCUMENT
+) : Query<IssuerIdInfo> {
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun f(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): a0.b_2 = p2.c_2.b(IssuerIdInfoQueryAdapter.instance)
+  override fun adapter(): Adapter<IssuerIdInfo> = IssuerIdInfoAdapter.obj()
 
   /**
    * Not a data class, so equality on ids is written out; order counts: [1, 2] differs from [2, 1].
@@ -27,15 +35,22 @@ class IssuerIdInfoQuery(
 
   override fun toString(): String = "IssuerIdInfoQuery(ids=$ids)"
 
-  override fun c(writer: t2.f, customScalarAdapters: p2.f) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Must match $ids in OPERATION_DOCUMENT.
-    writer.N("ids")
-    val listAdapter: p2.a_2 = p2.c_2.b
-    writer.g()
+    writer.name("ids")
+    val listAdapter: Adapter<Int> = IntAdapter
+    writer.beginArray()
     // Duplicates and order are kept; each id is written as given.
-    ids.forEach { listAdapter.n(writer, customScalarAdapters, it) }
-    writer.e()
+    ids.forEach { listAdapter.toJson(writer, customScalarAdapters, it) }
+    writer.endArray()
   }
+
+  /**
+   * Root field for Apollo's normalized cache; no schema types were generated, so it carries no
+   * compiled selections.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   companion object {
     const val OPERATION_ID: String =

@@ -1,13 +1,9 @@
 package app.graphql.adapter
 
-import androidx.lifecycle.F_2
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
 import app.bonds.Bond
-import app.bonds.BondInfo
 import app.bonds.BondDaily
 import app.bonds.BondDefault
+import app.bonds.BondInfo
 import app.bonds.BondSchedule
 import app.bonds.CompositeRatings
 import app.bonds.DatedChange
@@ -15,16 +11,22 @@ import app.bonds.Guarantor
 import app.bonds.GuarantorsCompositeRatings
 import app.bonds.IssuerInfo
 import app.bonds.Yield
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.google.android.gms.internal.measurement.w1_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps a bond JSON object to Bond. Only isin is required; the other ten fields stay null when
  * their key is absent. If a key appears twice, its last value wins.
  */
-internal object BondDetailsAdapter : ResponseAdapter<Bond> {
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): Bond {
+internal object BondDetailsAdapter : Adapter<Bond> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bond {
     var isin: String? = null
     var info: BondInfo? = null
     var yields: List<Yield?>? = null
@@ -44,18 +46,18 @@ internal object BondDetailsAdapter : ResponseAdapter<Bond> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // isin uses the non-null StringAdapter, matching the required check when the Bond is
         // built.
-        0 -> isin = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
-        1 -> info = Adapters.nullable(Adapters.list(BondDetailsAdapter2)).read(reader, customScalarAdapters) as BondInfo?
-        2 -> yields = Adapters.nullable(F_2(22, Adapters.list(YieldAdapter))).read(reader, customScalarAdapters) as List<Yield?>?
-        3 -> daily = Adapters.nullable(Adapters.list(PricePointAdapter)).read(reader, customScalarAdapters) as BondDaily?
-        4 -> schedule = Adapters.nullable(Adapters.list(ProposalsScheduleAdapter)).read(reader, customScalarAdapters) as BondSchedule?
-        5 -> ratings = Adapters.nullable(Adapters.list(CompositeRatingAdapter)).read(reader, customScalarAdapters) as CompositeRatings?
-        6 -> guarantorsCompositeRatings = Adapters.nullable(Adapters.list(RatingAdapter)).read(reader, customScalarAdapters) as GuarantorsCompositeRatings?
-        7 -> guarantors = Adapters.nullable(F_2(22, Adapters.list(IssuerInfoAdapter))).read(reader, customScalarAdapters) as List<Guarantor?>?
-        8 -> issuerInfo = Adapters.nullable(Adapters.list(IssuerAdapter)).read(reader, customScalarAdapters) as IssuerInfo?
-        9 -> defaults = Adapters.nullable(F_2(22, Adapters.list(DefaultEventAdapter))).read(reader, customScalarAdapters) as List<BondDefault?>?
-        10 -> ratingsHistory = Adapters.nullable(F_2(22, Adapters.list(DatedChangesAdapter))).read(reader, customScalarAdapters) as List<DatedChange?>?
-        else -> return Bond(isin ?: w1_2.e0(reader, "isin"), info, yields, daily, schedule, ratings, guarantorsCompositeRatings, guarantors, issuerInfo, defaults, ratingsHistory)
+        0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> info = BondDetailsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters) as BondInfo?
+        2 -> yields = YieldAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<Yield?>?
+        3 -> daily = PricePointAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as BondDaily?
+        4 -> schedule = ProposalsScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as BondSchedule?
+        5 -> ratings = CompositeRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as CompositeRatings?
+        6 -> guarantorsCompositeRatings = RatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as GuarantorsCompositeRatings?
+        7 -> guarantors = IssuerInfoAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<Guarantor?>?
+        8 -> issuerInfo = IssuerAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as IssuerInfo?
+        9 -> defaults = DefaultEventAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<BondDefault?>?
+        10 -> ratingsHistory = DatedChangesAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<DatedChange?>?
+        else -> return Bond(isin ?: missingField(reader, "isin"), info, yields, daily, schedule, ratings, guarantorsCompositeRatings, guarantors, issuerInfo, defaults, ratingsHistory)
       }
     }
   }
@@ -65,29 +67,29 @@ internal object BondDetailsAdapter : ResponseAdapter<Bond> {
    * already have one open. Each field goes through the same adapter chain as in read, so a written
    * Bond reads back field for field.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: Bond) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bond) {
     writer.name("isin")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.isin)
+    StringAdapter.toJson(writer, customScalarAdapters, value.isin)
     writer.name("info")
-    Adapters.nullable(Adapters.list(BondDetailsAdapter2)).write(writer, customScalarAdapters, value.info)
+    BondDetailsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.info)
     writer.name("yields")
-    Adapters.nullable(F_2(22, Adapters.list(YieldAdapter))).write(writer, customScalarAdapters, value.yields)
+    YieldAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.yields)
     writer.name("daily")
-    Adapters.nullable(Adapters.list(PricePointAdapter)).write(writer, customScalarAdapters, value.daily)
+    PricePointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.daily)
     writer.name("schedule")
-    Adapters.nullable(Adapters.list(ProposalsScheduleAdapter)).write(writer, customScalarAdapters, value.schedule)
+    ProposalsScheduleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.schedule)
     writer.name("ratings")
-    Adapters.nullable(Adapters.list(CompositeRatingAdapter)).write(writer, customScalarAdapters, value.ratings)
+    CompositeRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ratings)
     writer.name("guarantorsCompositeRatings")
-    Adapters.nullable(Adapters.list(RatingAdapter)).write(writer, customScalarAdapters, value.guarantorsCompositeRatings)
+    RatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.guarantorsCompositeRatings)
     writer.name("guarantors")
-    Adapters.nullable(F_2(22, Adapters.list(IssuerInfoAdapter))).write(writer, customScalarAdapters, value.guarantors)
+    IssuerInfoAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.guarantors)
     writer.name("issuerInfo")
-    Adapters.nullable(Adapters.list(IssuerAdapter)).write(writer, customScalarAdapters, value.issuerInfo)
+    IssuerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.issuerInfo)
     writer.name("defaults")
-    Adapters.nullable(F_2(22, Adapters.list(DefaultEventAdapter))).write(writer, customScalarAdapters, value.defaults)
+    DefaultEventAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.defaults)
     writer.name("ratingsHistory")
-    Adapters.nullable(F_2(22, Adapters.list(DatedChangesAdapter))).write(writer, customScalarAdapters, value.ratingsHistory)
+    DatedChangesAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
   }
 
   /**

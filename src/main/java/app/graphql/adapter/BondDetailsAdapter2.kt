@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.google.android.gms.internal.measurement.w1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Maps BondInfo to and from a flat JSON object of 35 fields. toJson writes only names and values,
@@ -229,35 +229,35 @@ object BondDetailsAdapter2 : Adapter<BondInfo> {
                 else -> break
             }
         }
-        // When a required key never appeared, the value of w1_2.e0(reader, key) is used instead.
+        // When a required key never appeared, missingField(reader, key) throws instead of building it.
         // The key passed must match the JSON name, e.g. "ccy". Optional fields such as
         // maturityDate, principal and issueNumber stay null. isVaryingCouponSpec is required even
         // though it sits among the optional floater and coupon fields.
         return BondInfo(
             moexName = moexName,
             bloombergTicker = bloombergTicker,
-            ccy = ccy ?: w1_2.e0(reader, "ccy"),
+            ccy = ccy ?: missingField(reader, "ccy"),
             maturityDate = maturityDate,
-            couponFrequency = couponFrequency ?: w1_2.e0(reader, "couponFrequency"),
-            isAmortizing = isAmortizing ?: w1_2.e0(reader, "isAmortizing"),
-            isSubordinated = isSubordinated ?: w1_2.e0(reader, "isSubordinated"),
-            isFloater = isFloater ?: w1_2.e0(reader, "isFloater"),
-            isConvertible = isConvertible ?: w1_2.e0(reader, "isConvertible"),
-            isPerpetual = isPerpetual ?: w1_2.e0(reader, "isPerpetual"),
-            isStructured = isStructured ?: w1_2.e0(reader, "isStructured"),
-            isZeroCoupon = isZeroCoupon ?: w1_2.e0(reader, "isZeroCoupon"),
+            couponFrequency = couponFrequency ?: missingField(reader, "couponFrequency"),
+            isAmortizing = isAmortizing ?: missingField(reader, "isAmortizing"),
+            isSubordinated = isSubordinated ?: missingField(reader, "isSubordinated"),
+            isFloater = isFloater ?: missingField(reader, "isFloater"),
+            isConvertible = isConvertible ?: missingField(reader, "isConvertible"),
+            isPerpetual = isPerpetual ?: missingField(reader, "isPerpetual"),
+            isStructured = isStructured ?: missingField(reader, "isStructured"),
+            isZeroCoupon = isZeroCoupon ?: missingField(reader, "isZeroCoupon"),
             amountOutstandingLc = amountOutstandingLc,
             amountIssuedLc = amountIssuedLc,
             amountAnnouncedLc = amountAnnouncedLc,
             issueDate = issueDate,
-            country = country ?: w1_2.e0(reader, "country"),
+            country = country ?: missingField(reader, "country"),
             principal = principal,
             lotAmount = lotAmount,
-            sector = sector ?: w1_2.e0(reader, "sector"),
-            status = status ?: w1_2.e0(reader, "status"),
-            isCovered = isCovered ?: w1_2.e0(reader, "isCovered"),
-            isForQualifiedInvestor = isForQualifiedInvestor ?: w1_2.e0(reader, "isForQualifiedInvestor"),
-            isSecuritization = isSecuritization ?: w1_2.e0(reader, "isSecuritization"),
+            sector = sector ?: missingField(reader, "sector"),
+            status = status ?: missingField(reader, "status"),
+            isCovered = isCovered ?: missingField(reader, "isCovered"),
+            isForQualifiedInvestor = isForQualifiedInvestor ?: missingField(reader, "isForQualifiedInvestor"),
+            isSecuritization = isSecuritization ?: missingField(reader, "isSecuritization"),
             floatingRateFormula = floatingRateFormula,
             floaterCouponRateName = floaterCouponRateName,
             floaterCouponRateMargin = floaterCouponRateMargin,
@@ -265,9 +265,9 @@ object BondDetailsAdapter2 : Adapter<BondInfo> {
             couponCap = couponCap,
             couponFloor = couponFloor,
             couponFormulaType = couponFormulaType,
-            isVaryingCouponSpec = isVaryingCouponSpec ?: w1_2.e0(reader, "isVaryingCouponSpec"),
-            name = name ?: w1_2.e0(reader, "name"),
-            nameRu = nameRu ?: w1_2.e0(reader, "nameRu"),
+            isVaryingCouponSpec = isVaryingCouponSpec ?: missingField(reader, "isVaryingCouponSpec"),
+            name = name ?: missingField(reader, "name"),
+            nameRu = nameRu ?: missingField(reader, "nameRu"),
             issueNumber = issueNumber
         )
     }

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.CompositeRatings
 import app.bonds.Outlook
 import app.bonds.RatingAgency
-import net.connection.JsonReader
-import net.connection.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Maps CompositeRatings to and from JSON with seventeen optional fields. Unlike ExtendedRatings,
  * acra, raex, nra and ncr carry a date but no outlook, while ftc, mdy and sp carry an outlook but
  * no date.
  */
-object CompositeRatingAdapter : ResponseAdapter<CompositeRatings> {
+object CompositeRatingAdapter : Adapter<CompositeRatings> {
   /**
    * Positions in this list are the indices read() switches on: compositeRating is 0, ftcRating is
    * 9 and ncrRatingDate is 16. Adding or moving a name shifts every later branch.
    */
-  val FIELD_NAMES = ArrayUtils.asList("compositeRating",
+  val FIELD_NAMES = listOf("compositeRating",
       "nationalRating",
       "nationalRatingScale",
       "acraRating",
@@ -42,50 +42,50 @@ object CompositeRatingAdapter : ResponseAdapter<CompositeRatings> {
    * Emits fields only, in FIELD_NAMES order, with no beginObject or endObject; the enclosing
    * object belongs to the caller. Null values are written, not skipped.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: CompositeRatings) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeRatings) {
     writer.name("compositeRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.compositeRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.compositeRating)
     writer.name("nationalRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nationalRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalRating)
     writer.name("nationalRatingScale")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nationalRatingScale)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalRatingScale)
     writer.name("acraRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.acraRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.acraRating)
     writer.name("acraRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.acraRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.acraRatingDate)
     writer.name("raexRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.raexRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRating)
     writer.name("raexRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.raexRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRatingDate)
     writer.name("nraRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nraRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRating)
     writer.name("nraRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nraRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRatingDate)
     writer.name("ftcRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ftcRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ftcRating)
     writer.name("ftcOutlook")
     // Outlooks go through the same nullable RatingAgency.OUTLOOK_ADAPTER that read() uses, so both
     // directions share one encoding.
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.ftcOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.ftcOutlook)
     writer.name("mdyRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.mdyRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mdyRating)
     writer.name("mdyOutlook")
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.mdyOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.mdyOutlook)
     writer.name("spRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.spRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.spRating)
     writer.name("spOutlook")
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.spOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.spOutlook)
     writer.name("ncrRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ncrRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRating)
     writer.name("ncrRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ncrRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRatingDate)
   }
 
   /**
    * No field is required: a missing key leaves its variable null and the object is still built.
    * Keys may come in any order, and a duplicate key keeps the last value.
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): CompositeRatings {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeRatings {
     var compositeRating: String? = null
     var nationalRating: String? = null
     var nationalRatingScale: String? = null
@@ -106,23 +106,23 @@ object CompositeRatingAdapter : ResponseAdapter<CompositeRatings> {
     while (true) {
       // Any index outside 0..16 leaves the loop.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> compositeRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        1 -> nationalRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        2 -> nationalRatingScale = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        3 -> acraRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        4 -> acraRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        5 -> raexRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        6 -> raexRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        7 -> nraRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        8 -> nraRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        9 -> ftcRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        10 -> ftcOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
-        11 -> mdyRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        12 -> mdyOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
-        13 -> spRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        14 -> spOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
-        15 -> ncrRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        16 -> ncrRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
+        0 -> compositeRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> nationalRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> nationalRatingScale = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> acraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> acraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> raexRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> raexRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> nraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> nraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> ftcRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> ftcOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        11 -> mdyRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> mdyOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        13 -> spRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        14 -> spOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        15 -> ncrRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        16 -> ncrRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

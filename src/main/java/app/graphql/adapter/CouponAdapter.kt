@@ -57,7 +57,7 @@ object CouponAdapter : Adapter<ScheduleEntry> {
         else -> break
       }
     }
-    // Only date and couponNumber fall back to w1_2.e0, and only when their key never appeared. The
+    // Only date and couponNumber fall back to missingField, and only when their key never appeared. The
     // three amounts pass through as read, null included.
     return ScheduleEntry(
         date ?: missingField(reader, "date"),

@@ -1,48 +1,48 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.Change
 import app.bonds.DatedChanges
-import com.google.android.gms.internal.measurement.w1_2
-import net.connection.JsonReader
-import net.connection.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps DatedChanges, where both date and changes are required.
  */
-object DatedChangesAdapter : ResponseAdapter<DatedChanges> {
-  val FIELD_NAMES = ArrayUtils.asList("date", "changes")
+object DatedChangesAdapter : Adapter<DatedChanges> {
+  val FIELD_NAMES = listOf("date", "changes")
 
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: DatedChanges) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DatedChanges) {
     writer.name("date")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.date)
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("changes")
     // The element adapter is built once for the whole array, not once per element.
-    val changeAdapter = Adapters.obj(ChangeAdapter)
+    val changeAdapter = ChangeAdapter.obj()
     writer.beginArray()
     for (change in value.changes) {
-      changeAdapter.write(writer, customScalarAdapters, change)
+      changeAdapter.toJson(writer, customScalarAdapters, change)
     }
     writer.endArray()
   }
 
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): DatedChanges {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DatedChanges {
     var date: String? = null
     var changes: List<Change>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> date = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        0 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val changeAdapter = Adapters.obj(ChangeAdapter)
+          val changeAdapter = ChangeAdapter.obj()
           reader.beginArray()
           val list = ArrayList<Change>()
           // An empty array yields an empty list, which is not null and so passes the required
           // check below.
           while (reader.hasNext()) {
-            list.add(changeAdapter.read(reader, customScalarAdapters))
+            list.add(changeAdapter.fromJson(reader, customScalarAdapters))
           }
           reader.endArray()
           changes = list
@@ -50,10 +50,10 @@ object DatedChangesAdapter : ResponseAdapter<DatedChanges> {
         else -> break
       }
     }
-    // w1_2.e0 is reached only when a key never appeared.
+    // missingField is reached only when a key never appeared.
     return DatedChanges(
-        date ?: w1_2.e0(reader, "date"),
-        changes ?: w1_2.e0(reader, "changes")
+        date ?: missingField(reader, "date"),
+        changes ?: missingField(reader, "changes")
     )
   }
 }

@@ -1,48 +1,48 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.BondListItemCollection
 import app.bonds.DatedChangesList
-import com.google.android.gms.internal.measurement.w1_2
-import net.connection.JsonReader
-import net.connection.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 
 /**
  * Same shape as DatedChangesAdapter, but each element of changes is a BondListItemCollection
  * handled by BondListCollectionDtoResult.
  */
-object DatedChangesListAdapter : ResponseAdapter<DatedChangesList> {
-  val FIELD_NAMES = ArrayUtils.asList("date", "changes")
+object DatedChangesListAdapter : Adapter<DatedChangesList> {
+  val FIELD_NAMES = listOf("date", "changes")
 
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: DatedChangesList) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DatedChangesList) {
     writer.name("date")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.date)
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("changes")
     // read() uses the same element adapter, so written arrays read back with it.
-    val changeAdapter = Adapters.obj(BondListCollectionDtoResult)
+    val changeAdapter = BondListCollectionDtoResult.obj()
     writer.beginArray()
     for (change in value.changes) {
-      changeAdapter.write(writer, customScalarAdapters, change)
+      changeAdapter.toJson(writer, customScalarAdapters, change)
     }
     writer.endArray()
   }
 
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): DatedChangesList {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DatedChangesList {
     var date: String? = null
     var changes: List<BondListItemCollection>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> date = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        0 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val changeAdapter = Adapters.obj(BondListCollectionDtoResult)
+          val changeAdapter = BondListCollectionDtoResult.obj()
           reader.beginArray()
           val list = ArrayList<BondListItemCollection>()
           // Reads until hasNext is false. An empty array gives an empty list, not null.
           while (reader.hasNext()) {
-            list.add(changeAdapter.read(reader, customScalarAdapters))
+            list.add(changeAdapter.fromJson(reader, customScalarAdapters))
           }
           reader.endArray()
           changes = list
@@ -50,10 +50,10 @@ object DatedChangesListAdapter : ResponseAdapter<DatedChangesList> {
         else -> break
       }
     }
-    // Falls back to w1_2.e0 only for a key that never appeared.
+    // Falls back to missingField only for a key that never appeared.
     return DatedChangesList(
-        date ?: w1_2.e0(reader, "date"),
-        changes ?: w1_2.e0(reader, "changes")
+        date ?: missingField(reader, "date"),
+        changes ?: missingField(reader, "changes")
     )
   }
 }

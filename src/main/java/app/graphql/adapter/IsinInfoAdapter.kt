@@ -1,42 +1,43 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.BondInfo2
 import app.bonds.BondRecord
-import com.google.android.gms.internal.measurement.w1_2
-import net.connection.JsonReader
-import net.connection.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps BondRecord: isin is required, and info is an optional nested object read by InfoAdapter.
  */
-object IsinInfoAdapter : ResponseAdapter<BondRecord> {
-  val FIELD_NAMES = ArrayUtils.asList("isin", "info")
+object IsinInfoAdapter : Adapter<BondRecord> {
+  val FIELD_NAMES = listOf("isin", "info")
 
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: BondRecord) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BondRecord) {
     writer.name("isin")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.isin)
+    StringAdapter.toJson(writer, customScalarAdapters, value.isin)
     writer.name("info")
     // info is wrapped as nullable on both paths, matching its nullable property.
-    Adapters.nullable(Adapters.obj(InfoAdapter)).write(writer, customScalarAdapters, value.info)
+    InfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.info)
   }
 
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): BondRecord {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BondRecord {
     var isin: String? = null
     var info: BondInfo2? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> isin = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        1 -> info = Adapters.nullable(Adapters.obj(InfoAdapter)).read(reader, customScalarAdapters)
+        0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> info = InfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Only isin falls back to w1_2.e0 when absent. A missing info key leaves info null.
+    // Only isin falls back to missingField when absent. A missing info key leaves info null.
     return BondRecord(
-        isin ?: w1_2.e0(reader, "isin"),
+        isin ?: missingField(reader, "isin"),
         info
     )
   }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import androidx.lifecycle.F_2
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui3.TextComposables
 import app.bonds.IssuerIdInfo
 import app.bonds.RatingsHistory
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * issuerIdInfo 数据适配器
 
  */
-object IssuerIdInfoAdapter : ResponseAdapter<IssuerIdInfo> {
+object IssuerIdInfoAdapter : Adapter<IssuerIdInfo> {
   /**
    * issuerIdInfo 字段名。
    */
-  private val COMPLETE_NAMES = TextComposables.singletonListOf("issuerIdInfo")
+  private val COMPLETE_NAMES = listOf("issuerIdInfo")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -27,16 +27,16 @@ object IssuerIdInfoAdapter : ResponseAdapter<IssuerIdInfo> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: IssuerIdInfo,
   ) {
     
     writer.name("issuerIdInfo")
     // This nesting of wrappers must stay identical to the one in read, or written data will not
     // read back.
-    Adapters.nullable(F_2(22, Adapters.nullable(Adapters.list(RatingsHistoryAdapter)))).write(writer, customScalarAdapters, value.issuerIdInfo)
+    RatingsHistoryAdapter.obj().list().nullable().nullable().toJson(writer, customScalarAdapters, value.issuerIdInfo)
     
   }
 
@@ -47,14 +47,14 @@ object IssuerIdInfoAdapter : ResponseAdapter<IssuerIdInfo> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): IssuerIdInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssuerIdInfo {
     var issuerIdInfo: List<RatingsHistory?>? = null
     loop@while (true) {
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
           // The cast is unchecked because of generic erasure, so a wrong element type only shows
           // up when an element is used.
-          issuerIdInfo = Adapters.nullable(F_2(22, Adapters.nullable(Adapters.list(RatingsHistoryAdapter)))).read(reader, customScalarAdapters) as List<RatingsHistory?>?
+          issuerIdInfo = RatingsHistoryAdapter.obj().list().nullable().nullable().fromJson(reader, customScalarAdapters) as List<RatingsHistory?>?
 
         }
         

@@ -1,23 +1,22 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.ParamChange
-import com.google.android.gms.internal.measurement.w1_2
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 import types.Parameter
 
 /**
  * ParamChange 业务对象的 JSON 适配器。
  */
-object ParamChangeAdapter : ResponseAdapter<ParamChange> {
+object ParamChangeAdapter : Adapter<ParamChange> {
   /**
    * ParamChange 业务对象的字段名。
    */
-  private val COMPLETE_NAMES = ArrayUtils.asList(arrayOf("parameter", "value"))
+  private val COMPLETE_NAMES = listOf("parameter", "value")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -26,9 +25,9 @@ object ParamChangeAdapter : ResponseAdapter<ParamChange> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: ParamChange,
   ) {
     
@@ -37,7 +36,7 @@ object ParamChangeAdapter : ResponseAdapter<ParamChange> {
     // matches against.
     writer.value(value.parameter.rawValue)
     writer.name("value")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.value)
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
     
   }
 
@@ -48,7 +47,7 @@ object ParamChangeAdapter : ResponseAdapter<ParamChange> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): ParamChange {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamChange {
     var parameter: Parameter? = null
     var value: String? = null
 
@@ -64,7 +63,7 @@ object ParamChangeAdapter : ResponseAdapter<ParamChange> {
 
         }
         1 ->{
-          value = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
+          value = StringAdapter.fromJson(reader, customScalarAdapters) as String
 
         }
         
@@ -74,10 +73,10 @@ object ParamChangeAdapter : ResponseAdapter<ParamChange> {
 
     // Both parameter and value are required, and either one missing throws.
     return ParamChange(
-              parameter = parameter ?: throw w1_2.e0(reader, "parameter"),
+              parameter = parameter ?: throw missingField(reader, "parameter"),
               
               
-              value = value ?: throw w1_2.e0(reader, "value"),
+              value = value ?: throw missingField(reader, "value"),
               )
   }
 }

@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
 import app.bonds.ParamChangeRecord
 import app.enums.Parameter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.google.android.gms.internal.measurement.w1_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * This has the same shape as ScalarParameterAdapter but resolves against Parameter. Parameter and
  * value are both required.
  */
-internal object ParameterValueAdapter : ResponseAdapter<ParamChangeRecord> {
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): ParamChangeRecord {
+internal object ParameterValueAdapter : Adapter<ParamChangeRecord> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamChangeRecord {
     var parameter: Parameter? = null
     var value: String? = null
     while (true) {
@@ -26,17 +26,17 @@ internal object ParameterValueAdapter : ResponseAdapter<ParamChangeRecord> {
           // original text is not kept.
           parameter = Parameter.allValues.find { it.rawValue == rawValue } ?: Parameter.UNKNOWN__
         }
-        1 -> value = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
-        else -> return ParamChangeRecord(parameter ?: w1_2.e0(reader, "parameter"), value ?: w1_2.e0(reader, "value"))
+        1 -> value = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> return ParamChangeRecord(parameter ?: missingField(reader, "parameter"), value ?: missingField(reader, "value"))
       }
     }
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: ParamChangeRecord) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParamChangeRecord) {
     writer.name("parameter")
     writer.value(value.parameter.rawValue)
     writer.name("value")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.value)
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 
   val RESPONSE_NAMES = listOf(

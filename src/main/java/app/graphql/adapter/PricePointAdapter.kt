@@ -1,21 +1,24 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
 import app.bonds.BondDaily
 import app.enumadapters.RatingAgency
 import app.enums.UsedOfferType
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.google.android.gms.internal.measurement.w1_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads one daily price record. date is the only required field. The other seventeen are nullable
  * and stay null when their key is missing.
  */
-internal object PricePointAdapter : ResponseAdapter<BondDaily> {
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): BondDaily {
+internal object PricePointAdapter : Adapter<BondDaily> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BondDaily {
     var date: String? = null
     var price: Double? = null
     var duration: Double? = null
@@ -40,28 +43,28 @@ internal object PricePointAdapter : ResponseAdapter<BondDaily> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // date uses the non-null StringAdapter, unlike the other strings here, to match its
         // required check below.
-        0 -> date = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
+        0 -> date = StringAdapter.fromJson(reader, customScalarAdapters) as String
         // The Double fields all share nullableDoubleAdapter, so a JSON null leaves the field null
         // rather than zero.
-        1 -> price = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        2 -> duration = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        3 -> yieldRate = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        4 -> coupon = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        5 -> usedOfferDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters) as String?
-        6 -> usedOfferType = Adapters.nullable(RatingAgency.usedOfferTypeAdapter).read(reader, customScalarAdapters) as UsedOfferType?
-        7 -> accruedCoupon = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        8 -> spreadToBmk = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        9 -> bmkCurveName = Adapters.nullableStringAdapter.read(reader, customScalarAdapters) as String?
-        10 -> principal = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        11 -> accruedCouponAmountEod = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        12 -> modifiedDuration = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        13 -> effectiveDuration = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        14 -> yieldCalcDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters) as String?
-        15 -> turnoverLcy = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        16 -> premiumEffectiveMonthly = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
-        17 -> yieldSimple = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters) as Double?
+        1 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        2 -> duration = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        3 -> yieldRate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        4 -> coupon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        5 -> usedOfferDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        6 -> usedOfferType = RatingAgency.usedOfferTypeAdapter.nullable().fromJson(reader, customScalarAdapters) as UsedOfferType?
+        7 -> accruedCoupon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        8 -> spreadToBmk = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        9 -> bmkCurveName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        10 -> principal = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        11 -> accruedCouponAmountEod = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        12 -> modifiedDuration = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        13 -> effectiveDuration = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        14 -> yieldCalcDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        15 -> turnoverLcy = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        16 -> premiumEffectiveMonthly = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        17 -> yieldSimple = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
         else -> return BondDaily(
-            date = date ?: w1_2.e0(reader, "date"),
+            date = date ?: missingField(reader, "date"),
             price = price,
             duration = duration,
             yieldRate = yieldRate,
@@ -88,48 +91,48 @@ internal object PricePointAdapter : ResponseAdapter<BondDaily> {
    * This writes keys in RESPONSE_NAMES order but opens no object itself, so the caller must have
    * one open. Every key is written even when its value is null.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: BondDaily) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BondDaily) {
     writer.name("date")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.date)
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("price")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.price)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
     writer.name("duration")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.duration)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
     // The JSON key is "yield" while the property is yieldRate. Read reaches it through index 3.
     writer.name("yield")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.yieldRate)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.yieldRate)
     writer.name("coupon")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.coupon)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.coupon)
     writer.name("usedOfferDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.usedOfferDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.usedOfferDate)
     writer.name("usedOfferType")
     // This uses the same nullable-wrapped RatingAgency adapter as read index 6, so usedOfferType
     // reads back as it was written.
-    Adapters.nullable(RatingAgency.usedOfferTypeAdapter).write(writer, customScalarAdapters, value.usedOfferType)
+    RatingAgency.usedOfferTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.usedOfferType)
     writer.name("accruedCoupon")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.accruedCoupon)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.accruedCoupon)
     // The key is spelled "spreadToBMK" but the property is spreadToBmk. The spelling here and in
     // RESPONSE_NAMES must stay identical for a written record to read back.
     writer.name("spreadToBMK")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.spreadToBmk)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.spreadToBmk)
     writer.name("bmkCurveName")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.bmkCurveName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bmkCurveName)
     writer.name("principal")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.principal)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.principal)
     writer.name("accruedCouponAmountEod")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.accruedCouponAmountEod)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.accruedCouponAmountEod)
     writer.name("modifiedDuration")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.modifiedDuration)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.modifiedDuration)
     writer.name("effectiveDuration")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.effectiveDuration)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.effectiveDuration)
     writer.name("yieldCalcDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.yieldCalcDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.yieldCalcDate)
     writer.name("turnoverLcy")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.turnoverLcy)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.turnoverLcy)
     writer.name("premiumEffectiveMonthly")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.premiumEffectiveMonthly)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.premiumEffectiveMonthly)
     writer.name("yieldSimple")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.yieldSimple)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.yieldSimple)
   }
 
   /**

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-import com.google.android.gms.internal.measurement.w1_2
+import com.apollographql.apollo3.api.missingField
 
 /**
  * date is the only required field. price, type and status may be missing or null.
@@ -46,10 +46,10 @@ object PricePointAdapter2 : Adapter<Proposal> {
                 else -> break
             }
         }
-        // Positional arguments must match Proposal's constructor order. A missing date is replaced
-        // by the value of w1_2.e0(reader, "date").
+        // Positional arguments must match Proposal's constructor order. A missing date throws
+        // through missingField(reader, "date").
         return Proposal(
-            date ?: w1_2.e0(reader, "date"),
+            date ?: missingField(reader, "date"),
             price,
             type,
             status

@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.ExtendedRatings
 import app.bonds.Outlook
 import app.bonds.RatingAgency
-import net.connection.JsonReader
-import net.connection.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Maps ExtendedRatings to and from a JSON object of fourteen optional fields. These are a national
  * rating and scale, followed by a rating, date and outlook for each of acra, raex, nra and ncr.
  */
-object RatingDetailsAdapter : ResponseAdapter<ExtendedRatings> {
+object RatingDetailsAdapter : Adapter<ExtendedRatings> {
   /**
    * selectName returns a position in this list, and read() dispatches on that position. Reordering
    * or inserting a name here must be mirrored in the when branches.
    */
-  val FIELD_NAMES = ArrayUtils.asList("nationalRating",
+  val FIELD_NAMES = listOf("nationalRating",
       "nationalRatingScale",
       "acraRating",
       "acraRatingDate",
@@ -38,42 +38,42 @@ object RatingDetailsAdapter : ResponseAdapter<ExtendedRatings> {
    * Writes only name/value pairs and opens no object itself, so the caller must already be inside
    * one. Every field is written, null ones included.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: ExtendedRatings) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtendedRatings) {
     writer.name("nationalRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nationalRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalRating)
     writer.name("nationalRatingScale")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nationalRatingScale)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalRatingScale)
     writer.name("acraRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.acraRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.acraRating)
     writer.name("acraRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.acraRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.acraRatingDate)
     writer.name("acraOutlook")
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.acraOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.acraOutlook)
     writer.name("raexRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.raexRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRating)
     writer.name("raexRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.raexRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRatingDate)
     writer.name("raexOutlook")
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.raexOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.raexOutlook)
     writer.name("nraRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nraRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRating)
     writer.name("nraRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.nraRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRatingDate)
     writer.name("nraOutlook")
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.nraOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.nraOutlook)
     writer.name("ncrRating")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ncrRating)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRating)
     writer.name("ncrRatingDate")
-    Adapters.nullableStringAdapter.write(writer, customScalarAdapters, value.ncrRatingDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRatingDate)
     writer.name("ncrOutlook")
-    Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).write(writer, customScalarAdapters, value.ncrOutlook)
+    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.ncrOutlook)
   }
 
   /**
    * Fields may arrive in any order and any of them may be absent, in which case it stays null. A
    * repeated name overwrites the earlier value.
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): ExtendedRatings {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtendedRatings {
     var nationalRating: String? = null
     var nationalRatingScale: String? = null
     var acraRating: String? = null
@@ -92,20 +92,20 @@ object RatingDetailsAdapter : ResponseAdapter<ExtendedRatings> {
       // For example, index 4 is acraOutlook and index 7 is raexOutlook. Any result outside 0..13
       // ends the loop.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> nationalRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        1 -> nationalRatingScale = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        2 -> acraRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        3 -> acraRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        4 -> acraOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
-        5 -> raexRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        6 -> raexRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        7 -> raexOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
-        8 -> nraRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        9 -> nraRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        10 -> nraOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
-        11 -> ncrRating = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        12 -> ncrRatingDate = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-        13 -> ncrOutlook = Adapters.nullable(RatingAgency.OUTLOOK_ADAPTER).read(reader, customScalarAdapters)
+        0 -> nationalRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> nationalRatingScale = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> acraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> acraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> acraOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        5 -> raexRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> raexRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> raexOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        8 -> nraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> nraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> nraOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        11 -> ncrRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> ncrRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        13 -> ncrOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

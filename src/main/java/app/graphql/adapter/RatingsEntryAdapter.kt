@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.ParamChange
 import app.bonds.RatingsEntry
-import com.google.android.gms.internal.measurement.w1_2
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
 import java.util.ArrayList
 
 /**
  * RatingsEntry 业务对象的 JSON 适配器。
  */
-object RatingsEntryAdapter : ResponseAdapter<RatingsEntry> {
+object RatingsEntryAdapter : Adapter<RatingsEntry> {
   /**
    * RatingsEntry 业务对象的字段名。
    */
-  private val COMPLETE_NAMES = ArrayUtils.asList(arrayOf("date", "changes"))
+  private val COMPLETE_NAMES = listOf("date", "changes")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -27,21 +27,21 @@ object RatingsEntryAdapter : ResponseAdapter<RatingsEntry> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: RatingsEntry,
   ) {
     
     // Fields are written in COMPLETE_NAMES order, and date goes through the non-null String
     // adapter.
     writer.name("date")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.date)
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("changes")
-    val itemAdapter = Adapters.list(ParamChangeAdapter)
+    val itemAdapter = ParamChangeAdapter.obj()
     writer.beginArray()
     for (item in value.changes) {
-      itemAdapter.write(writer, customScalarAdapters, item)
+      itemAdapter.toJson(writer, customScalarAdapters, item)
     }
     writer.endArray()
     
@@ -54,7 +54,7 @@ object RatingsEntryAdapter : ResponseAdapter<RatingsEntry> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): RatingsEntry {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatingsEntry {
     var date: String? = null
     var changes:List<ParamChange>? = null
 
@@ -64,17 +64,17 @@ object RatingsEntryAdapter : ResponseAdapter<RatingsEntry> {
       // loop.
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
-          date = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
+          date = StringAdapter.fromJson(reader, customScalarAdapters) as String
 
         }
         1 ->{
-          val itemAdapter = Adapters.list(ParamChangeAdapter)
+          val itemAdapter = ParamChangeAdapter.obj()
           // Elements are read one by one between beginArray and endArray. An empty array yields an
           // empty list, which still counts as present.
           reader.beginArray()
           val items = ArrayList<ParamChange>()
           while (reader.hasNext()) {
-            items.add(itemAdapter.read(reader, customScalarAdapters))
+            items.add(itemAdapter.fromJson(reader, customScalarAdapters))
           }
           reader.endArray()
           changes = items
@@ -87,10 +87,10 @@ object RatingsEntryAdapter : ResponseAdapter<RatingsEntry> {
 
     // Both fields are required and a missing one throws, but an empty changes array passes.
     return RatingsEntry(
-              date = date ?: throw w1_2.e0(reader, "date"),
+              date = date ?: throw missingField(reader, "date"),
               
               
-              changes = changes ?: throw w1_2.e0(reader, "changes"),
+              changes = changes ?: throw missingField(reader, "changes"),
               )
   }
 }

@@ -1,24 +1,23 @@
 package app.graphql.adapter
 
-import androidx.lifecycle.F_2
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui3.TextComposables
 import app.bonds.RatingsEntry
 import app.bonds.RatingsHistory
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * ratingsHistory 数据适配器
 
  */
-object RatingsHistoryAdapter : ResponseAdapter<RatingsHistory> {
+object RatingsHistoryAdapter : Adapter<RatingsHistory> {
   /**
    * ratingsHistory 字段名。
    */
-  private val COMPLETE_NAMES = TextComposables.singletonListOf("ratingsHistory")
+  private val COMPLETE_NAMES = listOf("ratingsHistory")
 
   /**
    * 把业务对象写入 JSON 输出流。
@@ -27,16 +26,16 @@ object RatingsHistoryAdapter : ResponseAdapter<RatingsHistory> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @param value 当前要写入的业务对象。
    */
-  override fun write(
+  override fun toJson(
     writer: JsonWriter, 
-    customScalarAdapters: ScalarAdapters,
+    customScalarAdapters: CustomScalarAdapters,
     value: RatingsHistory,
   ) {
     
     writer.name("ratingsHistory")
     // The outer nullable lets the field itself be null. Unlike in IssuerIdInfoAdapter, the list is
     // not wrapped nullable again inside.
-    Adapters.nullable(F_2(22, Adapters.list(RatingsEntryAdapter))).write(writer, customScalarAdapters, value.ratingsHistory)
+    RatingsEntryAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
     
   }
 
@@ -47,13 +46,13 @@ object RatingsHistoryAdapter : ResponseAdapter<RatingsHistory> {
    * @param customScalarAdapters 自定义标量适配器集合，供嵌套类型使用。
    * @return 新创建的业务对象实例。
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): RatingsHistory {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatingsHistory {
     var issuerIdInfo: List<RatingsEntry>? = null
     loop@while (true) {
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
           // The cast is unchecked, and element types are not verified at this point.
-          issuerIdInfo = Adapters.nullable(F_2(22, Adapters.list(RatingsEntryAdapter))).read(reader, customScalarAdapters) as List<RatingsEntry>?
+          issuerIdInfo = RatingsEntryAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<RatingsEntry>?
 
         }
         

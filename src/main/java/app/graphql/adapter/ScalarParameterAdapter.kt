@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
 import app.bonds.ParamChangeLegacy
 import app.enums.ParameterLegacy
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.google.android.gms.internal.measurement.w1_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
 
 /**
  * Reads a parameter/value pair into ParamChangeLegacy. Both fields are required, and a missing one
- * is passed to w1_2.e0 with its field name.
+ * is passed to missingField with its field name.
  */
-internal object ScalarParameterAdapter : ResponseAdapter<ParamChangeLegacy> {
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): ParamChangeLegacy {
+internal object ScalarParameterAdapter : Adapter<ParamChangeLegacy> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamChangeLegacy {
     var parameter: ParameterLegacy? = null
     var value: String? = null
     while (true) {
@@ -27,17 +27,17 @@ internal object ScalarParameterAdapter : ResponseAdapter<ParamChangeLegacy> {
           // read.
           parameter = ParameterLegacy.allValues.find { it.rawValue == rawValue } ?: ParameterLegacy.UNKNOWN__
         }
-        1 -> value = Adapters.StringAdapter.read(reader, customScalarAdapters) as String
-        else -> return ParamChangeLegacy(parameter ?: w1_2.e0(reader, "parameter"), value ?: w1_2.e0(reader, "value"))
+        1 -> value = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> return ParamChangeLegacy(parameter ?: missingField(reader, "parameter"), value ?: missingField(reader, "value"))
       }
     }
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: ParamChangeLegacy) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParamChangeLegacy) {
     writer.name("parameter")
     writer.value(value.parameter.rawValue)
     writer.name("value")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.value)
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 
   val RESPONSE_NAMES = listOf(

@@ -1,23 +1,25 @@
 package app.graphql.adapter
 
-import app.adapter.Adapters
-import app.adapter.ResponseAdapter
-import app.adapter.ScalarAdapters
-import app.bond.ui2.ArrayUtils
 import app.bonds.BondType
 import app.bonds.RatingAgency
 import app.bonds.YieldCalcType
 import app.bonds.YieldInfo
-import com.google.android.gms.internal.measurement.w1_2
-import net.connection.JsonReader
-import net.connection.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Maps YieldInfo. type and spread are optional; date, yieldCalcDate, yieldType, yield and duration
  * are required.
  */
-object YieldAdapter : ResponseAdapter<YieldInfo> {
-  val FIELD_NAMES = ArrayUtils.asList("type",
+object YieldAdapter : Adapter<YieldInfo> {
+  val FIELD_NAMES = listOf("type",
       "date",
       "yieldCalcDate",
       "yieldType",
@@ -25,13 +27,13 @@ object YieldAdapter : ResponseAdapter<YieldInfo> {
       "duration",
       "spread")
 
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: YieldInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: YieldInfo) {
     writer.name("type")
-    Adapters.nullable(RatingAgency.BOND_TYPE_ADAPTER).write(writer, customScalarAdapters, value.type)
+    RatingAgency.BOND_TYPE_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("date")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.date)
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("yieldCalcDate")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, value.yieldCalcDate)
+    StringAdapter.toJson(writer, customScalarAdapters, value.yieldCalcDate)
     writer.name("yieldType")
     // Written as its raw string, not through an adapter. A value read as UNKNOWN__ is written back
     // as UNKNOWN__'s own rawValue, not as the string that arrived.
@@ -39,14 +41,14 @@ object YieldAdapter : ResponseAdapter<YieldInfo> {
     // The JSON key is "yield" while the property is yieldValue. The missing-field name passed
     // below uses the JSON key.
     writer.name("yield")
-    Adapters.doubleAdapter.write(writer, customScalarAdapters, value.yieldValue)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.yieldValue)
     writer.name("duration")
-    Adapters.doubleAdapter.write(writer, customScalarAdapters, value.duration)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("spread")
-    Adapters.nullableDoubleAdapter.write(writer, customScalarAdapters, value.spread)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.spread)
   }
 
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): YieldInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): YieldInfo {
     var type: BondType? = null
     var date: String? = null
     var yieldCalcDate: String? = null
@@ -56,9 +58,9 @@ object YieldAdapter : ResponseAdapter<YieldInfo> {
     var spread: Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> type = Adapters.nullable(RatingAgency.BOND_TYPE_ADAPTER).read(reader, customScalarAdapters)
-        1 -> date = Adapters.stringAdapter.read(reader, customScalarAdapters)
-        2 -> yieldCalcDate = Adapters.stringAdapter.read(reader, customScalarAdapters)
+        0 -> type = RatingAgency.BOND_TYPE_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        1 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> yieldCalcDate = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> {
           // If nextString returns null, !! throws NullPointerException here.
           val temp = reader.nextString()!!
@@ -71,19 +73,19 @@ object YieldAdapter : ResponseAdapter<YieldInfo> {
             yieldType = YieldCalcType.UNKNOWN__
           }
         }
-        4 -> yieldValue = Adapters.doubleAdapter.read(reader, customScalarAdapters)
-        5 -> duration = Adapters.doubleAdapter.read(reader, customScalarAdapters)
-        6 -> spread = Adapters.nullableDoubleAdapter.read(reader, customScalarAdapters)
+        4 -> yieldValue = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> duration = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        6 -> spread = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return YieldInfo(
         type,
-        date ?: w1_2.e0(reader, "date"),
-        yieldCalcDate ?: w1_2.e0(reader, "yieldCalcDate"),
-        yieldType ?: w1_2.e0(reader, "yieldType"),
-        yieldValue ?: w1_2.e0(reader, "yield"),
-        duration ?: w1_2.e0(reader, "duration"),
+        date ?: missingField(reader, "date"),
+        yieldCalcDate ?: missingField(reader, "yieldCalcDate"),
+        yieldType ?: missingField(reader, "yieldType"),
+        yieldValue ?: missingField(reader, "yield"),
+        duration ?: missingField(reader, "duration"),
         spread
     )
   }
