@@ -48,15 +48,15 @@ internal object BondDetailsAdapter : Adapter<Bond> {
         // built.
         0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters) as String
         1 -> info = BondDetailsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters) as BondInfo?
-        2 -> yields = YieldAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<Yield?>?
+        2 -> yields = YieldAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<Yield?>?
         3 -> daily = PricePointAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as BondDaily?
         4 -> schedule = ProposalsScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as BondSchedule?
         5 -> ratings = CompositeRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as CompositeRatings?
         6 -> guarantorsCompositeRatings = RatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as GuarantorsCompositeRatings?
-        7 -> guarantors = IssuerInfoAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<Guarantor?>?
+        7 -> guarantors = IssuerInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<Guarantor?>?
         8 -> issuerInfo = IssuerAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as IssuerInfo?
-        9 -> defaults = DefaultEventAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<BondDefault?>?
-        10 -> ratingsHistory = DatedChangesAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<DatedChange?>?
+        9 -> defaults = DefaultEventAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<BondDefault?>?
+        10 -> ratingsHistory = DatedChangesAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<DatedChange?>?
         else -> return Bond(isin ?: missingField(reader, "isin"), info, yields, daily, schedule, ratings, guarantorsCompositeRatings, guarantors, issuerInfo, defaults, ratingsHistory)
       }
     }
@@ -73,7 +73,7 @@ internal object BondDetailsAdapter : Adapter<Bond> {
     writer.name("info")
     BondDetailsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.info)
     writer.name("yields")
-    YieldAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.yields)
+    YieldAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.yields)
     writer.name("daily")
     PricePointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.daily)
     writer.name("schedule")
@@ -83,13 +83,13 @@ internal object BondDetailsAdapter : Adapter<Bond> {
     writer.name("guarantorsCompositeRatings")
     RatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.guarantorsCompositeRatings)
     writer.name("guarantors")
-    IssuerInfoAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.guarantors)
+    IssuerInfoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.guarantors)
     writer.name("issuerInfo")
     IssuerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.issuerInfo)
     writer.name("defaults")
-    DefaultEventAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.defaults)
+    DefaultEventAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.defaults)
     writer.name("ratingsHistory")
-    DatedChangesAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
+    DatedChangesAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
   }
 
   /**

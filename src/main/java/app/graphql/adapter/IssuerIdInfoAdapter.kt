@@ -36,7 +36,7 @@ object IssuerIdInfoAdapter : Adapter<IssuerIdInfo> {
     writer.name("issuerIdInfo")
     // This nesting of wrappers must stay identical to the one in read, or written data will not
     // read back.
-    RatingsHistoryAdapter.obj().list().nullable().nullable().toJson(writer, customScalarAdapters, value.issuerIdInfo)
+    RatingsHistoryAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.issuerIdInfo)
     
   }
 
@@ -54,7 +54,7 @@ object IssuerIdInfoAdapter : Adapter<IssuerIdInfo> {
         0 ->{
           // The cast is unchecked because of generic erasure, so a wrong element type only shows
           // up when an element is used.
-          issuerIdInfo = RatingsHistoryAdapter.obj().list().nullable().nullable().fromJson(reader, customScalarAdapters) as List<RatingsHistory?>?
+          issuerIdInfo = RatingsHistoryAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<RatingsHistory?>?
 
         }
         

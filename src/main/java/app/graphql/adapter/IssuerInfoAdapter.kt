@@ -29,7 +29,7 @@ internal object IssuerInfoAdapter : Adapter<Guarantor> {
         // ratings and ratingsHistory use RatingsAdapter and DatedChangesListAdapter. These differ
         // from the adapters behind the Bond fields of the same names.
         0 -> ratings = RatingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as AgencyRatings?
-        1 -> ratingsHistory = DatedChangesListAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<DatedChanges?>?
+        1 -> ratingsHistory = DatedChangesListAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<DatedChanges?>?
         2 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         3 -> fullNameRu = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         4 -> seltarenId = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
@@ -52,7 +52,7 @@ internal object IssuerInfoAdapter : Adapter<Guarantor> {
     writer.name("ratings")
     RatingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ratings)
     writer.name("ratingsHistory")
-    DatedChangesListAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
+    DatedChangesListAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
     writer.name("fullName")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
     writer.name("fullNameRu")

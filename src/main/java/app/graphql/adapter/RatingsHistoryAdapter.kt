@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * ratingsHistory 数据适配器
@@ -35,7 +36,7 @@ object RatingsHistoryAdapter : Adapter<RatingsHistory> {
     writer.name("ratingsHistory")
     // The outer nullable lets the field itself be null. Unlike in IssuerIdInfoAdapter, the list is
     // not wrapped nullable again inside.
-    RatingsEntryAdapter.obj(.list()).nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
+    RatingsEntryAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.ratingsHistory)
     
   }
 
@@ -52,7 +53,7 @@ object RatingsHistoryAdapter : Adapter<RatingsHistory> {
       when (reader.selectName(COMPLETE_NAMES)) {
         0 ->{
           // The cast is unchecked, and element types are not verified at this point.
-          issuerIdInfo = RatingsEntryAdapter.obj(.list()).nullable().fromJson(reader, customScalarAdapters) as List<RatingsEntry>?
+          issuerIdInfo = RatingsEntryAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<RatingsEntry>?
 
         }
         
