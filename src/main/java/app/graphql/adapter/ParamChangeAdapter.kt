@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
-import types.Parameter
+import app.graphql.type.ChangeParameter
 
 /**
  * ParamChange 业务对象的 JSON 适配器。
@@ -48,7 +48,7 @@ object ParamChangeAdapter : Adapter<ParamChange> {
    * @return 新创建的业务对象实例。
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamChange {
-    var parameter: Parameter? = null
+    var parameter: ChangeParameter? = null
     var value: String? = null
 
     loop@while (true) {
@@ -59,7 +59,7 @@ object ParamChangeAdapter : Adapter<ParamChange> {
          // was received.
          val rawValue = reader.nextString()!!
           // 未知的取值映射为 UNKNOWN__
-          parameter = Parameter.entries.find { it.rawValue == rawValue } ?: Parameter.UNKNOWN__
+          parameter = ChangeParameter.entries.find { it.rawValue == rawValue } ?: ChangeParameter.UNKNOWN__
 
         }
         1 ->{

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.bonds.ParamChangeRecord
-import app.enums.Parameter
+import app.graphql.type.ChangeParameter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.missingField
 
 /**
- * This has the same shape as ScalarParameterAdapter but resolves against Parameter. Parameter and
+ * This has the same shape as ScalarParameterAdapter but resolves against ChangeParameter. Parameter and
  * value are both required.
  */
 internal object ParameterValueAdapter : Adapter<ParamChangeRecord> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamChangeRecord {
-    var parameter: Parameter? = null
+    var parameter: ChangeParameter? = null
     var value: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ internal object ParameterValueAdapter : Adapter<ParamChangeRecord> {
           val rawValue = reader.nextString()!!
           // This is a linear search over allValues. Unmatched strings map to UNKNOWN__, so the
           // original text is not kept.
-          parameter = Parameter.allValues.find { it.rawValue == rawValue } ?: Parameter.UNKNOWN__
+          parameter = ChangeParameter.allValues.find { it.rawValue == rawValue } ?: ChangeParameter.UNKNOWN__
         }
         1 -> value = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> return ParamChangeRecord(parameter ?: missingField(reader, "parameter"), value ?: missingField(reader, "value"))

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.bonds.ParamChangeLegacy
-import app.enums.ParameterLegacy
+import app.graphql.type.LegacyParameter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,17 +15,17 @@ import com.apollographql.apollo3.api.missingField
  */
 internal object ScalarParameterAdapter : Adapter<ParamChangeLegacy> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamChangeLegacy {
-    var parameter: ParameterLegacy? = null
+    var parameter: LegacyParameter? = null
     var value: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
           // A JSON null here throws at the !! before any lookup is tried.
           val rawValue = reader.nextString()!!
-          // A raw value that no ParameterLegacy entry matches becomes UNKNOWN__ instead of
+          // A raw value that no LegacyParameter entry matches becomes UNKNOWN__ instead of
           // failing. Writing it back then emits UNKNOWN__'s rawValue, not the string that was
           // read.
-          parameter = ParameterLegacy.allValues.find { it.rawValue == rawValue } ?: ParameterLegacy.UNKNOWN__
+          parameter = LegacyParameter.allValues.find { it.rawValue == rawValue } ?: LegacyParameter.UNKNOWN__
         }
         1 -> value = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> return ParamChangeLegacy(parameter ?: missingField(reader, "parameter"), value ?: missingField(reader, "value"))
