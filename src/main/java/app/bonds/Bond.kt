@@ -6,13 +6,13 @@ package app.bonds
 data class Bond(
     val isin: String,
     val info: BondInfo?,
-    val yields: List<*>?,
+    val yields: List<YieldInfo>?,
     val daily: BondDaily?,
     val schedule: BondSchedule?,
     val ratings: CompositeRatings?,
     val guarantorsCompositeRatings: GuarantorsCompositeRatings?,
-    val guarantors: List<*>?,
+    val guarantors: List<Guarantor>?,
     val issuerInfo: IssuerInfo?,
-    val defaults: List<*>?,
-    val ratingsHistory: List<*>?
+    val defaults: List<BondDefault>?,
+    val ratingsHistory: List<DatedChanges>?
 )

@@ -1,6 +1,6 @@
 package app.bonds
 
-import bondtypes.UsedOfferType
+import app.graphql.type.UsedOfferType
 
 data class BondDaily(
     @JvmField val date: String,

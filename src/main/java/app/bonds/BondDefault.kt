@@ -1,7 +1,7 @@
 package app.bonds
 
-import bondtypes.DefaultReason
-import bondtypes.DefaultType
+import app.graphql.type.DefaultReason
+import app.graphql.type.DefaultType
 
 data class BondDefault(
     @JvmField val type: DefaultType?,

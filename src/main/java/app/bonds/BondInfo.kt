@@ -1,6 +1,6 @@
 package app.bonds
 
-import bondtypes.BondStatus
+import app.graphql.type.BondStatus
 
 data class BondInfo(
     @JvmField val moexName: String?,

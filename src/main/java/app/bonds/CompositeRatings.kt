@@ -1,6 +1,6 @@
 package app.bonds
 
-import app.bonds.types.Outlook
+import app.graphql.type.Outlook
 
 /**
  * Composite ratings

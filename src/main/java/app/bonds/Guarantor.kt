@@ -5,7 +5,7 @@ package app.bonds
  */
 data class Guarantor(
     @JvmField val ratings: AgencyRatings?,
-    @JvmField val ratingsHistory: List<ExtendedRatings>?,
+    @JvmField val ratingsHistory: List<DatedChangesList>?,
     @JvmField val fullName: String?,
     @JvmField val fullNameRu: String?,
     @JvmField val quillfinId: Int?,

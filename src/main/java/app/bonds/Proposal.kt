@@ -1,7 +1,7 @@
 package app.bonds
 
-import app.bonds.types.ProposalStatus
-import app.bonds.types.ProposalType
+import app.graphql.type.ProposalStatus
+import app.graphql.type.ProposalType
 import java.util.Objects
 
 /**

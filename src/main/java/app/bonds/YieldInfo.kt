@@ -1,7 +1,7 @@
 package app.bonds
 
-import app.bonds.types.BondType
-import app.bonds.types.YieldCalcType
+import app.graphql.type.BondType
+import app.graphql.type.YieldCalcType
 import java.util.Objects
 
 /**

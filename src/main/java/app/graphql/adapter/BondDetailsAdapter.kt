@@ -6,11 +6,11 @@ import app.bonds.BondDefault
 import app.bonds.BondInfo
 import app.bonds.BondSchedule
 import app.bonds.CompositeRatings
-import app.bonds.DatedChange
+import app.bonds.DatedChanges
 import app.bonds.Guarantor
 import app.bonds.GuarantorsCompositeRatings
 import app.bonds.IssuerInfo
-import app.bonds.Yield
+import app.bonds.YieldInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -29,15 +29,15 @@ internal object BondDetailsAdapter : Adapter<Bond> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bond {
     var isin: String? = null
     var info: BondInfo? = null
-    var yields: List<Yield?>? = null
+    var yields: List<YieldInfo>? = null
     var daily: BondDaily? = null
     var schedule: BondSchedule? = null
     var ratings: CompositeRatings? = null
     var guarantorsCompositeRatings: GuarantorsCompositeRatings? = null
-    var guarantors: List<Guarantor?>? = null
+    var guarantors: List<Guarantor>? = null
     var issuerInfo: IssuerInfo? = null
-    var defaults: List<BondDefault?>? = null
-    var ratingsHistory: List<DatedChange?>? = null
+    var defaults: List<BondDefault>? = null
+    var ratingsHistory: List<DatedChanges>? = null
     // The loop exits only through the else branch, which builds the Bond from whatever has been
     // read so far.
     while (true) {
@@ -48,15 +48,15 @@ internal object BondDetailsAdapter : Adapter<Bond> {
         // built.
         0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters) as String
         1 -> info = BondDetailsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters) as BondInfo?
-        2 -> yields = YieldAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<Yield?>?
+        2 -> yields = YieldAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<YieldInfo>?
         3 -> daily = PricePointAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as BondDaily?
         4 -> schedule = ProposalsScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as BondSchedule?
         5 -> ratings = CompositeRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as CompositeRatings?
         6 -> guarantorsCompositeRatings = RatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as GuarantorsCompositeRatings?
-        7 -> guarantors = IssuerInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<Guarantor?>?
+        7 -> guarantors = IssuerInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<Guarantor>?
         8 -> issuerInfo = IssuerAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as IssuerInfo?
-        9 -> defaults = DefaultEventAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<BondDefault?>?
-        10 -> ratingsHistory = DatedChangesAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<DatedChange?>?
+        9 -> defaults = DefaultEventAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<BondDefault>?
+        10 -> ratingsHistory = DatedChangesAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<DatedChanges>?
         else -> return Bond(isin ?: missingField(reader, "isin"), info, yields, daily, schedule, ratings, guarantorsCompositeRatings, guarantors, issuerInfo, defaults, ratingsHistory)
       }
     }

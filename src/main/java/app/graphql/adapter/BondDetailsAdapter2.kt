@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.bonds.BondInfo
-import app.bonds.type.BondStatus
+import app.graphql.type.BondStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  */
 internal object BondListAdapter : Adapter<BondList> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BondList {
-    var bonds: List<Bond?>? = null
+    var bonds: List<Bond>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
@@ -23,7 +23,7 @@ internal object BondListAdapter : Adapter<BondList> {
           // The array is walked here one element at a time, with each element passed to the
           // list(BondDetailsAdapter) adapter.
           reader.beginArray()
-          val list = ArrayList<Bond?>()
+          val list = ArrayList<Bond>()
           while (reader.hasNext()) {
             list.add(adapter.fromJson(reader, customScalarAdapters))
           }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.bonds.CompositeRatings
-import app.bonds.Outlook
-import app.bonds.RatingAgency
+import app.graphql.type.Outlook
+import app.graphql.type.adapter.Outlook_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -64,17 +64,17 @@ object CompositeRatingAdapter : Adapter<CompositeRatings> {
     writer.name("ftcRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.ftcRating)
     writer.name("ftcOutlook")
-    // Outlooks go through the same nullable RatingAgency.OUTLOOK_ADAPTER that read() uses, so both
+    // Outlooks go through the same nullable Outlook_ResponseAdapter that read() uses, so both
     // directions share one encoding.
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.ftcOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.ftcOutlook)
     writer.name("mdyRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.mdyRating)
     writer.name("mdyOutlook")
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.mdyOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.mdyOutlook)
     writer.name("spRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.spRating)
     writer.name("spOutlook")
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.spOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.spOutlook)
     writer.name("ncrRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRating)
     writer.name("ncrRatingDate")
@@ -116,11 +116,11 @@ object CompositeRatingAdapter : Adapter<CompositeRatings> {
         7 -> nraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         8 -> nraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         9 -> ftcRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        10 -> ftcOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        10 -> ftcOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         11 -> mdyRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        12 -> mdyOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        12 -> mdyOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         13 -> spRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        14 -> spOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        14 -> spOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         15 -> ncrRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         16 -> ncrRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.bonds.Change
+import app.bonds.ParamChangeLegacy
 import app.bonds.DatedChanges
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object DatedChangesAdapter : Adapter<DatedChanges> {
     StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("changes")
     // The element adapter is built once for the whole array, not once per element.
-    val changeAdapter = ChangeAdapter.obj()
+    val changeAdapter = ScalarParameterAdapter.obj()
     writer.beginArray()
     for (change in value.changes) {
       changeAdapter.toJson(writer, customScalarAdapters, change)
@@ -31,14 +31,14 @@ object DatedChangesAdapter : Adapter<DatedChanges> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DatedChanges {
     var date: String? = null
-    var changes: List<Change>? = null
+    var changes: List<ParamChangeLegacy>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val changeAdapter = ChangeAdapter.obj()
+          val changeAdapter = ScalarParameterAdapter.obj()
           reader.beginArray()
-          val list = ArrayList<Change>()
+          val list = ArrayList<ParamChangeLegacy>()
           // An empty array yields an empty list, which is not null and so passes the required
           // check below.
           while (reader.hasNext()) {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.bonds.BondListItemCollection
+import app.bonds.ParamChangeRecord
 import app.bonds.DatedChangesList
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
 /**
- * Same shape as DatedChangesAdapter, but each element of changes is a BondListItemCollection
- * handled by BondListCollectionDtoResult.
+ * Same shape as DatedChangesAdapter, but each element of changes is a ParamChangeRecord
+ * handled by ParameterValueAdapter.
  */
 object DatedChangesListAdapter : Adapter<DatedChangesList> {
   val FIELD_NAMES = listOf("date", "changes")
@@ -22,7 +22,7 @@ object DatedChangesListAdapter : Adapter<DatedChangesList> {
     StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("changes")
     // read() uses the same element adapter, so written arrays read back with it.
-    val changeAdapter = BondListCollectionDtoResult.obj()
+    val changeAdapter = ParameterValueAdapter.obj()
     writer.beginArray()
     for (change in value.changes) {
       changeAdapter.toJson(writer, customScalarAdapters, change)
@@ -32,14 +32,14 @@ object DatedChangesListAdapter : Adapter<DatedChangesList> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DatedChangesList {
     var date: String? = null
-    var changes: List<BondListItemCollection>? = null
+    var changes: List<ParamChangeRecord>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val changeAdapter = BondListCollectionDtoResult.obj()
+          val changeAdapter = ParameterValueAdapter.obj()
           reader.beginArray()
-          val list = ArrayList<BondListItemCollection>()
+          val list = ArrayList<ParamChangeRecord>()
           // Reads until hasNext is false. An empty array gives an empty list, not null.
           while (reader.hasNext()) {
             list.add(changeAdapter.fromJson(reader, customScalarAdapters))

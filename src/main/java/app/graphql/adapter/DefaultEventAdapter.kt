@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
 import app.bonds.BondDefault
-import app.enumadapters.RatingAgency
-import app.enums.DefaultReason
-import app.enums.DefaultType
+import app.graphql.type.adapter.DefaultReason_ResponseAdapter
+import app.graphql.type.adapter.DefaultType_ResponseAdapter
+import app.graphql.type.DefaultReason
+import app.graphql.type.DefaultType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,14 +29,14 @@ internal object DefaultEventAdapter : Adapter<BondDefault> {
     var reason: DefaultReason? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // type and reason go through adapters held on RatingAgency, each wrapped in nullable,
+        // type and reason go through the DefaultType and DefaultReason enum adapters, each wrapped in nullable,
         // rather than being looked up in this file.
-        0 -> type = RatingAgency.defaultTypeAdapter.nullable().fromJson(reader, customScalarAdapters) as DefaultType?
+        0 -> type = DefaultType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as DefaultType?
         1 -> isTechnicalDefault = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
         2 -> scheduleDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         3 -> actualDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         4 -> announceDate = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        5 -> reason = RatingAgency.defaultReasonAdapter.nullable().fromJson(reader, customScalarAdapters) as DefaultReason?
+        5 -> reason = DefaultReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as DefaultReason?
         else -> return BondDefault(
             type = type,
             isTechnicalDefault = isTechnicalDefault ?: missingField(reader, "isTechnicalDefault"),
@@ -54,7 +55,7 @@ internal object DefaultEventAdapter : Adapter<BondDefault> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BondDefault) {
     writer.name("type")
-    RatingAgency.defaultTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+    DefaultType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("isTechnicalDefault")
     // BooleanAdapter is the non-null variant, matching the required isTechnicalDefault check in
     // read.
@@ -67,7 +68,7 @@ internal object DefaultEventAdapter : Adapter<BondDefault> {
     // announceDate uses the non-null StringAdapter, matching its required check in read.
     StringAdapter.toJson(writer, customScalarAdapters, value.announceDate)
     writer.name("reason")
-    RatingAgency.defaultReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
+    DefaultReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
   }
 
   val RESPONSE_NAMES = listOf(

@@ -36,7 +36,7 @@ object IssuerAdapter : Adapter<IssuerInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IssuerInfo) {
         writer.name("seltarenId")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.seltarenId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.quillfinId)
         writer.name("issuer")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuer)
         writer.name("issuerRu")

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.bonds.AgencyRatings
-import app.bonds.DatedChanges
+import app.bonds.DatedChangesList
 import app.bonds.Guarantor
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.obj
 internal object IssuerInfoAdapter : Adapter<Guarantor> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Guarantor {
     var ratings: AgencyRatings? = null
-    var ratingsHistory: List<DatedChanges?>? = null
+    var ratingsHistory: List<DatedChangesList>? = null
     var fullName: String? = null
     var fullNameRu: String? = null
     var seltarenId: Int? = null
@@ -29,7 +29,7 @@ internal object IssuerInfoAdapter : Adapter<Guarantor> {
         // ratings and ratingsHistory use RatingsAdapter and DatedChangesListAdapter. These differ
         // from the adapters behind the Bond fields of the same names.
         0 -> ratings = RatingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as AgencyRatings?
-        1 -> ratingsHistory = DatedChangesListAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<DatedChanges?>?
+        1 -> ratingsHistory = DatedChangesListAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<DatedChangesList>?
         2 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         3 -> fullNameRu = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
         4 -> seltarenId = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
@@ -38,7 +38,7 @@ internal object IssuerInfoAdapter : Adapter<Guarantor> {
             ratingsHistory = ratingsHistory,
             fullName = fullName,
             fullNameRu = fullNameRu,
-            seltarenId = seltarenId
+            quillfinId = seltarenId
         )
       }
     }
@@ -58,7 +58,7 @@ internal object IssuerInfoAdapter : Adapter<Guarantor> {
     writer.name("fullNameRu")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullNameRu)
     writer.name("seltarenId")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.seltarenId)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.quillfinId)
   }
 
   val RESPONSE_NAMES = listOf(

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.bonds.BondDaily
-import app.enumadapters.RatingAgency
-import app.enums.UsedOfferType
+import app.graphql.type.adapter.UsedOfferType_ResponseAdapter
+import app.graphql.type.UsedOfferType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -51,7 +51,7 @@ internal object PricePointAdapter : Adapter<BondDaily> {
         3 -> yieldRate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
         4 -> coupon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
         5 -> usedOfferDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        6 -> usedOfferType = RatingAgency.usedOfferTypeAdapter.nullable().fromJson(reader, customScalarAdapters) as UsedOfferType?
+        6 -> usedOfferType = UsedOfferType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as UsedOfferType?
         7 -> accruedCoupon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
         8 -> spreadToBmk = NullableDoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
         9 -> bmkCurveName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
@@ -106,9 +106,9 @@ internal object PricePointAdapter : Adapter<BondDaily> {
     writer.name("usedOfferDate")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.usedOfferDate)
     writer.name("usedOfferType")
-    // This uses the same nullable-wrapped RatingAgency adapter as read index 6, so usedOfferType
+    // This uses the same nullable-wrapped UsedOfferType adapter as read index 6, so usedOfferType
     // reads back as it was written.
-    RatingAgency.usedOfferTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.usedOfferType)
+    UsedOfferType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.usedOfferType)
     writer.name("accruedCoupon")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.accruedCoupon)
     // The key is spelled "spreadToBMK" but the property is spreadToBmk. The spelling here and in

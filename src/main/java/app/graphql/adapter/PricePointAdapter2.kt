@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
 import app.bonds.Proposal
-import app.bonds.type.ProposalStatus
-import app.bonds.type.ProposalType
-import app.bonds.type.adapter.RatingAgency
+import app.graphql.type.ProposalStatus
+import app.graphql.type.ProposalType
+import app.graphql.type.adapter.ProposalStatus_ResponseAdapter
+import app.graphql.type.adapter.ProposalType_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -25,11 +26,11 @@ object PricePointAdapter2 : Adapter<Proposal> {
         writer.name("price")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
         writer.name("type")
-        // type and status go through the RatingAgency adapters wrapped in nullable(), so a null
+        // type and status go through the ProposalType and ProposalStatus adapters wrapped in nullable(), so a null
         // value is written as JSON null.
-        RatingAgency.proposalType.nullable().toJson(writer, customScalarAdapters, value.type)
+        ProposalType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
         writer.name("status")
-        RatingAgency.proposalStatus.nullable().toJson(writer, customScalarAdapters, value.status)
+        ProposalStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Proposal {
@@ -41,8 +42,8 @@ object PricePointAdapter2 : Adapter<Proposal> {
             when (reader.selectName(fieldNames)) {
                 0 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                2 -> type = RatingAgency.proposalType.nullable().fromJson(reader, customScalarAdapters)
-                3 -> status = RatingAgency.proposalStatus.nullable().fromJson(reader, customScalarAdapters)
+                2 -> type = ProposalType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> status = ProposalStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.bonds.BondAuctionProposalEntries
+import app.bonds.Proposal
 import app.bonds.BondSchedule
 import app.bonds.ScheduleEntry
 import com.apollographql.apollo3.api.Adapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.obj
 
 /**
- * Maps BondSchedule: two required arrays, proposals with ProposalAdapter elements and schedule
+ * Maps BondSchedule: two required arrays, proposals with PricePointAdapter2 elements and schedule
  * with CouponAdapter elements.
  */
 object ProposalsScheduleAdapter : Adapter<BondSchedule> {
@@ -23,7 +23,7 @@ object ProposalsScheduleAdapter : Adapter<BondSchedule> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BondSchedule) {
     writer.name("proposals")
-    val proposalAdapter = ProposalAdapter.obj()
+    val proposalAdapter = PricePointAdapter2.obj()
     writer.beginArray()
     for (proposal in value.proposals) {
       proposalAdapter.toJson(writer, customScalarAdapters, proposal)
@@ -39,16 +39,16 @@ object ProposalsScheduleAdapter : Adapter<BondSchedule> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BondSchedule {
-    var proposals: List<BondAuctionProposalEntries>? = null
+    var proposals: List<Proposal>? = null
     var schedule: List<ScheduleEntry>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> {
-          val proposalAdapter = ProposalAdapter.obj()
+          val proposalAdapter = PricePointAdapter2.obj()
           // Each array is consumed through endArray before the next name is selected. An empty
           // array yields an empty list, which still counts as present.
           reader.beginArray()
-          val list = ArrayList<BondAuctionProposalEntries>()
+          val list = ArrayList<Proposal>()
           while (reader.hasNext()) {
             list.add(proposalAdapter.fromJson(reader, customScalarAdapters))
           }

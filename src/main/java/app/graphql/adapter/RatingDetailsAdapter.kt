@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.bonds.ExtendedRatings
-import app.bonds.Outlook
-import app.bonds.RatingAgency
+import app.graphql.type.Outlook
+import app.graphql.type.adapter.Outlook_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -48,25 +48,25 @@ object RatingDetailsAdapter : Adapter<ExtendedRatings> {
     writer.name("acraRatingDate")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.acraRatingDate)
     writer.name("acraOutlook")
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.acraOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.acraOutlook)
     writer.name("raexRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRating)
     writer.name("raexRatingDate")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRatingDate)
     writer.name("raexOutlook")
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.raexOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.raexOutlook)
     writer.name("nraRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRating)
     writer.name("nraRatingDate")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRatingDate)
     writer.name("nraOutlook")
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.nraOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.nraOutlook)
     writer.name("ncrRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRating)
     writer.name("ncrRatingDate")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRatingDate)
     writer.name("ncrOutlook")
-    RatingAgency.OUTLOOK_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.ncrOutlook)
+    Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.ncrOutlook)
   }
 
   /**
@@ -96,16 +96,16 @@ object RatingDetailsAdapter : Adapter<ExtendedRatings> {
         1 -> nationalRatingScale = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> acraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> acraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> acraOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        4 -> acraOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         5 -> raexRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> raexRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> raexOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        7 -> raexOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         8 -> nraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         9 -> nraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        10 -> nraOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        10 -> nraOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         11 -> ncrRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         12 -> ncrRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        13 -> ncrOutlook = RatingAgency.OUTLOOK_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        13 -> ncrOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

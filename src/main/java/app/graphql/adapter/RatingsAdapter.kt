@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.bonds.AgencyRatings
-import app.bonds.type.Outlook
-import app.bonds.type.adapter.RatingAgency
+import app.graphql.type.Outlook
+import app.graphql.type.adapter.Outlook_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -42,27 +42,27 @@ object RatingsAdapter : Adapter<AgencyRatings> {
         writer.name("acraRatingDate")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.acraRatingDate)
         writer.name("acraOutlook")
-        // Outlooks go through RatingAgency.outlook wrapped in nullable(). Rating dates stay plain
+        // Outlooks go through Outlook_ResponseAdapter wrapped in nullable(). Rating dates stay plain
         // strings and are not parsed here.
-        RatingAgency.outlook.nullable().toJson(writer, customScalarAdapters, value.acraOutlook)
+        Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.acraOutlook)
         writer.name("raexRating")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRating)
         writer.name("raexRatingDate")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.raexRatingDate)
         writer.name("raexOutlook")
-        RatingAgency.outlook.nullable().toJson(writer, customScalarAdapters, value.raexOutlook)
+        Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.raexOutlook)
         writer.name("nraRating")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRating)
         writer.name("nraRatingDate")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.nraRatingDate)
         writer.name("nraOutlook")
-        RatingAgency.outlook.nullable().toJson(writer, customScalarAdapters, value.nraOutlook)
+        Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.nraOutlook)
         writer.name("ncrRating")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRating)
         writer.name("ncrRatingDate")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.ncrRatingDate)
         writer.name("ncrOutlook")
-        RatingAgency.outlook.nullable().toJson(writer, customScalarAdapters, value.ncrOutlook)
+        Outlook_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.ncrOutlook)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AgencyRatings {
@@ -84,16 +84,16 @@ object RatingsAdapter : Adapter<AgencyRatings> {
                 0 -> nationalRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> acraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> acraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> acraOutlook = RatingAgency.outlook.nullable().fromJson(reader, customScalarAdapters)
+                3 -> acraOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 4 -> raexRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> raexRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> raexOutlook = RatingAgency.outlook.nullable().fromJson(reader, customScalarAdapters)
+                6 -> raexOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 7 -> nraRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 8 -> nraRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> nraOutlook = RatingAgency.outlook.nullable().fromJson(reader, customScalarAdapters)
+                9 -> nraOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 10 -> ncrRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 11 -> ncrRatingDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                12 -> ncrOutlook = RatingAgency.outlook.nullable().fromJson(reader, customScalarAdapters)
+                12 -> ncrOutlook = Outlook_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

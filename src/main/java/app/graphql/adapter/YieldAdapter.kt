@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.bonds.BondType
-import app.bonds.RatingAgency
-import app.bonds.YieldCalcType
+import app.graphql.type.BondType
+import app.graphql.type.adapter.BondType_ResponseAdapter
+import app.graphql.type.YieldCalcType
 import app.bonds.YieldInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object YieldAdapter : Adapter<YieldInfo> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: YieldInfo) {
     writer.name("type")
-    RatingAgency.BOND_TYPE_ADAPTER.nullable().toJson(writer, customScalarAdapters, value.type)
+    BondType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("date")
     StringAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("yieldCalcDate")
@@ -38,10 +38,10 @@ object YieldAdapter : Adapter<YieldInfo> {
     // Written as its raw string, not through an adapter. A value read as UNKNOWN__ is written back
     // as UNKNOWN__'s own rawValue, not as the string that arrived.
     writer.value(value.yieldType.rawValue)
-    // The JSON key is "yield" while the property is yieldValue. The missing-field name passed
+    // The JSON key and the property are both "yield" (a local in fromJson is yieldValue). The missing-field name passed
     // below uses the JSON key.
     writer.name("yield")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.yieldValue)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.`yield`)
     writer.name("duration")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("spread")
@@ -58,7 +58,7 @@ object YieldAdapter : Adapter<YieldInfo> {
     var spread: Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> type = RatingAgency.BOND_TYPE_ADAPTER.nullable().fromJson(reader, customScalarAdapters)
+        0 -> type = BondType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> yieldCalcDate = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> {
