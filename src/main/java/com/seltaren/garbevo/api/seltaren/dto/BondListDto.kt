@@ -1,7 +1,7 @@
 package com.seltaren.garbevo.api.seltaren.dto
 
-import B7.c_2
-import extensions.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.persistent.PersistentListSerializer
 import com.seltaren.garbevo.model.BondList
 import bond.model.BondSorting
@@ -13,7 +13,7 @@ data class BondListDto(
     val id: String,
     val name: String,
     @Serializable(PersistentListSerializer::class)
-    val isins: c_2<String>,
+    val isins: PersistentList<String>,
     val sorting: BondSorting,
     val card: IxmeRexDto,
 ) {

@@ -1,7 +1,7 @@
 package com.seltaren.garbevo.api.seltaren.dto
 
-import B7.c_2
-import extensions.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.persistent.PersistentListSerializer
 import com.seltaren.garbevo.model.BondList
 import kotlinx.collections.immutable.persistentListOf
@@ -12,7 +12,7 @@ data class BondListDtoV2(
     val id: String,
     val name: String,
     @Serializable(PersistentListSerializer::class)
-    val isins: c_2<String>,
+    val isins: PersistentList<String>,
     val sorting: BondSortingDto,
     val card: IxmeRexDto,
     val type: BondList.Type,
