@@ -2,6 +2,7 @@ package app.currency
 
 import android.content.Context
 import app.search.AdviserPeriod
+import kotlin.Any
 
 public class AdviserPeriodSubtitle(public val period: AdviserPeriod) : FormatValue {
   /**

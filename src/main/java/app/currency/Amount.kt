@@ -1,6 +1,7 @@
 package app.currency
 
 import bond.model.Currency
+import kotlin.Any
 
 /**
  * Currency may be null. Two Amounts with null currency are equal and hash to 0.

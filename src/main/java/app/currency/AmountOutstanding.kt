@@ -1,5 +1,7 @@
 package app.currency
 
+import kotlin.Any
+
 /**
  * Equality depends only on scale. An AmountAnnounced with the same scale is still unequal.
  */

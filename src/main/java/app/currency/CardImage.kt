@@ -1,6 +1,7 @@
 package app.currency
 
 import app.search.IxmeRexShareImage
+import kotlin.Any
 
 /**
  * Equality and hash delegate entirely to image, so wrappers of equal images are interchangeable.

@@ -1,6 +1,7 @@
 package app.currency
 
 import bond.model.Currency
+import kotlin.Any
 
 /**
  * Adds the currency code after an amount. Two units are equal exactly when their currencies are

@@ -1,6 +1,7 @@
 package app.currency
 
 import app.range.DecimalRange
+import kotlin.Any
 
 /**
  * Defaults to Fit(DecimalRange(2, 4, 1)). Instances are equal when their precision constraints are

@@ -1,6 +1,8 @@
 package app.currency
 
-public class Custom(public val `value`: String) : FormatValue {
+import kotlin.Any
+
+public class Custom(public val `value`: String) : Marker {
   public fun format(vararg args: Any?): String {
     val tmp = `value`
     // Without args the value is returned verbatim and "%" is never interpreted. With args,

@@ -21,6 +21,7 @@ import app.parse.ParseTarget
 import app.report.ui.getMonthAbbreviations
 import com.google.android.gms.internal.measurement.W1_2
 import java.time.temporal.ChronoUnit
+import kotlin.Any
 
 public class DateFormatter(public val numberFormatter: PriceFormatter) {
   public val dayMonthNumYearFormatter: Lazy<DateFormat>

@@ -2,6 +2,7 @@ package app.currency
 
 import app.bond.ui2.localeToSettings
 import app.locale.LocaleProvider
+import kotlin.Any
 
 /**
  * Formatter cache key. Equality uses only the combined string, so keys built from the same locale

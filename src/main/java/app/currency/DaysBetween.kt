@@ -1,6 +1,7 @@
 package app.currency
 
 import app.date.CalendarDate
+import kotlin.Any
 
 /**
  * Reference date for the subtitle span. A null date makes subtitle return null whatever the value.

@@ -1,6 +1,7 @@
 package app.currency
 
 import app.range.DecimalRange
+import kotlin.Any
 
 /**
  * Equal to another Fit only when their DecimalRange values are equal.

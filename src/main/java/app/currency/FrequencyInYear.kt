@@ -2,6 +2,7 @@ package app.currency
 
 import android.content.Context
 import com.google.android.gms.internal.measurement.W1_2
+import kotlin.Any
 
 public class FrequencyInYear(public val value: Int) : FormatValue {
   public fun text(context: Context): String {

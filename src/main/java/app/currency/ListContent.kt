@@ -1,6 +1,7 @@
 package app.currency
 
 import bond.model.BondList
+import kotlin.Any
 
 /**
  * Equal only when both list and uri match. Note that toString prints "List(" rather than the class

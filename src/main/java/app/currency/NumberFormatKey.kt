@@ -2,6 +2,7 @@ package app.currency
 
 import app.bond.ui2.localeToSettings
 import app.locale.LocaleProvider
+import kotlin.Any
 
 public class NumberFormatKey(
   range: FractionDigitsRange,

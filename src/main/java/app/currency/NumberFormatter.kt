@@ -8,6 +8,7 @@ import app.util.roundUp
 import bond.model.Currency
 import bond.model.Money
 import java.util.Locale
+import kotlin.Any
 import kotlin.math.abs
 import kotlin.math.pow
 

@@ -1,6 +1,7 @@
 package app.currency
 
 import android.content.Context
+import kotlin.Any
 
 /**
  * Resolves [Marker] descriptors into strings using the given [Context].
