@@ -4,7 +4,7 @@ import android.content.Context
 import app.search.AdviserPeriod
 import kotlin.Any
 
-public class AdviserPeriodSubtitle(public val period: AdviserPeriod) : FormatValue {
+public class AdviserPeriodSubtitle(public val period: AdviserPeriod) : Marker {
   /**
    * Every period except PeriodOnePlus gets a leading "~". The PeriodOnePlus label is shown
    * unchanged.

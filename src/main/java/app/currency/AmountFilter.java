@@ -3,7 +3,7 @@ package app.currency;
 /**
  * Holds no fields, so every AmountFilter equals every other.
  */
-public final class AmountFilter implements Filter {
+public final class AmountFilter implements AmountSource {
     @Override
     public final boolean equals(Object o) {
         if (this != o) {

@@ -1,5 +1,7 @@
 package app.currency;
 
+import com.seltaren.garbevo.R;
+
 public final class CallOptionType extends ResourceString {
 
     public static final CallOptionType CALL_OPTION = new CallOptionType(R.string.call_option);

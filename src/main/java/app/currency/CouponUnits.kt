@@ -1,13 +1,12 @@
 package app.currency
 
-import app.range.DecimalRange
 import kotlin.Any
 
 /**
- * Defaults to Fit(DecimalRange(2, 4, 1)). Instances are equal when their precision constraints are
+ * Defaults to Fit(IntRange(2, 4)). Instances are equal when their precision constraints are
  * equal.
  */
-public class CouponUnits(public val precision: Constraint = Fit(DecimalRange(2, 4, 1))) : CouponSource {
+public class CouponUnits(public val precision: Constraint = Fit(IntRange(2, 4))) : CouponSource {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CouponUnits) return false

@@ -1,40 +1,29 @@
 package app.currency
 
-import app.bond.ui2.appendChar
-import app.bond.ui2.defaultLocale
-import app.core.helpers.createLazy
-import app.date.CalendarDate
-import app.date.DateFormatters
-import app.date.DateMath
-import app.dateformat.CancelMode
-import app.dateformat.CompiledDateFormat
-import app.dateformat.DateFormat
-import app.dateformat.DateFormatBuilder
-import app.dates.appendFullYear
-import app.format.FormatterInitializer
-import app.formatting.FormatOptions
 import app.locale.LocaleProvider
-import app.math.clampToInt
-import app.parse.ParseFailure
-import app.parse.ParseState
-import app.parse.ParseTarget
-import app.report.ui.getMonthAbbreviations
-import com.google.android.gms.internal.measurement.W1_2
-import java.time.temporal.ChronoUnit
+import app.locale.defaultLocale
+import app.locale.getMonthAbbreviations
 import kotlin.Any
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.daysUntil
+import kotlinx.datetime.format.DateTimeFormat
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
+import kotlinx.datetime.monthsUntil
 
-public class DateFormatter(public val numberFormatter: PriceFormatter) {
-  public val dayMonthNumYearFormatter: Lazy<DateFormat>
+public class DateFormatter(public val numberFormatter: NumberFormatter) {
+  public val dayMonthNumYearFormatter: Lazy<DateTimeFormat<LocalDate>>
 
-  public val year2Formatter: Lazy<DateFormat>
+  public val year2Formatter: Lazy<DateTimeFormat<LocalDate>>
 
-  public val yearFormatter: Lazy<DateFormat>
+  public val yearFormatter: Lazy<DateTimeFormat<LocalDate>>
 
   init {
-    // the initializer picks the fixed format to build by its id
-    this.dayMonthNumYearFormatter = createLazy(FormatterInitializer(3))
-    this.year2Formatter = createLazy(FormatterInitializer(4))
-    this.yearFormatter = createLazy(FormatterInitializer(5))
+    // the fixed formats, built on first use
+    this.dayMonthNumYearFormatter = lazy { LocalDate.Format { dayOfMonth(); char('.'); monthNumber(); char('.'); year() } }
+    this.year2Formatter = lazy { LocalDate.Format { yearTwoDigits(2000) } }
+    this.yearFormatter = lazy { LocalDate.Format { year() } }
   }
 
   /**
@@ -42,73 +31,17 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
    * fields cannot form a date. A null locale is passed, so locale-dependent styles parse with the
    * default locale.
    */
-  public fun parse(text: String?, style: DateFormatStyle): CalendarDate? {
+  public fun parse(text: String?, style: DateFormatStyle): LocalDate? {
     if (text == null) return null
-    var result: Any? = null
-    val format = formatterFor(null, style)
-    val commands = format.compiled().parser
-    val initialTarget = format.newTarget()
-    // The search starts from the empty target at input position 0.
-    val stack = mutableListOf(ParseState(initialTarget, commands, 0))
-    var target: ParseTarget?
-    // depth-first search over the parser branches until one consumes the whole input
-    states@ while (true) {
-      val state = stack.removeLastOrNull()
-      if (state == null) {
-        target = null
-        break
-      }
-      // Work on a copy so steps applied along one path never leak into sibling branches that share
-      // the saved state.
-      val current = state.target.copy()
-      target = current
-      val node = state.node
-      val size = node.steps.size
-      var index = state.index
-      var i = 0
-      while (i < size) {
-        val stepResult = node.steps[i].consume(current, text, index)
-        // An Int result is the next input position. ParseFailure abandons this path and pops the
-        // next saved state. Any other result is an error.
-        if (stepResult is Int) {
-          index = stepResult
-          i++
-          continue
-        }
-        if (stepResult !is ParseFailure) {
-          throw IllegalStateException("Unexpected parse result: " + stepResult)
-        }
-        continue@states
-      }
-      val branches = node.branches
-      if (branches.isNotEmpty()) {
-        // Push in reverse so branches[0] is popped and tried first.
-        for (j in branches.size - 1 downTo 0) {
-          stack.add(ParseState(current, branches[j], index))
-        }
-        continue
-      }
-      // A leaf that stops before the end of the text is dropped and the search goes on. An empty
-      // stack leaves target null.
-      if (index == text.length) {
-        break
-      }
-    }
-    if (target != null) {
-      try {
-        result = format.fromTarget(target)
-      } catch (e: IllegalArgumentException) {
-        // a parsed value that cannot be turned into a date yields null
-      }
-    }
-    return result as CalendarDate?
+    // The library's parser tries its branches depth-first until one consumes the whole input.
+    return formatterFor(null, style).parseOrNull(text)
   }
 
   /**
    * Api, Year, Year2 and DayMonthNumYear ignore the locale. The other styles are built once per
    * locale setting and style, then reused from the shared cache.
    */
-  public fun formatterFor(locale: LocaleProvider?, style: DateFormatStyle): DateFormat {
+  public fun formatterFor(locale: LocaleProvider?, style: DateFormatStyle): DateTimeFormat<LocalDate> {
     val cache = DateFormatter.formatterCache
     return when (style) {
       DateFormatStyle.Api -> DateFormatter.defaultFormatter
@@ -121,11 +54,11 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
         // and style return the same instance.
         val cached = cache[key]
         if (cached == null) {
-          val builder = DateFormatBuilder(FormatOptions(0, false))
-          builder.setCancelMode(CancelMode.NONE)
-          builder.appendChar(' ')
-          builder.addMonthNames(resolvedLocale.getMonthAbbreviations())
-          val compiled = CompiledDateFormat(W1_2.n(builder))
+          val compiled = LocalDate.Format {
+            dayOfMonth(Padding.NONE)
+            char(' ')
+            monthName(MonthNames(resolvedLocale.getMonthAbbreviations()))
+          }
           cache[key] = compiled
           compiled
         } else {
@@ -137,14 +70,14 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
         val key = DateTimeFormatKey(resolvedLocale, DateFormatStyle.DayMonthYear2)
         val cached = cache[key]
         if (cached == null) {
-          val builder = DateFormatBuilder(FormatOptions(0, false))
-          builder.setCancelMode(CancelMode.NONE)
-          builder.appendChar(' ')
-          builder.addMonthNames(resolvedLocale.getMonthAbbreviations())
-          builder.appendChar(' ')
-          builder.appendChar('‘')
-          builder.appendShortYear()
-          val compiled = CompiledDateFormat(W1_2.n(builder))
+          val compiled = LocalDate.Format {
+            dayOfMonth(Padding.NONE)
+            char(' ')
+            monthName(MonthNames(resolvedLocale.getMonthAbbreviations()))
+            char(' ')
+            char('‘')
+            yearTwoDigits(2000)
+          }
           cache[key] = compiled
           compiled
         } else {
@@ -156,13 +89,13 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
         val key = DateTimeFormatKey(resolvedLocale, DateFormatStyle.MonthYear2)
         val cached = cache[key]
         if (cached == null) {
-          val builder = DateFormatBuilder(FormatOptions(0, false))
-          // Unlike the other cached styles, this one starts directly with the month names.
-          builder.addMonthNames(resolvedLocale.getMonthAbbreviations())
-          builder.appendChar(' ')
-          builder.appendChar('‘')
-          builder.appendShortYear()
-          val compiled = CompiledDateFormat(W1_2.n(builder))
+          val compiled = LocalDate.Format {
+            // Unlike the other cached styles, this one starts directly with the month names.
+            monthName(MonthNames(resolvedLocale.getMonthAbbreviations()))
+            char(' ')
+            char('‘')
+            yearTwoDigits(2000)
+          }
           cache[key] = compiled
           compiled
         } else {
@@ -175,13 +108,13 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
         val key = DateTimeFormatKey(resolvedLocale, DateFormatStyle.DayMonthYear)
         val cached = cache[key]
         if (cached == null) {
-          val builder = DateFormatBuilder(FormatOptions(0, false))
-          builder.setCancelMode(CancelMode.NONE)
-          builder.appendChar(' ')
-          builder.addMonthNames(resolvedLocale.getMonthAbbreviations())
-          builder.appendChar(' ')
-          builder.appendFullYear()
-          val compiled = CompiledDateFormat(W1_2.n(builder))
+          val compiled = LocalDate.Format {
+            dayOfMonth(Padding.NONE)
+            char(' ')
+            monthName(MonthNames(resolvedLocale.getMonthAbbreviations()))
+            char(' ')
+            year()
+          }
           cache[key] = compiled
           compiled
         } else {
@@ -196,7 +129,7 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
    * styles give null. Any unlisted source throws.
    */
   public fun subtitle(
-    value: CalendarDate?,
+    value: LocalDate?,
     source: DateSubtitleSource,
     locale: LocaleProvider?,
   ): String? {
@@ -242,8 +175,8 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
       if (date != null && value != null) {
         // Whole calendar months between the reference date and value, clamped to Int. A value
         // earlier than the reference gives a negative count.
-        val months = clampToInt(ChronoUnit.MONTHS.between(date.date, value.date))
-        val monthDiff = DateMath.monthDiff(date, value)
+        val months = date.monthsUntil(value)
+        val monthDiff = date.daysUntil(value)
         val options = GroupingSeparatorPatterns.MIN
         val formatter = numberFormatter
         if (months >= 1) {
@@ -258,21 +191,21 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
             val remainder = f % 1.0 * 12.0
             val yearRounding = RoundHalf
             result = if (remainder > 0.0) {
-              formatter.format(
+              formatter.formatPrecise(
                   number = wholeYears,
-                  options = options,
-                  locale = locale,
-                  rounding = yearRounding,
-              ) + " " + formatter.format(remainder, options, locale, rounding = monthRounding)
+                  precision = options,
+                  provider = locale ?: defaultLocale(),
+                  unit = yearRounding,
+              ) + " " + formatter.formatPrecise(remainder, options, locale ?: defaultLocale(), unit = monthRounding)
             } else {
-              formatter.format(number = wholeYears, options = options, locale = locale, rounding = yearRounding)
+              formatter.formatPrecise(number = wholeYears, precision = options, provider = locale ?: defaultLocale(), unit = yearRounding)
             }
           } else {
-            result = formatter.format(months.toDouble(), options, locale, rounding = monthRounding)
+            result = formatter.formatPrecise(months.toDouble(), options, locale ?: defaultLocale(), unit = monthRounding)
           }
         } else if (monthDiff > 0) {
           val dayRounding = RoundDown
-          result = formatter.format(monthDiff.toDouble(), options, locale, rounding = dayRounding)
+          result = formatter.formatPrecise(monthDiff.toDouble(), options, locale ?: defaultLocale(), unit = dayRounding)
         }
       }
     } else {
@@ -285,13 +218,13 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
    * A null locale makes locale-dependent styles use defaultLocale().
    */
   public fun format(
-    date: CalendarDate,
+    date: LocalDate,
     style: DateFormatStyle,
     locale: LocaleProvider?,
   ): String {
     val formatter = formatterFor(locale, style)
     val builder = StringBuilder()
-    formatter.compiled().printer.print(formatter.toTarget(date), builder, false)
+    formatter.formatTo(builder, date)
     return builder.toString()
   }
 
@@ -299,8 +232,8 @@ public class DateFormatter(public val numberFormatter: PriceFormatter) {
     /**
      * Shared by every DateFormatter instance. Entries are never removed.
      */
-    public val formatterCache: HashMap<DateTimeFormatKey, DateFormat> = HashMap()
+    public val formatterCache: HashMap<DateTimeFormatKey, DateTimeFormat<LocalDate>> = HashMap()
 
-    public val defaultFormatter: DateFormat = DateFormatters.standard
+    public val defaultFormatter: DateTimeFormat<LocalDate> = LocalDate.Formats.ISO
   }
 }

@@ -1,12 +1,12 @@
 package app.currency
 
-import app.date.CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlin.Any
 
 /**
  * Reference date for the subtitle span. A null date makes subtitle return null whatever the value.
  */
-public class DaysBetween(public val date: CalendarDate?) : DateSubtitleSource {
+public class DaysBetween(public val date: LocalDate?) : DateSubtitleSource {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is DaysBetween) return false

@@ -1,7 +1,5 @@
 package app.currency;
 
-import app.util.PackedColorUtils;
-
 /**
  * A period counted in days; the label resource id is the same for every instance.
  */
@@ -30,10 +28,9 @@ public final class DaysPeriod extends QuantityPeriod {
 
     @Override
     public final String toString() {
-        return PackedColorUtils.appendQuantity(
-                new StringBuilder("Days(quantity="),
-                this.dayCount,
-                ")");
+        return new StringBuilder("Days(quantity=")
+                .append(this.dayCount)
+                .append(")").toString();
     }
 
     public DaysPeriod(int quantity) {

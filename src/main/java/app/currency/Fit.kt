@@ -1,12 +1,11 @@
 package app.currency
 
-import app.range.DecimalRange
 import kotlin.Any
 
 /**
- * Equal to another Fit only when their DecimalRange values are equal.
+ * Equal to another Fit only when their ranges are equal.
  */
-public class Fit(public val range: DecimalRange) : Constraint {
+public class Fit(public val range: IntRange) : Constraint {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Fit) return false

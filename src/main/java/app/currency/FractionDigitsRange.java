@@ -44,6 +44,6 @@ public final class FractionDigitsRange {
         sb.append("MinMaxFractionDigits(minFractionDigits=");
         sb.append(this.minFractionDigits);
         sb.append(", maxFractionDigits=");
-        return M1.a_2.k(sb, this.maxFractionDigits, ")");
+        return sb.append(this.maxFractionDigits).append(")").toString();
     }
 }

@@ -1,14 +1,14 @@
 package app.currency
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.W1_2
+import com.seltaren.garbevo.R
 import kotlin.Any
 
-public class FrequencyInYear(public val value: Int) : FormatValue {
+public class FrequencyInYear(public val value: Int) : Marker {
   public fun text(context: Context): String {
     // Text is the number, a space, then the localized day_count_base string. The value is not
     // range-checked, so zero or negatives print as they are.
-    val textResource = W1_2.C(context).getString(R.string.day_count_base)
+    val textResource = context.getString(R.string.day_count_base)
     return this.value.toString() + " " + textResource
   }
 

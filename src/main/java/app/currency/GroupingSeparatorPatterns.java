@@ -20,20 +20,20 @@ public final class GroupingSeparatorPatterns {
 
     // Cached per decimal/grouping separator pair.
     public static final Regex nonDigitPattern(NumberFormat numberFormat) {
-        Regex pattern = PriceFormatter.NON_DIGIT_PATTERN;
-        Character decimalSeparator = BondUtils.getDecimalSeparator(numberFormat);
+        Regex pattern = NumberFormatter.NON_DIGIT_PATTERN;
+        Character decimalSeparator = BondUtils.decimalSeparatorOf(numberFormat);
         DecimalFormat decimalFormat = numberFormat instanceof DecimalFormat ? (DecimalFormat) numberFormat : null;
         DecimalFormatSymbols decimalFormatSymbols = decimalFormat != null ? decimalFormat.getDecimalFormatSymbols() : null;
         Character groupingSeparator = decimalFormatSymbols != null ? Character.valueOf(decimalFormatSymbols.getGroupingSeparator()) : null;
         // A null separator becomes the text "null" in the key, e.g. ",_null" when the format is
         // not a DecimalFormat.
         String str = decimalSeparator + "_" + groupingSeparator;
-        HashMap map = PriceFormatter.decimalCache;
+        HashMap map = NumberFormatter.decimalCache;
         Regex patternCompile = (Regex) map.get(str);
         if (patternCompile == null) {
             // Digits, the decimal separator and minus survive; everything else, grouping separator
             // included, is stripped. With ',' this builds [^0-9,-], so "1 234,5" becomes "1234,5".
-            patternCompile = new Regex("[^0-9" + BondUtils.getDecimalSeparator(numberFormat) + "-]", SetsKt.setOf(RegexOption.IGNORE_CASE));
+            patternCompile = new Regex("[^0-9" + BondUtils.decimalSeparatorOf(numberFormat) + "-]", SetsKt.setOf(RegexOption.IGNORE_CASE));
             map.put(str, patternCompile);
         }
         return patternCompile;

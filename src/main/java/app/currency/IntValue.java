@@ -23,6 +23,6 @@ public final class IntValue implements Constraint {
 
     @Override
     public final String toString() {
-        return M1.a_2.k(new StringBuilder("Value(value="), this.value, ")");
+        return new StringBuilder("Value(value=").append(this.value).append(")").toString();
     }
 }

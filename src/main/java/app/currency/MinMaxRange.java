@@ -2,12 +2,12 @@ package app.currency;
 
 public final class MinMaxRange {
     public final Bound min;
-    public final PriceState max;
+    public final MoreOrEqual max;
 
     /**
      * Both bounds must be non-null, because equals and hashCode dereference them.
      */
-    public MinMaxRange(Bound bound, PriceState priceState) {
+    public MinMaxRange(Bound bound, MoreOrEqual priceState) {
         this.min = bound;
         this.max = priceState;
     }

@@ -1,7 +1,5 @@
 package app.currency;
 
-import app.util.PackedColorUtils;
-
 /**
  * A period counted in months; every instance gets the same label resource id.
  */
@@ -30,10 +28,9 @@ public final class MonthsPeriod extends QuantityPeriod {
 
     @Override
     public final String toString() {
-        return PackedColorUtils.appendQuantity(
-                new StringBuilder("Months(quantity="),
-                this.monthCount,
-                ")");
+        return new StringBuilder("Months(quantity=")
+                .append(this.monthCount)
+                .append(")").toString();
     }
 
     public MonthsPeriod(int quantity) {

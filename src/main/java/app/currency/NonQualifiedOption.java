@@ -1,5 +1,7 @@
 package app.currency;
 
+import com.seltaren.garbevo.R;
+
 /**
  * One shared label. Equality ignores the resource id, so any NonQualifiedOption equals INSTANCE.
  */

@@ -1,7 +1,7 @@
 package app.currency
 
-import app.bond.ui2.localeToSettings
 import app.locale.LocaleProvider
+import app.locale.localeToSettings
 import kotlin.Any
 
 public class NumberFormatKey(

@@ -1,16 +1,16 @@
 package app.currency
 
 import android.icu.text.NumberFormat
-import app.core.locale.LocaleProvider
-import app.core.logging.LoggerProvider
+import app.locale.LocaleProvider
 import app.util.roundToDecimals
 import app.util.roundUp
 import bond.model.Currency
-import bond.model.Money
+import bond.model.Amount as Money
 import java.util.Locale
 import kotlin.Any
 import kotlin.math.abs
 import kotlin.math.pow
+import timber.log.Timber
 
 class NumberFormatter(val resolver: TextResolver) {
 
@@ -25,10 +25,10 @@ class NumberFormatter(val resolver: TextResolver) {
 
         val marker =
             when (schedule) {
-                Schedule.Billions -> BillionsOption
-                Schedule.Millions -> MillionsOption
-                Schedule.Thousands -> ThousandsOption
-                Schedule.ThousandsForSpread -> ThousandsForSpreadOption
+                Schedule.Billions -> BillionsOption.INSTANCE
+                Schedule.Millions -> MillionsOption.INSTANCE
+                Schedule.Thousands -> ThousandsOption.INSTANCE
+                Schedule.ThousandsForSpread -> ThousandsForSpreadOption.INSTANCE
                 null -> null
             }
 
@@ -44,9 +44,9 @@ class NumberFormatter(val resolver: TextResolver) {
             when (unit) {
                 is PercentUnit -> "\u2009%"
                 is CcyUnit ->
-                    " " + unit.ccy.code
+                    " " + unit.ccy.value
                 is Identifier ->
-                    " " + resolver.resolve(YrsOption)
+                    " " + resolver.resolve(YrsOption.INSTANCE)
                 is RoundHalf ->
                     " " + resolver.resolve(YearsPeriod(value.toInt()))
                 is RoundUp ->
@@ -54,9 +54,10 @@ class NumberFormatter(val resolver: TextResolver) {
                 is RoundDown ->
                     " " + resolver.resolve(DaysPeriod(value.toInt()))
                 is PcsUnit -> {
-                    " " + resolver.resolve(PcsOption)
+                    " " + resolver.resolve(PcsOption.INSTANCE)
                 }
                 null -> ""
+                else -> throw NoWhenBranchMatchedException()
             }
 
         return "$valueStr$scale$append"
@@ -76,7 +77,7 @@ class NumberFormatter(val resolver: TextResolver) {
                             moneyAmount.toDecimal(),
                             GroupingSeparatorPatterns.MIN,
                             provider,
-                            unit = CcyUnit(Currency(moneyAmount.currency))
+                            unit = CcyUnit(Currency(moneyAmount.ccy))
                         )
                     is PlainAmountSource, RawSource, SimpleSource ->
                         if (moneyAmount.toDecimal() == 0.0) {
@@ -92,7 +93,7 @@ class NumberFormatter(val resolver: TextResolver) {
                             moneyAmount.toDecimal(),
                             GroupingSeparatorPatterns.MIN,
                             provider,
-                            unit = CcyUnit(Currency(moneyAmount.currency))
+                            unit = CcyUnit(Currency(moneyAmount.ccy))
                         )
                             .let {
                                 // Only strictly positive amounts get "+". Negatives already carry
@@ -153,6 +154,7 @@ class NumberFormatter(val resolver: TextResolver) {
                                 else -> null
                             }
                         }
+                    else -> throw NoWhenBranchMatchedException()
                 }
         } else {
             result = null
@@ -238,7 +240,7 @@ class NumberFormatter(val resolver: TextResolver) {
                         LessOrEqualBound(-20_000.0),
                         MoreOrEqual(10_000.0)
                     ),
-                    ThousandsForSpreadCondition(MoreThanFilter())
+                    ThousandsForSpreadCondition(AbsMoreThanFilter())
                 )
             LargeAmountNoUnitKind ->
                 formatPrecise(
@@ -249,7 +251,7 @@ class NumberFormatter(val resolver: TextResolver) {
                         LessOrEqualBound(-20_000.0),
                         MoreOrEqual(10_000.0)
                     ),
-                    ThousandsForSpreadCondition(MoreThanFilter())
+                    ThousandsForSpreadCondition(AbsMoreThanFilter())
                 )
             is RawKind, is WholeKind ->
                 formatPrecise(amount, GroupingSeparatorPatterns.MAX, provider)
@@ -259,7 +261,7 @@ class NumberFormatter(val resolver: TextResolver) {
                     if (abs(amount.toDouble()) >= 1_000.0) {
                         GroupingSeparatorPatterns.MAX
                     } else {
-                        DecimalRange(2..4)
+                        Fit(2..4)
                     }
                 // Amounts large enough to scale switch to MIN regardless of the precision picked
                 // above.
@@ -339,6 +341,7 @@ class NumberFormatter(val resolver: TextResolver) {
                     MinMaxRange(LessOrEqualBound(-1_000.0), MoreOrEqual(1_000.0)),
                     unit = PercentUnit
                 )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -359,7 +362,7 @@ class NumberFormatter(val resolver: TextResolver) {
                     // Evaluates to 0 to 2, so at most two fraction digits.
                     0 to listOf(2, 20).min()
                 }
-                is DecimalRange -> {
+                is Fit -> {
                     val range =
                         precision.range
 
@@ -396,6 +399,7 @@ class NumberFormatter(val resolver: TextResolver) {
                     // range.last.
                     resolution to resolution
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
 
         val pair = number.scaleFor(slot)
@@ -405,7 +409,7 @@ class NumberFormatter(val resolver: TextResolver) {
         if (bound != null) {
             val boundFormat =
                 getFormat(
-                    settings = DecimalFormatSettings.BOUND,
+                    settings = FractionDigitsRange.NONE,
                     grouping = true,
                     locale = provider
                 )
@@ -447,7 +451,7 @@ class NumberFormatter(val resolver: TextResolver) {
             scaleData,
             unit,
             getFormat(
-                settings = DecimalFormatSettings(minDecimals, maxDecimals),
+                settings = FractionDigitsRange(minDecimals, maxDecimals),
                 grouping = true,
                 locale = provider
             )
@@ -484,22 +488,24 @@ class NumberFormatter(val resolver: TextResolver) {
     }
 
     companion object {
+        @JvmField
         val NON_DIGIT_PATTERN = Regex("[^0-9-]", RegexOption.IGNORE_CASE)
 
-        val formatCache = HashMap<FormatKey, NumberFormat>()
+        val formatCache = HashMap<NumberFormatKey, NumberFormat>()
 
+        @JvmField
         val decimalCache = HashMap<Any, Any>()
 
         fun getFormat(
-            settings: DecimalFormatSettings,
+            settings: FractionDigitsRange,
             grouping: Boolean = true,
             locale: LocaleProvider
         ): NumberFormat {
             // The key holds the provider object rather than its resolved locale. A provider whose
             // current locale changes keeps getting the format built for the earlier one.
             val key =
-                FormatKey(
-                    settings = settings,
+                NumberFormatKey(
+                    range = settings,
                     useGrouping = grouping,
                     locale = locale
                 )
@@ -533,7 +539,7 @@ class NumberFormatter(val resolver: TextResolver) {
 
             val numberFormat =
                 getFormat(
-                    settings = DecimalFormatSettings.BASIC,
+                    settings = FractionDigitsRange.DEFAULT,
                     grouping = true,
                     locale = locale
                 )
@@ -545,9 +551,9 @@ class NumberFormatter(val resolver: TextResolver) {
                 numberFormat
                     .parse(GroupingSeparatorPatterns.nonDigitPattern(numberFormat).replace(str, ""))
             } catch (e: Exception) {
-                val logger = LoggerProvider.logger
+                val logger = Timber.Forest
                 logger.tag("AppFormatter")
-                logger.error(e)
+                logger.e(e)
                 null
             }
         }
@@ -614,6 +620,7 @@ class NumberFormatter(val resolver: TextResolver) {
                                     ) to Schedule.Millions
                             else -> null to null
                         }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
                 ?: (null to null)

@@ -1,11 +1,14 @@
 package app.currency
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.W1_2
+import com.seltaren.garbevo.R
 
-public sealed class PeriodLabel : FormatValue {
+public abstract class PeriodLabel : Marker {
   public fun text(context: Context): String = when (this) {
-    NoPeriod -> W1_2.C(context).getString(R.string.indication_none)
-    is PeriodOption -> if (perYear) period.toString() + "/" + W1_2.C(context).getString(R.string.period_year) else period.toString()
+    NoPeriod -> context.getString(R.string.indication_none)
+    is PeriodOption -> if (perYear) period.toString() + "/" + context.getString(R.string.period_year) else period.toString()
+    else -> throw NoWhenBranchMatchedException()
   }
 }
+
+public object NoPeriod : PeriodLabel()

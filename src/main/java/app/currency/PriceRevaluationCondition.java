@@ -1,6 +1,6 @@
 package app.currency;
 
-public final class PriceRevaluationCondition implements LoanModel {
+public final class PriceRevaluationCondition implements CouponSource {
     public final boolean absValue;
 
     public PriceRevaluationCondition(boolean z) {

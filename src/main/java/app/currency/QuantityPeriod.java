@@ -3,7 +3,7 @@ package app.currency;
 /**
  * Holds a count and the resource id of its label; neither changes after construction.
  */
-public abstract class QuantityPeriod implements Period {
+public abstract class QuantityPeriod implements Marker {
     public final int quantity;
     public final int labelResId;
 

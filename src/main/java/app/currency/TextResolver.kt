@@ -13,13 +13,13 @@ class TextResolver(val context: Context) {
      */
     fun resolve(marker: Marker, vararg args: Any?): String {
         return when (marker) {
-            is Custom -> marker.format(args)
-            is ResourceString -> marker.format(context, args)
+            is Custom -> marker.format(*args)
+            is ResourceString -> marker.format(context, *args)
             is FrequencyInYear -> {
                 marker.text(context)
             }
             is AdviserPeriodSubtitle -> {
-                marker.text(context)
+                marker.label(context)
             }
             is PeriodLabel -> {
                 marker.text(context)
@@ -29,6 +29,7 @@ class TextResolver(val context: Context) {
                 // stored.
                 context.resources.getQuantityString(marker.labelResId, marker.quantity)
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.currency;
 
 public final class ThousandsForSpreadCondition implements ThemeSlot {
-    public final ModeEnum condition;
+    public final AbsMoreThanFilter condition;
 
-    public ThousandsForSpreadCondition(ModeEnum modeEnum) {
+    public ThousandsForSpreadCondition(AbsMoreThanFilter modeEnum) {
         this.condition = modeEnum;
     }
 

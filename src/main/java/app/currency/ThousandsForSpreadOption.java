@@ -1,5 +1,7 @@
 package app.currency;
 
+import com.seltaren.garbevo.R;
+
 /**
  * One shared label. Equality checks the type only, so a ThousandsForSpreadOption with another
  * resource id still equals INSTANCE.

@@ -1,7 +1,7 @@
 package app.currency;
 
 public final class WrappedThrowableException extends AuthException {
-    public WrappedThrowableException(j1.h error) {
+    public WrappedThrowableException(androidx.credentials.exceptions.GetCredentialException error) {
         // Falls back to toString() when getMessage() is null. The error is not kept as the cause.
         super(error.getMessage() == null ? error.toString() : error.getMessage(), null);
     }

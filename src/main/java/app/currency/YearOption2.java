@@ -1,5 +1,7 @@
 package app.currency;
 
+import com.seltaren.garbevo.R;
+
 public final class YearOption2 extends ResourceString {
 
     public static final YearOption2 YEAR = new YearOption2(R.string.year);

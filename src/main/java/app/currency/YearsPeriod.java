@@ -1,7 +1,5 @@
 package app.currency;
 
-import app.util.PackedColorUtils;
-
 /**
  * A period counted in years; the label resource id is the same for every instance.
  */
@@ -30,10 +28,9 @@ public final class YearsPeriod extends QuantityPeriod {
 
     @Override
     public final String toString() {
-        return PackedColorUtils.appendQuantity(
-                new StringBuilder("Yrs(quantity="),
-                this.yearCount,
-                ")");
+        return new StringBuilder("Yrs(quantity=")
+                .append(this.yearCount)
+                .append(")").toString();
     }
 
     public YearsPeriod(int quantity) {
