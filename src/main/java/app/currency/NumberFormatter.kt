@@ -501,8 +501,8 @@ class NumberFormatter(val resolver: TextResolver) {
             grouping: Boolean = true,
             locale: LocaleProvider
         ): NumberFormat {
-            // The key holds the provider object rather than its resolved locale. A provider whose
-            // current locale changes keeps getting the format built for the earlier one.
+            // The key holds the provider's locale setting (Russian or English), read when the key
+            // is built, so locales that map to the same setting share the first format built.
             val key =
                 NumberFormatKey(
                     range = settings,

@@ -1,7 +1,7 @@
 package app.currency;
 
-import app.util.Pair;
-import app.bond.ui2.BondInfo;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import java.util.HashMap;
 
 /**
@@ -100,7 +100,7 @@ public abstract class SectorCatalog {
                 roadTransportation, semiconductors, specialtyRetailers, telecommunicationEquipment, tobacco, transportationSupportActivities,
                 wholesaleTrade};
         // Runs once, when the class is first used, so every reader shares this one map instance.
-        sectors = BondInfo.pairsToMap(allValues);
+        sectors = MapsKt.hashMapOf(allValues);
     }
 
 }
