@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The locale the app formats numbers and dates with. current follows the app's language; the
+ * The locale the app formats numbers and dates with (LocaleProviderFactory builds it); the
  * formatters read current.value each time they build a format.
  */
 class LocaleProvider(val current: StateFlow<Locale>)
