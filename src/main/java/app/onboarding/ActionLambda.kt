@@ -1,12 +1,12 @@
 package app.onboarding
 
-import M.Z_2
-import M.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.pager.PagerState
 import android.content.Context
 import app.currency.NumberFormatter
 import bond.model.LiveQuoteVolume
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Type 0 advances the onboarding pager or closes it; any other type parses the entered text into a
@@ -23,31 +23,18 @@ class ActionLambda(
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                val pagerState = first as y.C_2
-                // The index is read again inside the coroutine, so the step is taken from the page
-                // that is current when it runs.
-                val currentPage = (pagerState.e.c as d0_2).f()
-                // The close callback receives the page index, the page count and the version
-                // string, in the order OnboardingLambda type 0 casts them.
-                val pages = second as List<*>
-                // On the last page the close callback runs, otherwise the pager moves on
-                if (currentPage == pages.lastIndex) {
-                    (third as (Any?, Any?, Any?) -> Any?).invoke(
-                        (pagerState.e.c as d0_2).f(),
-                        pages.size,
-                        fourth as String
-                    )
-                } else {
-                    (fifth as CoroutineScope).launch {
-                        val nextPage = (pagerState.e.c as d0_2).f() + 1
-                        pagerState.f(nextPage, q.d_2.q(7, null))
-                    }
-                }
-                return Unit
+                // The onboarding's Next/Finish click; its body stands in PagerClickAction.kt.
+                return PagerClickAction(
+                    first as PagerState,
+                    second as List<*>,
+                    third as (Any?, Any?, Any?) -> Any?,
+                    fourth as String,
+                    fifth as CoroutineScope
+                ).invoke()
             }
 
             else -> {
-                val text = ((first as Z_2<*>).value as H0.u_2).a.p
+                val text = ((first as MutableState<*>).value as TextFieldValue).text
                 // Parsing uses the locale taken from the context.
                 val locale = m0.c_2.C(third as Context)
                 val number = (second as NumberFormatter).parse(text, locale)

@@ -116,63 +116,15 @@ class ComposeContentLambda private constructor(
 
     @Composable
     private fun ContentCase0(paddingValues: PaddingValues) {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(j0_2.a.current.g)
-                .padding(PaddingValues(top = paddingValues.calculateTopPadding() + 16.dp, bottom = 32.dp)),
-        ) {
-            Column(modifier = Modifier.fillMaxSize()) {
-                val pages = items as List<*>
-                val pagerState = primary as PagerState
-                // weight(1f) gives the pager the height left after the button and indicator,
-                // keeping them at the bottom.
-                HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
-                    PageContent(pages)(this, page, currentComposer, 0)
-                }
-                Column(
-                    modifier = Modifier.padding(horizontal = 16.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    val onAction = callback as Function3<*, *, *, *>
-                    val text = secondary as String
-                    val scope = extra as CoroutineScope
-                    // Keyed on every captured value so the click action is rebuilt when any of
-                    // them changes.
-                    val onClick = remember(pagerState, pages, onAction, text, scope) {
-                        PagerClickAction(pagerState, pages, onAction, text, scope, 0)
-                    }
-                    T0_2.a(onClick, Modifier.fillMaxWidth().height(52.dp)) {
-                        PagerButtonLabel(1, pagerState, pages)(this, currentComposer, 0)
-                    }
-                    // Page indicator: one dot per page, the current page highlighted
-                    Row(
-                        modifier = Modifier.padding(16.dp).height(32.dp),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // An empty page list draws no dots.
-                        for (index in 0 until pages.size) {
-                            val color = if (pagerState.currentPage == index) {
-                                j0_2.a.current.q
-                            } else {
-                                j0_2.a.current.f
-                            }
-                            // A 16dp cell around an 8dp dot leaves 8dp between dots; three pages
-                            // take 48dp.
-                            Box(modifier = Modifier.size(16.dp)) {
-                                Box(
-                                    modifier = Modifier
-                                        .background(color, CircleShape)
-                                        .size(8.dp)
-                                        .align(Alignment.Center),
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        // The onboarding pager; its body stands in TourPager.kt.
+        TourPagerContent(
+            paddingValues,
+            primary as PagerState,
+            items as List<TourSlideViewState>,
+            callback as Function3<Any?, Any?, Any?, Any?>,
+            secondary as String,
+            extra as CoroutineScope,
+        )
     }
 
     @Composable

@@ -2,11 +2,14 @@ package app.onboarding;
 
 import K.s2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.text.TextMeasureUtils;
+import app.theme.TextMeasureUtils;
 
 import app.bond.flow.ActionFunction0;
 
@@ -33,44 +36,44 @@ public final class OnboardingContent implements Function2 {
         OnboardingActivity onboardingActivity = this.activity;
         switch (i) {
             case 0:
-                M.p_2 contentComposer = (M.p_2) obj;
+                Composer contentComposer = (Composer) obj;
                 // Same skip rule in every branch: the body runs unless the low two bits of obj2
-                // equal 2 and E() returns true. Otherwise S() is called.
-                if ((((Number) obj2).intValue() & 3) != 2 || !contentComposer.E()) {
-                    contentComposer.X(221909767);
-                    boolean changed = contentComposer.f(onboardingActivity);
-                    Object rememberedValue = contentComposer.N();
+                // equal 2 and getSkipping() returns true. Otherwise skipToGroupEnd() is called.
+                if ((((Number) obj2).intValue() & 3) != 2 || !contentComposer.getSkipping()) {
+                    contentComposer.startReplaceGroup(221909767);
+                    boolean changed = contentComposer.changed(onboardingActivity);
+                    Object rememberedValue = contentComposer.rememberedValue();
                     // A new ActionFunction0 is created only when the activity changed or the
-                    // stored value is M.l_2.a. Otherwise the earlier instance is reused, so
+                    // stored value is Composer.Empty. Otherwise the earlier instance is reused, so
                     // onFinish stays the same object across calls.
-                    if (changed || rememberedValue == M.l_2.a) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionFunction0(1, onboardingActivity);
-                        contentComposer.h0(rememberedValue);
+                        contentComposer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onFinish = (Function0) rememberedValue;
-                    contentComposer.q(false);
+                    contentComposer.endReplaceGroup();
                     // A null list is passed here, and only the finish action comes from the
                     // activity.
                     ReportUiUtils.ReportListScreen(null, onFinish, contentComposer, 0);
                 } else {
-                    contentComposer.S();
+                    contentComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                M.p_2 composer = (M.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Each call builds a new kind 0 instance for the same activity.
-                    s2.a(null, null, 0L, 0L, 0.0f, 0.0f, U.b_2.c(-1921543254, new OnboardingContent(onboardingActivity, 0), composer), composer, 12582912, 127);
+                    s2.a(null, null, 0L, 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-1921543254, true, new OnboardingContent(onboardingActivity, 0), composer, 54), composer, 12582912, 127);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                M.p_2 composer2 = (M.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.E()) {
-                    TextMeasureUtils.Container(false, U.b_2.c(1016880293, new OnboardingContent(onboardingActivity, 1), composer2), composer2, 48);
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    TextMeasureUtils.Container(false, ComposableLambdaKt.rememberComposableLambda(1016880293, true, new OnboardingContent(onboardingActivity, 1), composer2, 54), composer2, 48);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

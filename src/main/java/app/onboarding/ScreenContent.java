@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.report.ui.ReportUiUtils;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Calls ReportListScreen with a fixed view model and dismiss action. Both kinds make the same
  * call, and the constructor's third argument is not stored.
@@ -24,16 +27,16 @@ public final class ScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        M.p_2 composer = (M.p_2) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 // The flags are always derived from the constant 1, so no flags from the caller
                 // pass through.
-                int changed = M.d_2.V(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReportUiUtils.ReportListScreen(this.content, this.onDismiss, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = M.d_2.V(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReportUiUtils.ReportListScreen(this.content, this.onDismiss, composer, changed2);
                 return Unit.INSTANCE;
         }
