@@ -6,8 +6,8 @@ import app.analytics.AnalyticsParam
 import kotlinx.coroutines.launch
 
 /**
- * One invoke serves several callbacks; type picks the branch and fixes what first, second and the
- * arguments must hold, otherwise the casts throw.
+ * Type 0 closes the onboarding tour: first is the OnboardingViewModel, second the finish action,
+ * and the arguments are the page index, the page count and the version; other casts throw.
  */
 class OnboardingLambda(
     @JvmField val type: Int,

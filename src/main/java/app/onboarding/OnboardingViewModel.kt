@@ -35,12 +35,12 @@ class OnboardingViewModel(
             pageProvider.javaClass
             // The list order is the page order; reaching the third slide, index 2, makes the pager
             // close instead of advance.
-            listOf(OnboardingSlide1, OnboardingSlide2, OnboardingSlide3)
+            listOf(OnboardingSlide1.INSTANCE, OnboardingSlide2.INSTANCE, OnboardingSlide3.INSTANCE)
                 .map {
                     TourSlideViewState(
                         it.imageRes,
-                        it.title,
-                        it.description,
+                        it.titleRes,
+                        it.descriptionRes,
                     )
                 }
         }
