@@ -1,24 +1,41 @@
 package app.login
 
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.api.NotificationSettingsStore
 import app.common.PendingState
+import app.context.BondResult
+import app.context.FailureResult
+import app.context.SuccessResult
+import app.di.TaggedLogger
 import app.quarilor.SharedDataRepository
 import app.flow.executeRequest
-import app.logging.LoggerProvider
 import app.login.state.LoginContentState
 import app.login.state.LoginErrorState
 import app.login.state.LoginState
-import app.onboarding.OnboardingStore
+import app.onboarding.data.OnboardingStore
 import bond.model.GoogleId
 import bond.model.UserProfile
 import com.amplitude.core.events.Identify
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.seltaren.garbevo.R
+import core.AccountNotFound
+import core.LoadError
+import core.SignInCancelled
+import core.SignInFailed
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +43,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import login.PlayServicesAvailable
+import login.PlayServicesNotSupported
+import login.PlayServicesOk
+import login.PlayServicesState
+import login.SearchState
+import loginstate.ErrorState
+import loginstate.LoadingState
+import loginstate.SearchUiState
+import loginstate.SignInRequired
+import onboarding.OnboardingState
+import retrofit2.HttpException
 import java.security.MessageDigest
 import java.util.UUID
 
@@ -52,6 +81,18 @@ class LoginViewModel(
     private val _resultState = MutableStateFlow<SearchUiState>(SearchUiState.Initial)
     val resultState: StateFlow<SearchUiState> = _resultState.asStateFlow()
 
+    private val _loginStateFlow = MutableStateFlow(SearchUiState.Initial)
+    val loginStateFlow: StateFlow<SearchUiState> = _loginStateFlow.asStateFlow()
+
+    private val _searchStateFlow = MutableStateFlow(SearchState(false))
+    val searchStateFlow: StateFlow<SearchState> = _searchStateFlow.asStateFlow()
+
+    private val _playServicesStateFlow = MutableStateFlow<PlayServicesState>(PlayServicesOk)
+    val playServicesStateFlow: StateFlow<PlayServicesState> = _playServicesStateFlow.asStateFlow()
+
+    private val _onboardingStateFlow = MutableStateFlow<OnboardingState>(OnboardingState.Unknown)
+    val onboardingStateFlow: StateFlow<OnboardingState> = _onboardingStateFlow.asStateFlow()
+
     /**
      * Runs for the life of viewModelScope. Every emission replaces loginState, so a later user
      * change also clears any LoginErrorState.
@@ -67,9 +108,9 @@ class LoginViewModel(
     fun handleLoginResult(result: LoginResult) {
         when (result) {
             is LoginFailure -> {
-                val logger = LoggerProvider.logger
+                val logger = TaggedLogger(1)
                 logger.tag("LoginViewModel")
-                logger.error(result.error)
+                logger.e(result.error)
                 // The previous state is discarded; the error is shown whatever state came before.
                 _loginState.update { LoginErrorState(result.error) }
             }
@@ -122,10 +163,10 @@ class LoginViewModel(
                     // userId wraps the token, while userName carries the id. The same id is sent
                     // to analytics as "email".
                     val user = UserProfile(
-                        userId = GoogleId(idToken),
-                        userName = id,
-                        givenName = givenName,
-                        familyName = familyName
+                        googleId = GoogleId(idToken),
+                        email = id,
+                        firstName = givenName,
+                        lastName = familyName
                     )
                     val userIdentifier = id.ifEmpty { idToken }
                     analytics.amplitude.setUserId(userIdentifier)
@@ -137,15 +178,98 @@ class LoginViewModel(
                     // Sign-in runs asynchronously. Analytics identity is already set before it
                     // finishes, and handleLoginResult returns without waiting.
                     viewModelScope.launch {
-                        userRepository.signIn(user)
+                        onRegistered(user, userRepository.updateUser(user).first())
                     }
                 } else {
-                    val logger = LoggerProvider.logger
+                    val logger = TaggedLogger(1)
                     logger.tag("LoginViewModel")
-                    logger.error()
+                    logger.e()
                 }
             }
         }
+    }
+
+    /** The tour is due until this version's was closed; then the stored account is checked. */
+    fun onStart(versionName: String) {
+        viewModelScope.launch {
+            val seen = onboardingStore.dataStore.data.first().version
+            _onboardingStateFlow.value = if (seen == versionName) OnboardingState.Done else OnboardingState.Required
+            getUser()
+        }
+    }
+
+    /** Loads the stored account from the backend; with none stored, sign-in is required. */
+    fun getUser() {
+        viewModelScope.launch {
+            val googleId = userStore.loadSettings()
+            if (googleId == null) {
+                _loginStateFlow.value = SignInRequired
+                return@launch
+            }
+            _loginStateFlow.value = LoadingState(false)
+            when (val result = userRepository.fetchUser(googleId)) {
+                is SuccessResult -> _searchStateFlow.value = SearchState(true)
+                is FailureResult -> _loginStateFlow.value = if ((result.error as? HttpException)?.code() == 404) {
+                    // The backend no longer knows the account: it is forgotten and sign-in starts again.
+                    userStore.clearSettings()
+                    ErrorState(AccountNotFound)
+                } else {
+                    ErrorState(LoadError)
+                }
+            }
+        }
+    }
+
+    /** Google sign-in through Credential Manager, once Play services are usable. */
+    fun signIn(ctx: Context) {
+        val availability = GoogleApiAvailability.getInstance()
+        val code = availability.isGooglePlayServicesAvailable(ctx)
+        if (code != ConnectionResult.SUCCESS) {
+            _playServicesStateFlow.value =
+                if (availability.isUserResolvableError(code)) PlayServicesAvailable(code) else PlayServicesNotSupported
+            return
+        }
+        _loginStateFlow.value = LoadingState(true)
+        val option = GetGoogleIdOption.Builder()
+            .setServerClientId(ctx.getString(R.string.google_server_client_id))
+            .setFilterByAuthorizedAccounts(false)
+            .setNonce(generateNonce())
+            .build()
+        val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
+        viewModelScope.launch {
+            try {
+                handleLoginResult(CredentialSuccess(CredentialManager.create(ctx).getCredential(ctx, request)))
+            } catch (e: GetCredentialException) {
+                handleLoginResult(LoginFailure(e))
+                _loginStateFlow.value = when (e) {
+                    is GetCredentialCancellationException -> ErrorState(SignInCancelled)
+                    is NoCredentialException -> ErrorState(AccountNotFound)
+                    else -> ErrorState(SignInFailed, e.message)
+                }
+            } catch (e: GoogleIdTokenParsingException) {
+                handleLoginResult(LoginFailure(e))
+                _loginStateFlow.value = ErrorState(SignInFailed, e.message)
+            }
+        }
+    }
+
+    /** After registration the account is kept, and the app goes on to the tour or the search. */
+    private suspend fun onRegistered(user: UserProfile, result: BondResult<*>) {
+        when (result) {
+            is SuccessResult -> {
+                userStore.updateSettings(user.googleId)
+                _searchStateFlow.value = SearchState(true)
+            }
+            is FailureResult -> _loginStateFlow.value = ErrorState(SignInFailed, result.error.message)
+        }
+    }
+
+    fun hideAccountNotFoundDialog() {
+        _loginStateFlow.value = SignInRequired
+    }
+
+    fun onPlayServicesDialogShown() {
+        _playServicesStateFlow.value = PlayServicesOk
     }
 
     /**
