@@ -2,14 +2,14 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Element indices 0 to 3 here, the order of childSerializers and the indices used in serialize and
@@ -18,13 +18,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object AmountSerializer : GeneratedSerializer<Money> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.seltaren.garbevo.model.Amount", this,
-                4)
-                .apply {
-                    addElement("value", isOptional = false)
-                    addElement("ccy", isOptional = false)
-                    addElement("maxFraction", isOptional = false)
-                    addElement("exponent", isOptional = false)
+        buildClassSerialDescriptor("com.seltaren.garbevo.model.Amount") {
+                    element("value", childSerializers()[0].descriptor, isOptional = false)
+                    element("ccy", childSerializers()[1].descriptor, isOptional = false)
+                    element("maxFraction", childSerializers()[2].descriptor, isOptional = false)
+                    element("exponent", childSerializers()[3].descriptor, isOptional = false)
                 };
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -33,7 +31,7 @@ object AmountSerializer : GeneratedSerializer<Money> {
     override fun serialize(encoder: Encoder, obj: Money) =
             encoder.beginStructure(descriptor).apply {
                 encodeLongElement(descriptor, 0, obj.value)
-                encodeStringElement(descriptor, 1, obj.currency)
+                encodeStringElement(descriptor, 1, obj.ccy)
                 encodeIntElement(descriptor, 2, obj.maxFraction)
                 encodeIntElement(descriptor, 3, obj.exponent)
             }.endStructure(descriptor)
@@ -58,12 +56,12 @@ object AmountSerializer : GeneratedSerializer<Money> {
                         1 -> ccy = decodeStringElement(descriptor, idx)
                         2 -> maxFraction = decodeIntElement(descriptor, idx)
                         3 -> exponent = decodeIntElement(descriptor, idx)
-                        else -> throw UnknownFieldException(idx)
+                        else -> throw SerializationException("An unknown field for index $idx")
                     }
                 }
                 endStructure(descriptor)
                 // A missing ccy is only detected here, where the !! throws NullPointerException
                 // rather than a missing-field error.
-                Money(value, ccy!!, maxFraction, exponent)
+                Money(maxFraction, exponent, value, ccy!!)
             }
 }

@@ -7,14 +7,14 @@ object AmountUtils {
     fun create(value: Number, ccy: String) =
             currencyInfo(ccy).run {
                 val dbl = value.toDouble()
-                Money(roundScaled(dbl, exponent), ccy, exponent = exponent, maxFraction = maxFraction)
+                Money(value = roundScaled(dbl, maxFraction), ccy = ccy, exponent = exponent, maxFraction = maxFraction)
             }
 
     fun fromMillions(number: Number?, ccy: String) =
             number?.let { create(it.toDouble() * 10.0.pow(6), ccy) }
 
     fun currencyInfo(ccy: String) =
-            Money.currencies[ccy] ?: ValueIn(maxFraction = 0, exponent = 1)
+            Money.currencyFractions[ccy] ?: ValueIn(0, 1)
 
     // Multiplies by the scale and rounds half away from zero
     fun roundScaled(dbl: Double, scale: Int): Long {
@@ -30,7 +30,7 @@ object AmountUtils {
     }
 
     fun zero(ccy: String) = currencyInfo(ccy).run {
-        Money(0, ccy, exponent = exponent, maxFraction = maxFraction)
+        Money(value = 0, ccy = ccy, exponent = exponent, maxFraction = maxFraction)
     }
 
     fun serializer() = AmountSerializer

@@ -7,7 +7,7 @@ import P7.t_2
 import V7.g_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -102,7 +102,7 @@ object BondDefaultSerializer : GeneratedSerializer<BondDefault> {
             isActiveTechnicalDefault = decodeBooleanElement(desc, 6)
             seen = seen or 0x40
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
       endStructure(desc)

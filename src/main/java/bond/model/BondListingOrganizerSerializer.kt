@@ -3,7 +3,7 @@ package bond.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -41,7 +41,7 @@ object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer
         var issuerNameRu: String? = null
         var read = true
         while (read) {
-            // -1 ends the structure; any index above 2 throws UnknownFieldException.
+            // -1 ends the structure; any index above 2 throws a SerializationException.
             val i = composite.decodeElementIndex(pd)
             when (i) {
                 -1 -> read = false
@@ -59,7 +59,7 @@ object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer
                     issuerNameRu = composite.decodeNullableSerializableElement(pd, 2, String.serializer(), issuerNameRu)
                     bitMask = bitMask or 4
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         composite.endStructure(pd)

@@ -2,7 +2,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -42,7 +42,7 @@ object BondListingOrganizersSerializer : GeneratedSerializer<BondListingOrganize
                                 BondListingOrganizers.serializers[0], orgs).also {
                             flags = flags or 0x1
                         }
-                        else -> throw UnknownFieldException(idx)
+                        else -> throw SerializationException("An unknown field for index $idx")
                     }
                 }
                 endStructure(descriptor)

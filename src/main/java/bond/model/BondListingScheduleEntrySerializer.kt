@@ -4,7 +4,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -69,11 +69,11 @@ object BondListingScheduleEntrySerializer : GeneratedSerializer<BondListingSched
                     hasRedemption = input.decodeBooleanElement(descriptor, index)
                     bitMask0 = bitMask0 or 8
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
-        // Any index past 3 has already failed with UnknownFieldException, so only known elements
+        // Any index past 3 has already failed with a SerializationException, so only known elements
         // reach the mask.
         input.endStructure(descriptor)
         return BondListingSchedule.Entry(bitMask0, date, couponNumber, redemptionAmount, hasRedemption)

@@ -3,7 +3,7 @@ package bond.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -378,7 +378,7 @@ object BondListingSerializer : GeneratedSerializer<BondListing> {
         var name: Identifier? = null
         var nameRu: Identifier? = null
         // Decoders may return indices in any order and may skip absent ones. The loop runs until
-        // DECODE_DONE, and any index outside 0..69 throws UnknownFieldException.
+        // DECODE_DONE, and any index outside 0..69 throws a SerializationException.
         loop@ while (true) {
             val index = composite.decodeElementIndex(descriptor)
             when (index) {
@@ -464,7 +464,7 @@ object BondListingSerializer : GeneratedSerializer<BondListing> {
                 68 -> name = composite.decodeSerializableElement(descriptor, 68, IdentifierSerializer, name)
                 69 -> nameRu = composite.decodeSerializableElement(descriptor, 69, IdentifierSerializer, nameRu)
                 CompositeDecoder.DECODE_DONE -> break@loop
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             // Mark the element as present: one bit per index, 32 indices per mask
             when {

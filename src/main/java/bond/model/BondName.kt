@@ -1,16 +1,12 @@
-@file:OptIn(InternalSerializationApi::class)
-
 package bond.model
 
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 @Serializable(with = BondNameSerializer::class)
 data class BondName(
     val value: String,
-    val type: NameType
+    val type: IdentifierKind
 ) : Comparable<BondName> {
 
     /**
@@ -24,10 +20,9 @@ data class BondName(
         /**
          * Slot 0 is null because value is a plain String, and slot 1 serializes type as an enum.
          */
-        val serializers: Array<KSerializer<*>?> = arrayOf(
+        val serializers: Array<KSerializer<IdentifierKind>?> = arrayOf(
             null,
-            createSimpleEnumSerializer("com.seltaren.garbevo.model.BondName.NameType",
-                NameType.values())
+            IdentifierKind.serializer()
         )
     }
 }

@@ -7,7 +7,7 @@ package bond.model
 import date.CalendarDate
 import date.serialization.CalendarDateSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -476,7 +476,7 @@ object BondSerializer : GeneratedSerializer<Bond> {
         // reports DECODE_DONE.
         loop@ while (true) {
             // Any index other than DECODE_DONE and 0..87 reaches the else branch and throws
-            // UnknownFieldException.
+            // SerializationException.
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
@@ -857,7 +857,7 @@ object BondSerializer : GeneratedSerializer<Bond> {
                     local87 = input.decodeSerializableElement(descriptor, 87, BondNameSerializer, local87)
                     bitMask2 = bitMask2 or 0x800000
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // Called only after DECODE_DONE, so the format finishes the structure before Bond is

@@ -2,7 +2,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -47,7 +47,7 @@ object BondSortingSerializer : GeneratedSerializer<BondSorting> {
                     order = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1], order) as SortDirection
                     i = i or (1 shl 1)
                 }
-                else -> throw UnknownFieldException(k)
+                else -> throw SerializationException("An unknown field for index $k")
             }
         }
         beginStructure.endStructure(descriptor)

@@ -5,7 +5,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -58,7 +58,7 @@ object CompositeRatingSerializer : GeneratedSerializer<CompositeRating> {
             unified = decodeNullableSerializableElement(desc, 1, UnifiedRatingEntitySerializer, unified)
             seen = seen or 2
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
       endStructure(desc)

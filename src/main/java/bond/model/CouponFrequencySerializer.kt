@@ -2,7 +2,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -35,7 +35,7 @@ internal object CouponFrequencySerializer : GeneratedSerializer<CouponFrequency>
         var done = false
         while (!done) {
             // An index of -1 means no elements are left. An index the descriptor lacks throws
-            // UnknownFieldException.
+            // SerializationException.
             index = inputClass.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> done = true
@@ -45,7 +45,7 @@ internal object CouponFrequencySerializer : GeneratedSerializer<CouponFrequency>
                     seenMask0 = seenMask0 or 1
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         inputClass.endStructure(descriptor)

@@ -3,7 +3,7 @@ package bond.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -45,13 +45,13 @@ internal object CurrencySerializer : GeneratedSerializer<Currency> {
                     seenMask0 = seenMask0 or 2
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         inputClass.endStructure(descriptor)
         // A missing title falls back to the symbol, e.g. "EUR" gives "€", while an unlisted code
         // such as "JPY" gives "JPY".
-        return Currency(value ?: throw MissingFieldException("value", "com.seltaren.garbevo.model.Currency"), title ?: symbolFor(value))
+        return Currency(value ?: throw MissingFieldException("value", "com.seltaren.garbevo.model.Currency"))
     }
 
     override fun serialize(encoder: Encoder, value: Currency) {
@@ -60,8 +60,8 @@ internal object CurrencySerializer : GeneratedSerializer<Currency> {
         outputClass.encodeStringElement(descriptor, 0, tmp)
         // The title is left out when it equals the symbol the decoder would rebuild.
         // Currency("USD", "$") is written with only its value and still round-trips unchanged.
-        if (outputClass.shouldEncodeElementDefault(descriptor, 1) || `value`.title != symbolFor(`value`.value)) {
-            val tmp1 = `value`.title
+        if (outputClass.shouldEncodeElementDefault(descriptor, 1) || `value`.symbol != symbolFor(`value`.value)) {
+            val tmp1 = `value`.symbol
             outputClass.encodeStringElement(descriptor, 1, tmp1)
         }
         outputClass.endStructure(descriptor)

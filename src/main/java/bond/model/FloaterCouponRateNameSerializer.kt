@@ -4,7 +4,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -43,7 +43,7 @@ object FloaterCouponRateNameSerializer : GeneratedSerializer<FloaterCouponRateNa
                     seenItems = seenItems or 0x00000001
                 }
                 CompositeDecoder.DECODE_DONE -> break
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         endStructure(descriptor)

@@ -12,9 +12,9 @@ data class FloatingRateFormula(val value: String) {
     var isSimple: Boolean = try {
         "^[0-9]+(\\.|,)?[0-9]*\\s*%$".toRegex(RegexOption.IGNORE_CASE).matches(value)
     } catch (e: Exception) {
-        val logger = S8.a_2.a
-        logger.g("Bond")
-        logger.d(e, "FloatingRateFormula")
+        val logger = timber.log.Timber.Forest
+        logger.tag("Bond")
+        logger.e(e, "FloatingRateFormula")
         false
     }
 }

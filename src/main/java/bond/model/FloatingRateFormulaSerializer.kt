@@ -4,14 +4,14 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -19,10 +19,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 object FloatingRateFormulaSerializer : GeneratedSerializer<FloatingRateFormula> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.seltaren.garbevo.model.FloatingRateFormula",
-        this, 2).apply {
-        addElement("value", false)
-        addElement("isSimple", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.seltaren.garbevo.model.FloatingRateFormula") {
+        element("value", childSerializers()[0].descriptor, isOptional = false)
+        element("isSimple", childSerializers()[1].descriptor, isOptional = false)
     }
 
     override fun childSerializers() = arrayOf<KSerializer<*>>(String.serializer(), Boolean.serializer())
@@ -44,7 +43,7 @@ object FloatingRateFormulaSerializer : GeneratedSerializer<FloatingRateFormula> 
                     seenItems = seenItems or 0x00000002
                 }
                 CompositeDecoder.DECODE_DONE -> break
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         endStructure(descriptor)

@@ -2,7 +2,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -96,7 +96,7 @@ object GuarantorSerializer : GeneratedSerializer<Guarantor> {
                     id = beginStructure.decodeNullableSerializableElement(descriptor, 8, Int.serializer(), id)
                     i = i or (1 shl 8)
                 }
-                else -> throw UnknownFieldException(k)
+                else -> throw SerializationException("An unknown field for index $k")
             }
         }
         beginStructure.endStructure(descriptor)

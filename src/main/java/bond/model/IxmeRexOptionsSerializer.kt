@@ -4,7 +4,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -53,7 +53,7 @@ object IxmeRexOptionsSerializer : GeneratedSerializer<IxmeRexOptions> {
         var spread: Spread? = null
         var seenItems = 0
         while (true) {
-            // Any index outside 0 to 4 throws UnknownFieldException, so an extra reported key
+            // Any index outside 0 to 4 throws a SerializationException, so an extra reported key
             // fails the whole decode.
             when (val index = decodeElementIndex(descriptor)) {
                 0 -> {
@@ -84,7 +84,7 @@ object IxmeRexOptionsSerializer : GeneratedSerializer<IxmeRexOptions> {
                     seenItems = seenItems or 0x00000010
                 }
                 CompositeDecoder.DECODE_DONE -> break
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         endStructure(descriptor)

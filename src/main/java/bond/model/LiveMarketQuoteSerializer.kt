@@ -4,7 +4,7 @@ import app.dbmodel.CalendarDate
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -186,7 +186,7 @@ object LiveMarketQuoteSerializer : GeneratedSerializer<LiveMarketQuote> {
                 29 -> ccy = dec.decodeNullableSerializableElement<Currency>(descriptor, i, CurrencySerializer, ccy)
                 30 -> rates = dec.decodeNullableSerializableElement<CurrencyRates>(descriptor, i, CurrencyRatesSerializer, rates)
                 31 -> id = dec.decodeStringElement(descriptor, i)
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
             // Only reached for 0..31, so exactly one bit is set. id (31) sets the sign bit: when
             // all 32 elements are read, seen = -1.

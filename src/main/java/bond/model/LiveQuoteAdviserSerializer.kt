@@ -5,7 +5,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -47,7 +47,7 @@ object LiveQuoteAdviserSerializer : GeneratedSerializer<LiveQuote.Adviser> {
             bond = decodeSerializableElement(desc, 0, AdvisedBondSerializer, bond)
             seen = seen or 1
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
       endStructure(desc)

@@ -15,7 +15,7 @@ data class LiveQuoteVolume(
     /**
      * Amount value, built from the value and currency unless it was deserialized
      */
-    var amount: Amount = Amount.create(value, currency.value)
+    var amount: Amount = AmountUtils.create(value, currency.value)
         /**
          * amount is outside the primary constructor, so data-class equals, hashCode and copy
          * ignore it, and copy rebuilds it from value and currency.

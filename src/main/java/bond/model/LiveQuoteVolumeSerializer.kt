@@ -2,7 +2,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -54,7 +54,7 @@ internal object LiveQuoteVolumeSerializer : GeneratedSerializer<LiveQuoteVolume>
                     seenMask0 = seenMask0 or 4
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         inputClass.endStructure(descriptor)
@@ -62,7 +62,7 @@ internal object LiveQuoteVolumeSerializer : GeneratedSerializer<LiveQuoteVolume>
         if ((seenMask0 and 3) != 3) {
             throwMissingFieldException(seenMask0, 3, descriptor)
         }
-        // Without "amount" the two-argument constructor rebuilds it through Amount.create.
+        // Without "amount" the two-argument constructor rebuilds it through AmountUtils.create.
         // Otherwise the decoded amount is kept, even if it differs.
         return if ((seenMask0 and 4) == 0) {
             // The mask check proved bit 1 set, so currency was decoded and the !! cannot fail.
@@ -83,7 +83,7 @@ internal object LiveQuoteVolumeSerializer : GeneratedSerializer<LiveQuoteVolume>
         outputClass.encodeDoubleElement(descriptor, 1, `value`.value)
         // Written only when the format encodes defaults or amount differs by equals from
         // Amount.create(value, currency.value). Otherwise decoding rebuilds the same amount.
-        if (outputClass.shouldEncodeElementDefault(descriptor, 2) || `value`.amount != Amount.create(`value`.value, (`value`.currency).value)) {
+        if (outputClass.shouldEncodeElementDefault(descriptor, 2) || `value`.amount != AmountUtils.create(`value`.value, (`value`.currency).value)) {
             val tmp2 = `value`.amount
             outputClass.encodeSerializableElement(descriptor, 2, Amount.serializer(), tmp2)
         }

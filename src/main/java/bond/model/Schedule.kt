@@ -38,7 +38,7 @@ data class Schedule(
             redemptionAmount: Double?,
             totalAmount: Double?
         ) : this(
-            run {
+            kotlin.run {
                 // all fields except totalAmount must have been read
                 if (31 != (seen and 0x1f)) throwMissingFieldException(seen, 31, ScheduleEntrySerializer.descriptor)
                 // This cast holds because bit 0 was required just above.

@@ -5,14 +5,14 @@ import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ScheduleEntrySerializer : GeneratedSerializer<Schedule.Entry> {
@@ -21,13 +21,13 @@ object ScheduleEntrySerializer : GeneratedSerializer<Schedule.Entry> {
      * totalAmount is marked optional, so it is the only key whose absence passes the missing-field
      * check.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.seltaren.garbevo.model.Schedule.Entry", this, 6).apply {
-        addElement("date", false)
-        addElement("couponNumber", false)
-        addElement("couponRate", false)
-        addElement("couponAmount", false)
-        addElement("redemptionAmount", false)
-        addElement("totalAmount", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.seltaren.garbevo.model.Schedule.Entry") {
+        element("date", childSerializers()[0].descriptor, isOptional = false)
+        element("couponNumber", childSerializers()[1].descriptor, isOptional = false)
+        element("couponRate", childSerializers()[2].descriptor, isOptional = false)
+        element("couponAmount", childSerializers()[3].descriptor, isOptional = false)
+        element("redemptionAmount", childSerializers()[4].descriptor, isOptional = false)
+        element("totalAmount", childSerializers()[5].descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -80,7 +80,7 @@ object ScheduleEntrySerializer : GeneratedSerializer<Schedule.Entry> {
                     totalAmount = beginStructure.decodeNullableSerializableElement(descriptor, 5, Double.serializer(), totalAmount)
                     i = i or (1 shl 5)
                 }
-                else -> throw UnknownFieldException(k)
+                else -> throw SerializationException("An unknown field for index $k")
             }
         }
         beginStructure.endStructure(descriptor)

@@ -4,7 +4,7 @@ package bond.model;
  * Only exposes a serializer, read from a shared INSTANCE field.
  */
 public final class SearchResult {
-   public final W7.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return YieldsSerializer.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ public final class Sector {
       return null;
    }
 
-   public final W7.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return FloaterCouponRateNameSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package bond.model
 
-import app.di.TaggedLogger
+import timber.log.Timber
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -22,8 +22,8 @@ internal data class SeltarenName(
                 .find(value)
                 ?.value
         } catch (ex: Exception) {
-            TaggedLogger.tag("Bond")
-            TaggedLogger.e(ex, "SeltarenName")
+            Timber.tag("Bond")
+            Timber.e(ex, "SeltarenName")
             null
         }
     }

@@ -1,7 +1,7 @@
 package bond.model;
 
 public final class Settings2 {
-   public final W7.a_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return IxmeRexSerializer.INSTANCE;
    }
 

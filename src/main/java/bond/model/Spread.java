@@ -1,6 +1,6 @@
 package bond.model;
 
-import a8.P_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Spread {
    public static final SortingOption Companion = new SortingOption();
@@ -14,7 +14,7 @@ public final class Spread {
          this.visible = visible;
       } else {
          // The required field is absent from the serialized form
-         P_2.h(seenFields, 1, SpreadOptionsSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SpreadOptionsSerializer.INSTANCE.getDescriptor());
          // This is reached only if h returns. Throwing null raises a NullPointerException, so
          // construction never completes.
          throw null;

@@ -2,21 +2,21 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object SpreadOptionsSerializer : GeneratedSerializer<Spread> {
     /**
      * The single element, isVisible at index 0, is required.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.seltaren.garbevo.model.IxmeRex.Options.Spread", this, 1).apply {
-        addElement("isVisible", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.seltaren.garbevo.model.IxmeRex.Options.Spread") {
+        element("isVisible", childSerializers()[0].descriptor, isOptional = false)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer())
@@ -38,7 +38,7 @@ object SpreadOptionsSerializer : GeneratedSerializer<Spread> {
                     isVisible = beginStructure.decodeBooleanElement(descriptor, 0)
                     i = i or (1 shl 0)
                 }
-                else -> throw UnknownFieldException(k)
+                else -> throw SerializationException("An unknown field for index $k")
             }
         }
         beginStructure.endStructure(descriptor)
@@ -49,7 +49,7 @@ object SpreadOptionsSerializer : GeneratedSerializer<Spread> {
     override fun serialize(encoder: Encoder, value: Spread) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        beginStructure.encodeBooleanElement(descriptor, 0, value.isVisible)
+        beginStructure.encodeBooleanElement(descriptor, 0, value.visible)
         beginStructure.endStructure(descriptor)
     }
 }

@@ -5,7 +5,7 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -55,7 +55,7 @@ object UnifiedRatingEntitySerializer : GeneratedSerializer<CreditRating2> {
             title = decodeStringElement(desc, 1)
             seen = seen or 2
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
       endStructure(desc)

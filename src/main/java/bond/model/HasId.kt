@@ -1,8 +1,8 @@
-package bond.model;
+package bond.model
 
-public interface HasId {
+interface HasId {
    /**
     * Returns the id string; this interface sets no rule on null.
     */
-   String getId();
+   val id: String
 }
