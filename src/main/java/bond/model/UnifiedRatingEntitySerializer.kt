@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object UnifiedRatingEntitySerializer : GeneratedSerializer<CreditRating2> {
@@ -38,8 +39,7 @@ object UnifiedRatingEntitySerializer : GeneratedSerializer<CreditRating2> {
     with(input) {
       var value: String? = null
       var reading = true
-      // Bit 0 marks value and bit 1 marks title. The constructor receives the mask to learn
-      // whether title arrived.
+      // Bit 0 marks value and bit 1 marks title.
       var seen = 0
       var title: String? = null
       while (reading) {
@@ -59,7 +59,9 @@ object UnifiedRatingEntitySerializer : GeneratedSerializer<CreditRating2> {
         }
       }
       endStructure(desc)
-      result = CreditRating2(seen, value, title)
+      // value is required; title is not kept, since displayValue is derived from value.
+      if ((seen and 1) != 1) throwMissingFieldException(seen, 1, desc)
+      result = CreditRating2(value!!)
     }
 
     return result
@@ -71,8 +73,8 @@ object UnifiedRatingEntitySerializer : GeneratedSerializer<CreditRating2> {
     with(output) {
       encodeStringElement(desc, 0, value.value)
       // The title is written only when it differs from its default.
-      if (shouldEncodeElementDefault(desc, 1) || value.title != value.value.replace("-", "\u2212")) {
-        encodeStringElement(desc, 1, value.title)
+      if (shouldEncodeElementDefault(desc, 1) || value.displayValue != value.value.replace("-", "\u2212")) {
+        encodeStringElement(desc, 1, value.displayValue)
       }
 
       endStructure(desc)
