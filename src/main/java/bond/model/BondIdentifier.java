@@ -10,7 +10,7 @@ public final class BondIdentifier {
     */
    public static CompositeRating parse(String value) {
       if (value != null) {
-         RatingGrade grade = RatingGradeCompanion.fromValue(value);
+         CreditRating2 grade = UnifiedRatingFactory.INSTANCE.fromValue(value);
          return new CompositeRating(value, grade);
       } else {
          return null;
