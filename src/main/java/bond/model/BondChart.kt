@@ -1,12 +1,12 @@
 package bond.model
 
-import app.dbmodel.CalendarDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Every field is nullable, so a point may lack its date, yield or price.
  */
 data class BondChart(
-    val date: CalendarDate?,
+    val date: LocalDate?,
     val yieldEffective: Double?,
     val price: Double?
 )

@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer> {
@@ -34,7 +35,7 @@ object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer
         val pd = descriptor
         val composite = decoder.beginStructure(pd)
         // Bit 1 is issuerId, 2 issuerName, 4 issuerNameRu; reading all three gives 7, only
-        // issuerName gives 2. Passed to the constructor as the record of fields read.
+        // issuerName gives 2. All three keys are required.
         var bitMask = 0
         var issuerId: Int? = null
         var issuerName: String? = null
@@ -63,7 +64,8 @@ object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer
             }
         }
         composite.endStructure(pd)
-        return BondListingOrganizer(bitMask, issuerId, issuerName, issuerNameRu)
+        if ((bitMask and 7) != 7) throwMissingFieldException(bitMask, 7, pd)
+        return BondListingOrganizer(issuerId, issuerName, issuerNameRu)
     }
 
     override fun serialize(encoder: Encoder, value: BondListingOrganizer) {

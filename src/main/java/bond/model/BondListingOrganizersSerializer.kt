@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -18,9 +18,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object BondListingOrganizersSerializer : GeneratedSerializer<BondListingOrganizers> {
     override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("com.seltaren.garbevo.model.BondListingOrganizers",
-                    this, 1).apply {
-                addElement("orgs", isOptional = false)
+            buildClassSerialDescriptor("com.seltaren.garbevo.model.BondListingOrganizers") {
+                element("orgs", childSerializers()[0].descriptor, isOptional = false)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> =

@@ -1,6 +1,6 @@
 package bond.model
 
-import P7.t_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LiveMarketQuote(
   val isin:               String,
-  val yieldDate:          t_2?,
+  val yieldDate:          LocalDate?,
   val yieldBid:           Double?,
   val yieldAsk:           Double?,
   val yieldSimpleAsk:     Double?,

@@ -1,11 +1,11 @@
 package bond.model
 
-import date.CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 @Serializable
 class RedemptionEntry(
-    val date: CalendarDate,
+    val date: LocalDate,
     val couponNumber: Int?,
     val redemptionAmount: Double?
 ) {
