@@ -5,7 +5,7 @@ package bond.model
  */
 data class BondIssue(
 	val isin: String,
-	val date: fe.util.time.CalendarDate,
+	val date: kotlinx.datetime.LocalDate,
 	val issuerId: kotlin.Int,
 	val ccy: Currency?,
 	val status: BondStatus?,
