@@ -1,7 +1,7 @@
 package bond.model
 
 data class StringValue(override val value: String) : Value {
-    override val asString: String get() = value
+    override fun asString(): String = value
 
     /**
      * Prints String(value=...) instead of the data-class default StringValue(value=...).
