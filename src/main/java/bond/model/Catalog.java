@@ -4,7 +4,7 @@ public interface Catalog {
    /**
     * This interface states no rule for a key that has no match.
     */
-   RatingGrade findIssuer(String key);
+   CreditRating2 findIssuer(String key);
 
    BondItem getRegistry();
 }

@@ -3,11 +3,11 @@ package bond.model
 import ratings.bondItemOf
 
 object NcrRatingAgency : Catalog {
-    override fun findIssuer(rating: String): CreditRating2 {
+    override fun findIssuer(rating: String): CreditRating2? {
         // Removes at most one trailing ".ru", so a rating maps to the same value with or without
         // it.
         val removed = rating.removeSuffix(".ru")
-        return CreditRating2.fromValue(removed)
+        return UnifiedRatingFactory.fromValue(removed)
     }
 
     override fun getRegistry(): BondItem {

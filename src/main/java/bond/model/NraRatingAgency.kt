@@ -3,11 +3,11 @@ package bond.model
 import ratings.bondItemOf
 
 object NraRatingAgency : Catalog {
-    override fun findIssuer(rating: String): CreditRating2 {
+    override fun findIssuer(rating: String): CreditRating2? {
         // Removes at most one leading "R" and then at most one trailing "|ru|". Either can be
         // absent.
         val removed = rating.removePrefix("R").removeSuffix("|ru|")
-        return CreditRating2.fromValue(removed)
+        return UnifiedRatingFactory.fromValue(removed)
     }
 
     override fun getRegistry(): BondItem {

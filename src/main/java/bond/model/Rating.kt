@@ -256,7 +256,7 @@ class Rating(
         fun create(value: String, date: LocalDate, agency: RatingAgency, outLook: OutLook?): Rating {
             // find takes the first catalog whose registry matches and ignores any later ones.
             val catalog = RatingAgency.catalogs.find { it.registry == agency }
-            val unifiedRating = catalog?.findIssuer(value) ?: CreditRating2.fromValue(value)
+            val unifiedRating = catalog?.findIssuer(value) ?: UnifiedRatingFactory.fromValue(value)
             return Rating(value, date, agency, outLook, unifiedRating)
         }
     }
