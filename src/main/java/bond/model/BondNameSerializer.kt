@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * BondName is encoded as a structure of two required elements. "value" is a string, and "type"
- * uses BondName.serializers[1]!!.
+ * uses BondName.serializers[1].
  */
 @OptIn(InternalSerializationApi::class)
 object BondNameSerializer : GeneratedSerializer<BondName> {

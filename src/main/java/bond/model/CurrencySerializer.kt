@@ -49,8 +49,8 @@ internal object CurrencySerializer : GeneratedSerializer<Currency> {
             }
         }
         inputClass.endStructure(descriptor)
-        // A missing title falls back to the symbol, e.g. "EUR" gives "€", while an unlisted code
-        // such as "JPY" gives "JPY".
+        // The title is not kept: Currency derives its symbol from the value, e.g. "EUR" gives "€",
+        // while an unlisted code such as "JPY" gives "JPY".
         return Currency(value ?: throw MissingFieldException("value", "com.seltaren.garbevo.model.Currency"))
     }
 
@@ -59,7 +59,8 @@ internal object CurrencySerializer : GeneratedSerializer<Currency> {
         val tmp = `value`.value
         outputClass.encodeStringElement(descriptor, 0, tmp)
         // The title is left out when it equals the symbol the decoder would rebuild.
-        // Currency("USD", "$") is written with only its value and still round-trips unchanged.
+        // Currency("USD"), whose symbol is "$", is written with only its value and still
+        // round-trips unchanged.
         if (outputClass.shouldEncodeElementDefault(descriptor, 1) || `value`.symbol != symbolFor(`value`.value)) {
             val tmp1 = `value`.symbol
             outputClass.encodeStringElement(descriptor, 1, tmp1)

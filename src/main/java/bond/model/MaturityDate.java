@@ -1,10 +1,10 @@
 package bond.model;
 
 /**
- * Only exposes a serializer, taken from a shared INSTANCE field.
+ * Only exposes a serializer, the one the serialization plugin generates for the model class.
  */
 public final class MaturityDate {
    public final kotlinx.serialization.KSerializer serializer() {
-      return BondListingScheduleEntrySerializer.INSTANCE;
+      return RedemptionEntry.Companion.serializer();
    }
 }
