@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class IxmeRex(
-    val style: Style,
+    val style: ListItem,
     val options: IxmeRexOptions
 )

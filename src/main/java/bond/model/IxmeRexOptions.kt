@@ -8,6 +8,7 @@ data class IxmeRexOptions(
     val duration: DurationOption,
     val yield: YieldOption,
     val premium: PremiumOption,
+    @Serializable(with = SpreadOptionsSerializer::class)
     val spread: Spread
 ) {
     companion object {
