@@ -2,7 +2,7 @@ package bond.model;
 
 public final class Settings2 {
    public final kotlinx.serialization.KSerializer serializer() {
-      return IxmeRexSerializer.INSTANCE;
+      return IxmeRex.Companion.serializer();
    }
 
    /**
@@ -11,7 +11,7 @@ public final class Settings2 {
    public static IxmeRex defaultSettings() {
       Object companion = IxmeRex.Companion;
       ListItem style = ListItem.General;
-      IxmeRexOptions options = IxmeRexOptions.DEFAULT;
+      IxmeRexOptions options = IxmeRexOptions.Companion.getDEFAULT();
       return new IxmeRex(style, options);
    }
 }
