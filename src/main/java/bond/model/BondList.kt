@@ -19,4 +19,7 @@ data class BondList(
     User, ArbiLinker
   }
 
+  /** Lists the app seeds itself (not of the User type); a collection keeps them on clear and remove. */
+  fun isSystem(): Boolean = type != Type.User
+
 }
