@@ -3,7 +3,7 @@ package bond.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer> {
@@ -34,14 +35,14 @@ object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer
         val pd = descriptor
         val composite = decoder.beginStructure(pd)
         // Bit 1 is issuerId, 2 issuerName, 4 issuerNameRu; reading all three gives 7, only
-        // issuerName gives 2. Passed to the constructor as the record of fields read.
+        // issuerName gives 2. All three keys are required.
         var bitMask = 0
         var issuerId: Int? = null
         var issuerName: String? = null
         var issuerNameRu: String? = null
         var read = true
         while (read) {
-            // -1 ends the structure; any index above 2 throws UnknownFieldException.
+            // -1 ends the structure; any index above 2 throws a SerializationException.
             val i = composite.decodeElementIndex(pd)
             when (i) {
                 -1 -> read = false
@@ -59,11 +60,12 @@ object BondListingOrganizerSerializer : GeneratedSerializer<BondListingOrganizer
                     issuerNameRu = composite.decodeNullableSerializableElement(pd, 2, String.serializer(), issuerNameRu)
                     bitMask = bitMask or 4
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         composite.endStructure(pd)
-        return BondListingOrganizer(bitMask, issuerId, issuerName, issuerNameRu)
+        if ((bitMask and 7) != 7) throwMissingFieldException(bitMask, 7, pd)
+        return BondListingOrganizer(issuerId, issuerName, issuerNameRu)
     }
 
     override fun serialize(encoder: Encoder, value: BondListingOrganizer) {

@@ -2,13 +2,13 @@ package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -18,9 +18,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object BondListingOrganizersSerializer : GeneratedSerializer<BondListingOrganizers> {
     override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("com.seltaren.garbevo.model.BondListingOrganizers",
-                    this, 1).apply {
-                addElement("orgs", isOptional = false)
+            buildClassSerialDescriptor("com.seltaren.garbevo.model.BondListingOrganizers") {
+                element("orgs", childSerializers()[0].descriptor, isOptional = false)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -42,7 +41,7 @@ object BondListingOrganizersSerializer : GeneratedSerializer<BondListingOrganize
                                 BondListingOrganizers.serializers[0], orgs).also {
                             flags = flags or 0x1
                         }
-                        else -> throw UnknownFieldException(idx)
+                        else -> throw SerializationException("An unknown field for index $idx")
                     }
                 }
                 endStructure(descriptor)
