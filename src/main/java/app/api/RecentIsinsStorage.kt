@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 
 class RecentIsinsStorage(context: Context) : RecentIsinsStore {
-    private val dataStore = context.recentIsinsStore
+    override val rawDataStore = context.recentIsinsStore
 
     companion object {
         private const val RECENT_ISINS_FILE = "recent_isins.json"

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.preferencesDataStore
 
 class SettingsRepository(context: Context) : SettingsStore {
     val dataStore = context.prefsStore
+    val rawDataStore get() = dataStore
 
     /**
      * A null value removes the key, so readers see it as unset rather than false.

@@ -32,20 +32,18 @@ import app.quarilor.SecuritiesRepository
 import app.quarilor.SharedDataRepository
 import app.ixmerex.IxmeRexViewModel
 import app.chart.BondChartSettingsStore
-import app.converter.ConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactory
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
 import app.currency.TextResolver
 import app.filters.FilterRepository
 import app.filters.ListingFiltersStore
 import app.filters.SavedFiltersStore
-import app.graphql.GraphQlClient
-import app.graphql.GraphQlClientBuilder
-import app.graphql.defaults.HttpEngineDefaults
-import app.graphql.http.GraphQlHttpEngine
-import app.graphql.ws.GraphQlWebSocketEngine
-import app.http.HttpClient
-import app.http.HttpClientBuilder
+import com.apollographql.apollo3.ApolloClient as GraphQlClient
+import com.apollographql.apollo3.ApolloClient.Builder as GraphQlClientBuilder
+import com.apollographql.apollo3.network.http.DefaultHttpEngine as GraphQlHttpEngine
+import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine as GraphQlWebSocketEngine
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import app.inject.Provider
 import app.locale.LocaleProvider
 import app.locale.factory.LocaleProviderFactory
@@ -66,7 +64,7 @@ import app.onboarding.ReportFormatter
 import app.onboarding.data.OnboardingStore
 import app.portfolio.PortfolioStore
 import app.prices.PriceValueTypeStore
-import app.rest.RetrofitBuilder
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import app.search.SearchViewModel
 import app.update.TimeUpdateAppDataStore
 import app.updatecheck.UpdateChecker
@@ -132,11 +130,10 @@ class DependencyProvider(
         4 -> {
           val httpClientBuilder = component.httpClientBuilderProvider.get() as HttpClientBuilder
           val builder = GraphQlClientBuilder()
-          builder.serverUrl = "https://app-backend.example/api/v1/securities"
-          val httpClient = HttpClient(httpClientBuilder)
-          val engineDefaults = HttpEngineDefaults.lazyValue
-          builder.httpEngine = GraphQlHttpEngine(httpClient)
-          builder.webSocketEngine = GraphQlWebSocketEngine(httpClient)
+          builder.serverUrl("https://app-backend.example/api/v1/securities")
+          val httpClient = httpClientBuilder.build()
+          builder.httpEngine(GraphQlHttpEngine(httpClient))
+          builder.webSocketEngine(GraphQlWebSocketEngine(httpClient))
           builder.build()
         }
 
@@ -177,7 +174,7 @@ class DependencyProvider(
           val retrofitBuilder = RetrofitBuilder()
           retrofitBuilder.baseUrl("https://app-backend.example/")
           retrofitBuilder.addConverterFactory(ConverterFactory.create(BackendApiConfig.json))
-          retrofitBuilder.callFactory = HttpClient(httpClientBuilder)
+          retrofitBuilder.callFactory(httpClientBuilder.build())
           retrofitBuilder
         }
 
@@ -268,7 +265,7 @@ class DependencyProvider(
           val retrofitBuilder = RetrofitBuilder()
           retrofitBuilder.baseUrl("https://www.tbank.ru/")
           retrofitBuilder.addConverterFactory(ConverterFactory.create(TbankApiConfig.json))
-          retrofitBuilder.callFactory = HttpClient(httpClientBuilder)
+          retrofitBuilder.callFactory(httpClientBuilder.build())
           retrofitBuilder
         }
 
@@ -278,7 +275,7 @@ class DependencyProvider(
           val httpClientBuilder = HttpClientBuilder()
           httpClientBuilder.addInterceptor(TbankApiConfig.headersInterceptor)
           httpClientBuilder.addInterceptor(TbankApiConfig.loggingInterceptor)
-          httpClientBuilder.followRedirects = false
+          httpClientBuilder.followRedirects(false)
           httpClientBuilder
         }
 
@@ -294,7 +291,7 @@ class DependencyProvider(
           val retrofitBuilder = RetrofitBuilder()
           retrofitBuilder.baseUrl("https://invest.sovcombank.ru/")
           retrofitBuilder.addConverterFactory(ConverterFactory.create(SovcomApiConfig.json))
-          retrofitBuilder.callFactory = HttpClient(httpClientBuilder)
+          retrofitBuilder.callFactory(httpClientBuilder.build())
           retrofitBuilder
         }
 
@@ -302,7 +299,7 @@ class DependencyProvider(
           val httpClientBuilder = HttpClientBuilder()
           httpClientBuilder.addInterceptor(SovcomApiConfig.headersInterceptor)
           httpClientBuilder.addInterceptor(SovcomApiConfig.loggingInterceptor)
-          httpClientBuilder.followRedirects = false
+          httpClientBuilder.followRedirects(false)
           httpClientBuilder
         }
 
@@ -318,7 +315,7 @@ class DependencyProvider(
           val retrofitBuilder = RetrofitBuilder()
           retrofitBuilder.baseUrl(" https://alfabank.ru/")
           retrofitBuilder.addConverterFactory(ConverterFactory.create(AlfaApiConfig.json))
-          retrofitBuilder.callFactory = HttpClient(httpClientBuilder)
+          retrofitBuilder.callFactory(httpClientBuilder.build())
           retrofitBuilder
         }
 
@@ -326,7 +323,7 @@ class DependencyProvider(
           val httpClientBuilder = HttpClientBuilder()
           httpClientBuilder.addInterceptor(AlfaApiConfig.headersInterceptor)
           httpClientBuilder.addInterceptor(AlfaApiConfig.loggingInterceptor)
-          httpClientBuilder.followRedirects = false
+          httpClientBuilder.followRedirects(false)
           httpClientBuilder
         }
 
@@ -381,7 +378,7 @@ class DependencyProvider(
           val retrofitBuilder = RetrofitBuilder()
           retrofitBuilder.baseUrl("https://preview-backend.example/")
           retrofitBuilder.addConverterFactory(ConverterFactory.create(PreviewApiConfig.json))
-          retrofitBuilder.callFactory = HttpClient(httpClientBuilder)
+          retrofitBuilder.callFactory(httpClientBuilder.build())
           retrofitBuilder
         }
 
@@ -432,11 +429,10 @@ class DependencyProvider(
         46 -> {
           val httpClientBuilder = component.httpClientBuilderProvider.get() as HttpClientBuilder
           val builder = GraphQlClientBuilder()
-          builder.serverUrl = "https://app-backend.example/api/v1/listing/graphql"
-          val httpClient = HttpClient(httpClientBuilder)
-          val engineDefaults = HttpEngineDefaults.lazyValue
-          builder.httpEngine = GraphQlHttpEngine(httpClient)
-          builder.webSocketEngine = GraphQlWebSocketEngine(httpClient)
+          builder.serverUrl("https://app-backend.example/api/v1/listing/graphql")
+          val httpClient = httpClientBuilder.build()
+          builder.httpEngine(GraphQlHttpEngine(httpClient))
+          builder.webSocketEngine(GraphQlWebSocketEngine(httpClient))
           builder.build()
         }
 

@@ -15,7 +15,7 @@ import app.logging.LoggerProvider
 import app.login.state.LoginContentState
 import app.login.state.LoginErrorState
 import app.login.state.LoginState
-import app.onboarding.OnboardingStore
+import app.onboarding.data.OnboardingStore
 import bond.model.GoogleId
 import bond.model.UserProfile
 import com.amplitude.core.events.Identify

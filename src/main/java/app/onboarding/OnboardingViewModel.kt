@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.analytics.Analytics
-import app.onboarding.OnboardingStore
+import app.onboarding.data.OnboardingStore
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,0 +1,12 @@
+package app.advice
+
+import app.network.SearchApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Bond search on the backend; failures come back as a failed Result. */
+class SearchRepository(private val service: SearchApiService) {
+    suspend fun search(query: String): Result<List<SearchApiService.SearchItem>> = runCatching {
+        withContext(Dispatchers.IO) { service.search(query) }
+    }
+}

@@ -1,0 +1,14 @@
+package app.network
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** Sovcombank's investment site (invest.sovcombank.ru): the broker's asset id for an ISIN. */
+interface ScbApiService {
+    @GET("api/v1/assets/{isin}")
+    suspend fun check(@Path("isin") isin: String): Response<AssetResponse>
+
+    /** The broker's id of the asset; empty or absent when it does not offer the bond. */
+    data class AssetResponse(val assetId: String?)
+}
