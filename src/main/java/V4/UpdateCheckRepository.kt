@@ -1,15 +1,15 @@
 package V4
 
-import S4.UpdateApi
-import S8.LoggerProvider
+import app.network.UpdateAppApiService
+import timber.log.Timber
 import com.seltaren.garbevo.api.seltaren.dto.AppVersionInfoDto
-import g5.NextCheckTimeStore
+import app.update.TimeUpdateAppDataStore
 import bond.model.AppVersionInfo
 import kotlin.time.Duration.Companion.hours
 
 class UpdateCheckRepository(
-    val remote: NextCheckTimeStore,
-    val clock: UpdateApi
+    val remote: TimeUpdateAppDataStore,
+    val clock: UpdateAppApiService
 ) {
     /**
      * Failures from the call or the cast come back as a failed Result instead of being thrown.
@@ -19,7 +19,7 @@ class UpdateCheckRepository(
         AppVersionInfo(
             versionCode = value.versionCode,
             versionName = value.versionName,
-            apkDownloadUrl = value.apkUrl,
+            apkUrl = value.apkUrl,
             minimalVersionCode = value.minimalVersionCode,
             minimalVersionName = value.minimalVersionName
         )
@@ -49,8 +49,8 @@ class UpdateCheckRepository(
         val result = remote.saveNextCheckTime(nextDay)
         // A failed save is only logged, so the caller carries on.
         result.exceptionOrNull()?.let { error ->
-            LoggerProvider.setTag("UpdateCheckRepository")
-            LoggerProvider.error(error, "Error saving time update")
+            Timber.tag("UpdateCheckRepository")
+            Timber.e(error, "Error saving time update")
         }
     }
 }

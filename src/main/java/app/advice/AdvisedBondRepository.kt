@@ -16,15 +16,15 @@ import bond.model.OfferType
 import com.seltaren.garbevo.api.seltaren.client.NewtonApiService
 import com.seltaren.garbevo.api.seltaren.dto.AdvisedBondEntryDto
 import com.seltaren.garbevo.api.seltaren.dto.FiltersDto
-import data.DataLoader
+import app.network.DataApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class AdvisedBondRepository(
     private val newtonApi: NewtonApiService,
-    private val filterSource: DataLoader<List<FiltersDto>?>,
+    private val filterSource: DataApiService,
     private val dateConverter: DateFormatter
-) : IxmeRexLayouts(), AppComponent {
+) : IxmeRexLayouts(), AdviserRepository {
 
     open suspend fun requestAdvisedBonds(
         query: String,

@@ -1,7 +1,7 @@
 package app.advice
 
-import app.source.ScbSource
-import app.source.TcsSource
+import app.network.ScbApiService
+import app.network.TcsApiService
 import bond.model.BondAvailability
 import bond.model.BrokerType
 import com.seltaren.garbevo.api.seltaren.client.AlfaApiService
@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class BaseBondChecker(
-    private val tcsService: TcsSource,
-    private val scbService: ScbSource,
+    private val tcsService: TcsApiService,
+    private val scbService: ScbApiService,
     private val alfaService: AlfaApiService
 ) : BondChecker {
 

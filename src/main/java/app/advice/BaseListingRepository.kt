@@ -43,7 +43,7 @@ abstract class BaseListingRepository(
     val apiService: ListingApiService,
     val requestExecutor: ApolloClient,
     val identifierMapper: DateFormatter,
-) : IxmeRexLayouts(), HttpClientBuilder {
+) : IxmeRexLayouts(), ListingDataSource {
 
     companion object {
         val publicPlacingFilter =

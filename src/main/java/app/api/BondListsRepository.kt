@@ -22,7 +22,7 @@ class BondListsRepository(
     private val recentIsinsStore: RecentIsinsStore,
     private val api: SeltarenApi,
     val textResolver: TextResolver
-) : BondListsDataSource {
+) : BondListStore {
 
     /** DataStore holding the persisted bond lists. */
     val store: DataStore<BondListCollectionDtoV2> = context.bondListsStore

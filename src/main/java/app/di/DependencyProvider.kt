@@ -5,7 +5,6 @@ import app.advice.AdviserRepository
 import app.advice.BondChecker
 import app.advice.ListingDataSource
 import app.advice.ReportRepository
-import app.advice.ReportRepositoryImpl
 import app.advice.SearchRepository
 import app.adviser.AdviserFiltersStore
 import app.analytics.Analytics
@@ -440,7 +439,7 @@ class DependencyProvider(
           val appModule = component.appModule
           val reportsApiService = component.reportsApiServiceProvider.get() as ReportsApiService
           val stringProvider = component.textResolverProvider.get() as TextResolver
-          ReportRepositoryImpl(reportsApiService, stringProvider)
+          ReportRepository(reportsApiService, stringProvider)
         }
 
         48 -> {

@@ -1,8 +1,8 @@
 package app.quarilor
 
 import app.advice.BaseBondChecker
-import app.sources.ScbSource
-import app.sources.TcsSource
+import app.network.ScbApiService
+import app.network.TcsApiService
 import bond.model.Bond
 import bond.model.BrokerType
 import com.seltaren.garbevo.api.seltaren.client.AlfaApiService
@@ -18,8 +18,8 @@ import kotlinx.datetime.toLocalDateTime
  * per new local date.
  */
 class BondSyncManager(
-    tcsSource: TcsSource,
-    scbSource: ScbSource,
+    tcsSource: TcsApiService,
+    scbSource: ScbApiService,
     service: AlfaApiService,
 ) : BaseBondChecker(tcsSource, scbSource, service) {
 

@@ -2,6 +2,7 @@ package app.quarilor
 
 import app.advice.BaseListingRepository
 import app.currency.DateFormatter
+import com.apollographql.apollo3.ApolloClient
 import bond.model.Filters
 import com.seltaren.garbevo.api.seltaren.client.ListingApiService
 import kotlinx.coroutines.Dispatchers
@@ -11,9 +12,9 @@ import kotlinx.coroutines.withContext
 class ListingRepository(
     service: ListingApiService,
     dateFormatter: DateFormatter,
-    client: o2.f,
+    client: ApolloClient,
     private val isinSource: SecuritiesRepository,
-) : BaseListingRepository(service, dateFormatter, client) {
+) : BaseListingRepository(service, client, dateFormatter) {
 
     private val listingCache = Y5.G.g(50L * 1024 * 1024, E7.u_2(6))
 

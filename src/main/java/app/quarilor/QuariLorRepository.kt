@@ -3,7 +3,7 @@ package app.quarilor
 import app.advice.AdvisedBondRepository
 import app.currency.DateFormatter
 import app.currency.TimeConstants
-import app.settings.RequestSettings
+import app.network.DataApiService
 import bond.model.BondAvailability
 import bond.model.Filters2
 import bond.model.LiveQuoteVolume
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.map
  */
 class QuariLorRepository(
     service: NewtonApiService,
-    settings: RequestSettings,
+    settings: DataApiService,
     clock: DateFormatter,
-    private val source: SecuritiesSource,
+    private val source: SecuritiesRepository,
 ) : AdvisedBondRepository(service, settings, clock) {
 
     private val cacheTtl = TimeConstants.ONE_MINUTE

@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumeDto
 
-class VolumeStores(context: Context) : WatchlistStore {
+class WatchlistDataStore(context: Context) : WatchlistStore {
     private val listVolumesStore = context.listVolumesStore
     private val adviserVolumesStore = context.adviserVolumesStore
 
@@ -13,7 +13,7 @@ class VolumeStores(context: Context) : WatchlistStore {
      * Resets both volume files to empty lists, adviser first; if that write throws, the list
      * volumes stay unchanged.
      */
-    suspend fun syncVolumes() {
+    override suspend fun syncVolumes() {
         adviserVolumesStore.updateData {
             emptyList()
         }

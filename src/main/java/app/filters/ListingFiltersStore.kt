@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import model.Filters
 
-class ListingRepository(context: Context) {
+class ListingFiltersStore(context: Context) {
     val listingStore = context.listingStore
 
     // Each list keeps its filters JSON under its own preferences key.

@@ -1,0 +1,9 @@
+package app.advice
+
+import bond.model.BondAvailability
+import bond.model.BrokerType
+
+/** Whether brokers (T-Bank, Sovcombank, Alfa) offer given bonds; BaseBondChecker implements it. */
+interface BondChecker {
+    suspend fun checkBatch(assetIds: ArrayList<String>, providers: BrokerType): List<BondAvailability>
+}
