@@ -4,7 +4,7 @@ import app.currency.DateFormatStyle
 import app.currency.DateFormatter
 import app.search.Filters
 import app.search.SearchOption
-import app.bond.ui3.IxmeRexLayouts
+import app.network.ApiRepository
 import bond.model.AdviceOptions
 import bond.model.AdvisedBond
 import bond.model.CompositeRating
@@ -24,7 +24,7 @@ abstract class AdvisedBondRepository(
     private val newtonApi: NewtonApiService,
     private val filterSource: DataApiService,
     private val dateConverter: DateFormatter
-) : IxmeRexLayouts(), AdviserRepository {
+) : ApiRepository(), AdviserRepository {
 
     open suspend fun requestAdvisedBonds(
         query: String,

@@ -1,7 +1,7 @@
 package app.advice
 
 import app.bond.daily.ListingsQuery
-import app.bond.ui3.IxmeRexLayouts
+import app.network.ApiRepository
 import app.quarilor.ListingRepository
 import app.currency.DateFormatStyle
 import app.currency.DateFormatter
@@ -43,7 +43,7 @@ abstract class BaseListingRepository(
     val apiService: ListingApiService,
     val requestExecutor: ApolloClient,
     val identifierMapper: DateFormatter,
-) : IxmeRexLayouts(), ListingDataSource {
+) : ApiRepository(), ListingDataSource {
 
     companion object {
         val publicPlacingFilter =

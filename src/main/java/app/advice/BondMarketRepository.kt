@@ -1,6 +1,6 @@
 package app.advice
 
-import app.bond.ui3.IxmeRexLayouts
+import app.network.ApiRepository
 import app.currency.DateFormatStyle
 import app.currency.DateFormatter
 import app.network.Result
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flowOn
 abstract class BondMarketRepository(
     protected val apiService: MarketApiService,
     private val yieldConverter: DateFormatter,
-) : IxmeRexLayouts() {
+) : ApiRepository() {
 
     abstract suspend fun fetchLiveQuotes(isins: List<String>, volume: LiveQuoteVolume): Result<List<LiveMarketQuote>>
 

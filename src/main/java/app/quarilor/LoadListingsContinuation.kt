@@ -4,7 +4,7 @@ import bond.model.LiveMarketQuote
 import bond.model.LiveQuoteVolumes
 
 class LoadListingsContinuation(
-    private val owner: AmountBatchLoader,
+    private val owner: MarketRepository,
     private val items: List<String>,
     private val volumes: LiveQuoteVolumes,
 ) {

@@ -1,7 +1,7 @@
 package app.quarilor
 
 import app.bond.ui2.IxmeRexComposables
-import app.bond.ui3.IxmeRexLayouts
+import app.network.ApiRepository
 import app.context.BondResult
 import app.context.FailureResult
 import app.context.SuccessResult
@@ -35,7 +35,7 @@ class SharedDataRepository(
     val shareApi: ShareApiService,
     val previewApi: PreviewApiService,
     val dataSource: SecuritiesRepository,
-) : IxmeRexLayouts() {
+) : ApiRepository() {
 
     /**
      * Every entry is weighed as 1, whatever the size of the cached user.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class TodaySummaryContinuation(
-    private val owner: AmountBatchLoader,
+    private val owner: MarketRepository,
 ) {
     suspend operator fun invoke(result: BondResult): Flow<BondResult> {
         val today: String? = when (result) {
@@ -17,7 +17,7 @@ class TodaySummaryContinuation(
             is SuccessResult -> (result.value as BondSummary).today
         }
         // A null today becomes the key "null", and an empty cached list counts as a miss.
-        val cachedIsins = owner.isinCache.d(today.toString())?.isins ?: emptyList<String>()
+        val cachedIsins = owner.isinCache.get(today.toString())?.isins ?: emptyList<String>()
 
         return if (cachedIsins.isNotEmpty()) {
             flowOf(
@@ -25,7 +25,7 @@ class TodaySummaryContinuation(
             )
         } else {
             owner.fetchIsins().map { isins: List<String>? ->
-                owner.isinCache.j(today.toString(), CachedMoexIsins(isins ?: emptyList<String>()))
+                owner.isinCache.put(today.toString(), CachedMoexIsins(isins ?: emptyList<String>()))
                 SuccessResult(isins ?: emptyList<String>())
             }
         }

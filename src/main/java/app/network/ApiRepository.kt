@@ -1,0 +1,27 @@
+package app.network
+
+import kotlinx.coroutines.CancellationException
+import retrofit2.HttpException
+import retrofit2.Response
+
+/** Base of the backend repositories: runs Retrofit calls and turns their outcome into a [Result]. */
+abstract class ApiRepository {
+    /**
+     * A 2xx answer with a body is a success; another status, an empty body or a thrown error (but
+     * not cancellation) is an error.
+     */
+    protected suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> =
+        try {
+            val response = call()
+            val body = response.body()
+            when {
+                !response.isSuccessful -> Result.Error(HttpException(response))
+                body == null -> Result.Error(IllegalStateException("Empty response body: " + response.code()))
+                else -> Result.Success(body)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+}

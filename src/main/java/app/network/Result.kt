@@ -1,0 +1,8 @@
+package app.network
+
+/** Outcome of a backend call: the data, or the error that stopped it. */
+sealed class Result<out T> {
+    data class Success<out T>(val data: T) : Result<T>()
+
+    data class Error(val error: Throwable) : Result<Nothing>()
+}
