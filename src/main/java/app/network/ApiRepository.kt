@@ -1,5 +1,8 @@
 package app.network
 
+import app.result.BondResult
+import app.result.EmptyResult
+import app.result.SuccessResult
 import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -23,5 +26,12 @@ abstract class ApiRepository {
             throw e
         } catch (e: Exception) {
             Result.Error(e)
+        }
+
+    /** The same as [safeApiCall], giving a [BondResult]: an error leaves the result empty. */
+    protected suspend fun <T : Any> executeRequest(call: suspend () -> Response<T>): BondResult<T> =
+        when (val result = safeApiCall(call)) {
+            is Result.Success -> SuccessResult(result.data)
+            is Result.Error -> EmptyResult(result.error)
         }
 }

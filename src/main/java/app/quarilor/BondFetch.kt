@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import bond.model.BondList
 import bond.model.GoogleId
-import result.BondResult
-import result.EmptyResult
-import result.SuccessResult
+import app.result.BondResult
+import app.result.EmptyResult
+import app.result.SuccessResult
 
 /**
  * Emits the cached share URI for the list when one exists for the summary's day,

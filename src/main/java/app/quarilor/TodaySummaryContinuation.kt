@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 class TodaySummaryContinuation(
     private val owner: MarketRepository,
 ) {
-    suspend operator fun invoke(result: BondResult): Flow<BondResult> {
+    suspend operator fun invoke(result: BondResult<*>): Flow<BondResult<*>> {
         val today: String? = when (result) {
             is EmptyResult -> ""
             is SuccessResult -> (result.value as BondSummary).today
