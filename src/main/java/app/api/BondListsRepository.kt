@@ -20,7 +20,7 @@ class BondListsRepository(
     context: Context,
     val settings: SettingsRepository,
     private val recentIsinsStore: RecentIsinsStore,
-    private val api: SeltarenApi,
+    private val api: OfzIsinsStore,
     val textResolver: TextResolver
 ) : BondListStore {
 

@@ -191,7 +191,7 @@ class DependencyProvider(
         // resolved here rather than built, so it follows binding 3.
         11 -> {
           val context = component.contextModule.context
-          val settingsStore = component.settingsStoreProvider.get() as SettingsStore
+          val settingsStore = component.settingsStoreProvider.get() as SettingsRepository
           val recentIsinsStore = component.recentIsinsStoreProvider.get() as RecentIsinsStore
           val ofzIsinsStore = component.ofzIsinsStoreProvider.get() as OfzIsinsStore
           val stringProvider = component.textResolverProvider.get() as TextResolver
