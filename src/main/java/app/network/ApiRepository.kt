@@ -1,8 +1,8 @@
 package app.network
 
-import app.result.BondResult
-import app.result.EmptyResult
-import app.result.SuccessResult
+import app.context.BondResult
+import app.context.FailureResult
+import app.context.SuccessResult
 import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -28,10 +28,10 @@ abstract class ApiRepository {
             Result.Error(e)
         }
 
-    /** The same as [safeApiCall], giving a [BondResult]: an error leaves the result empty. */
+    /** The same as [safeApiCall], giving a [BondResult]: an error gives a FailureResult. */
     protected suspend fun <T : Any> executeRequest(call: suspend () -> Response<T>): BondResult<T> =
         when (val result = safeApiCall(call)) {
             is Result.Success -> SuccessResult(result.data)
-            is Result.Error -> EmptyResult(result.error)
+            is Result.Error -> FailureResult(result.error)
         }
 }

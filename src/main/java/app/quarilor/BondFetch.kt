@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import bond.model.BondList
 import bond.model.GoogleId
-import app.result.BondResult
-import app.result.EmptyResult
-import app.result.SuccessResult
+import app.context.BondResult
+import app.context.FailureResult
+import app.context.SuccessResult
 
 /**
  * Emits the cached share URI for the list when one exists for the summary's day,
@@ -22,8 +22,8 @@ class BondFetch(
     suspend operator fun invoke(result: BondResult<BondSummary>) = run {
         // An empty summary uses an empty day, so every empty result shares one key.
         val key = when (result) {
-            is EmptyResult -> CacheKey(id, list, isins, "")
-            is SuccessResult -> CacheKey(id, list, isins, result.data.today)
+            is FailureResult -> CacheKey(id, list, isins, "")
+            is SuccessResult -> CacheKey(id, list, isins, result.value.today)
         }
         val cached = repository.previewCache.get(key.key)
 

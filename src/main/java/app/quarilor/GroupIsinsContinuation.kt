@@ -1,7 +1,7 @@
 package app.quarilor
 
-import app.result.BondResult
-import app.result.SuccessResult
+import app.context.BondResult
+import app.context.SuccessResult
 import bond.model.Bond
 import bond.model.Currency
 import bond.model.LiveQuoteVolumes

@@ -2,9 +2,9 @@ package app.quarilor
 
 import app.bond.ui2.IxmeRexComposables
 import app.network.ApiRepository
-import app.result.BondResult
-import app.result.EmptyResult
-import app.result.SuccessResult
+import app.context.BondResult
+import app.context.FailureResult
+import app.context.SuccessResult
 import bond.model.IxmeRexOptions
 import bond.model.BondList
 import bond.model.BondSorting
@@ -61,7 +61,7 @@ class SharedDataRepository(
     ) = loadUser(id)
         .map { result ->
             when (result) {
-                is EmptyResult -> EmptyResult(result.error)
+                is FailureResult -> FailureResult(result.error)
                 is SuccessResult -> createShareLink(result.value, list, includedAnalyses)
             }
         }
@@ -83,7 +83,7 @@ class SharedDataRepository(
 
     suspend fun fetchUser(id: GoogleId): BondResult<UserProfile> {
         val dto = when (val result = executeRequest { userApi.fetchUser(id.id) }) {
-            is EmptyResult -> return EmptyResult(result.error)
+            is FailureResult -> return FailureResult(result.error)
             is SuccessResult -> result.value
         }
         // Only email and names are taken from the response; the id comes from the caller.
@@ -97,13 +97,13 @@ class SharedDataRepository(
         includedAnalyses: List<*>
     ): BondResult<String?> {
         val shareId = when (val shareResult = executeRequest { shareApi.shareList(user, list, includedAnalyses) }) {
-            is EmptyResult -> return EmptyResult(shareResult.error)
+            is FailureResult -> return FailureResult(shareResult.error)
             is SuccessResult -> shareResult.value
         }
         // A share created above is kept even if its preview is not ready; the caller then gets
         // success with null, not a failure.
         return when (val previewResult = executeRequest { previewApi.generatePreview(shareId) }) {
-            is EmptyResult -> EmptyResult(previewResult.error)
+            is FailureResult -> FailureResult(previewResult.error)
             is SuccessResult -> if (previewResult.value.isStatusOk()) SuccessResult(shareId) else SuccessResult(null)
         }
     }
@@ -120,7 +120,7 @@ class SharedDataRepository(
 
     suspend fun loadSharedData(uri: String): BondResult<UriListing?> {
         val dto = when (val result = executeRequest { shareApi.fetchSharedData(uri) }) {
-            is EmptyResult -> return EmptyResult(result.error)
+            is FailureResult -> return FailureResult(result.error)
             is SuccessResult -> result.value
         }
         // A missing type and an unknown type both leave the listing null.
@@ -224,7 +224,7 @@ class SharedDataRepository(
         }
         // Only successful fetches are cached, so a failure is retried on the next call.
         return when (val result = fetchUser(id)) {
-            is EmptyResult -> EmptyResult(result.error)
+            is FailureResult -> FailureResult(result.error)
             is SuccessResult -> {
                 val user = result.value
                 userCache.put(cacheId.key, CachedUser(user))

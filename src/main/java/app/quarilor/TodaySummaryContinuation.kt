@@ -1,8 +1,8 @@
 package app.quarilor
 
-import app.result.BondResult
-import app.result.EmptyResult
-import app.result.SuccessResult
+import app.context.BondResult
+import app.context.FailureResult
+import app.context.SuccessResult
 import com.seltaren.garbevo.api.seltaren.dto.BondSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -13,7 +13,7 @@ class TodaySummaryContinuation(
 ) {
     suspend operator fun invoke(result: BondResult<*>): Flow<BondResult<*>> {
         val today: String? = when (result) {
-            is EmptyResult -> ""
+            is FailureResult -> ""
             is SuccessResult -> (result.value as BondSummary).today
         }
         // A null today becomes the key "null", and an empty cached list counts as a miss.
