@@ -4,7 +4,7 @@ package com.amplitude.core
 
 import com.amplitude.core.events.Identify
 
-open class Amplitude(val apiKey: String) {
+open class Amplitude {
     /** One tracked event: its type and properties. */
     data class TrackedEvent(val eventType: String, val eventProperties: Map<String, Any?>?)
 

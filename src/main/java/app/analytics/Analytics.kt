@@ -6,7 +6,7 @@ import timber.log.Timber
 
 /** The app's analytics: events go to Amplitude through [mapper]; sign-in sets the user on [amplitude]. */
 class Analytics(context: Context, private val mapper: EventMapper) {
-    val amplitude: Amplitude = Amplitude(context.packageName)
+    val amplitude: Amplitude = Amplitude()
 
     fun log(event: AnalyticsEvent) {
         Timber.tag("Analytics").d("%s %s", event.name, event.properties)
