@@ -4,7 +4,7 @@ import app.currency.DateFormatStyle
 import app.currency.DateFormatter
 import app.search.Filters
 import app.search.SearchOption
-import app.bond.ui3.IxmeRexLayouts
+import app.network.ApiRepository
 import bond.model.AdviceOptions
 import bond.model.AdvisedBond
 import bond.model.CompositeRating
@@ -16,15 +16,15 @@ import bond.model.OfferType
 import com.seltaren.garbevo.api.seltaren.client.NewtonApiService
 import com.seltaren.garbevo.api.seltaren.dto.AdvisedBondEntryDto
 import com.seltaren.garbevo.api.seltaren.dto.FiltersDto
-import data.DataLoader
+import app.network.DataApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class AdvisedBondRepository(
     private val newtonApi: NewtonApiService,
-    private val filterSource: DataLoader<List<FiltersDto>?>,
+    private val filterSource: DataApiService,
     private val dateConverter: DateFormatter
-) : IxmeRexLayouts(), AppComponent {
+) : ApiRepository(), AdviserRepository {
 
     open suspend fun requestAdvisedBonds(
         query: String,

@@ -20,9 +20,9 @@ class BondListsRepository(
     context: Context,
     val settings: SettingsRepository,
     private val recentIsinsStore: RecentIsinsStore,
-    private val api: SeltarenApi,
+    private val api: OfzIsinsStore,
     val textResolver: TextResolver
-) : BondListsDataSource {
+) : BondListStore {
 
     /** DataStore holding the persisted bond lists. */
     val store: DataStore<BondListCollectionDtoV2> = context.bondListsStore

@@ -1,23 +1,23 @@
 package app.quarilor
 
-import app.result.BondResult
-import app.result.EmptyResult
-import app.result.SuccessResult
+import app.context.BondResult
+import app.context.FailureResult
+import app.context.SuccessResult
 import com.seltaren.garbevo.api.seltaren.dto.BondSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class TodaySummaryContinuation(
-    private val owner: AmountBatchLoader,
+    private val owner: MarketRepository,
 ) {
-    suspend operator fun invoke(result: BondResult): Flow<BondResult> {
+    suspend operator fun invoke(result: BondResult<*>): Flow<BondResult<*>> {
         val today: String? = when (result) {
-            is EmptyResult -> ""
+            is FailureResult -> ""
             is SuccessResult -> (result.value as BondSummary).today
         }
         // A null today becomes the key "null", and an empty cached list counts as a miss.
-        val cachedIsins = owner.isinCache.d(today.toString())?.isins ?: emptyList<String>()
+        val cachedIsins = owner.isinCache.get(today.toString())?.isins ?: emptyList<String>()
 
         return if (cachedIsins.isNotEmpty()) {
             flowOf(
@@ -25,7 +25,7 @@ class TodaySummaryContinuation(
             )
         } else {
             owner.fetchIsins().map { isins: List<String>? ->
-                owner.isinCache.j(today.toString(), CachedMoexIsins(isins ?: emptyList<String>()))
+                owner.isinCache.put(today.toString(), CachedMoexIsins(isins ?: emptyList<String>()))
                 SuccessResult(isins ?: emptyList<String>())
             }
         }
