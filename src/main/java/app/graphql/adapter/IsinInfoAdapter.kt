@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.bonds.BondInfo2
+import app.bonds.BondInfo
 import app.bonds.BondRecord
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Maps BondRecord: isin is required, and info is an optional nested object read by InfoAdapter.
+ * Maps BondRecord: isin is required, and info is an optional nested object read by BondDetailsAdapter2.
  */
 object IsinInfoAdapter : Adapter<BondRecord> {
   val FIELD_NAMES = listOf("isin", "info")
@@ -22,16 +22,16 @@ object IsinInfoAdapter : Adapter<BondRecord> {
     StringAdapter.toJson(writer, customScalarAdapters, value.isin)
     writer.name("info")
     // info is wrapped as nullable on both paths, matching its nullable property.
-    InfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.info)
+    BondDetailsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.info)
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BondRecord {
     var isin: String? = null
-    var info: BondInfo2? = null
+    var info: BondInfo? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> info = InfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> info = BondDetailsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
