@@ -6,7 +6,7 @@ import android.icu.text.NumberFormat;
 
 import java.util.HashMap;
 
-import app.bonds.util.BondUtils;
+import app.bonds.util.NumberFormatUtils;
 import kotlin.collections.SetsKt;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -21,7 +21,7 @@ public final class GroupingSeparatorPatterns {
     // Cached per decimal/grouping separator pair.
     public static final Regex nonDigitPattern(NumberFormat numberFormat) {
         Regex pattern = NumberFormatter.NON_DIGIT_PATTERN;
-        Character decimalSeparator = BondUtils.decimalSeparatorOf(numberFormat);
+        Character decimalSeparator = NumberFormatUtils.decimalSeparatorOf(numberFormat);
         DecimalFormat decimalFormat = numberFormat instanceof DecimalFormat ? (DecimalFormat) numberFormat : null;
         DecimalFormatSymbols decimalFormatSymbols = decimalFormat != null ? decimalFormat.getDecimalFormatSymbols() : null;
         Character groupingSeparator = decimalFormatSymbols != null ? Character.valueOf(decimalFormatSymbols.getGroupingSeparator()) : null;
@@ -33,7 +33,7 @@ public final class GroupingSeparatorPatterns {
         if (patternCompile == null) {
             // Digits, the decimal separator and minus survive; everything else, grouping separator
             // included, is stripped. With ',' this builds [^0-9,-], so "1 234,5" becomes "1234,5".
-            patternCompile = new Regex("[^0-9" + BondUtils.decimalSeparatorOf(numberFormat) + "-]", SetsKt.setOf(RegexOption.IGNORE_CASE));
+            patternCompile = new Regex("[^0-9" + NumberFormatUtils.decimalSeparatorOf(numberFormat) + "-]", SetsKt.setOf(RegexOption.IGNORE_CASE));
             map.put(str, patternCompile);
         }
         return patternCompile;

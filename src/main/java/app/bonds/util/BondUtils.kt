@@ -207,20 +207,6 @@ abstract class BondUtils {
         }
 
         @JvmStatic
-        fun decimalSeparatorOf(format: NumberFormat?): Char? {
-            // Only a DecimalFormat exposes its symbols. Any other NumberFormat, or null, gives
-            // null.
-            val decimalFormat = format as? DecimalFormat
-            if (decimalFormat != null) {
-                val symbols = decimalFormat.decimalFormatSymbols
-                if (symbols != null) {
-                    return symbols.decimalSeparator
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
         fun projectionJavaType(projection: B_2): Type {
             // A null variance maps to K_2.c. Ordinal 1 puts the argument's type in K_2's second
             // slot and ordinal 2 in its first; ordinal 0 uses the type itself.
