@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import googlesignin.GoogleAccounts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // The stand-in backend on this machine, and a Google account on the device for sign-in.
+        System.setProperty("garbevo.baseUrl", BackendServer.start())
+        GoogleAccounts.accounts += GoogleAccounts.Account("ivan.petrov@example.com", "Иван", "Петров")
         ViewRootForTest.onViewCreatedCallback = { composeViews += it }
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) { current = activity }
