@@ -1,23 +1,23 @@
 package V5
 
-import E7.CoroutineUtils
-import E7.DeferredResult
-import H7.FlowBuilders
-import H7.ReadOnlyEventFlow
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class BitmapLoader {
-    val requests = FlowBuilders.createEventFlow(1, 5)
+    val requests = MutableSharedFlow<BitmapRequest>(extraBufferCapacity = 1)
 
-    val events = ReadOnlyEventFlow(requests)
+    val events = requests.asSharedFlow()
 
     /**
      * Returns the deferred without waiting on it; every request asks for ARGB_8888.
      */
-    fun requestBitmap(): DeferredResult {
-        val r = CoroutineUtils.newDeferred()
+    fun requestBitmap(): CompletableDeferred<ImageBitmap> {
+        val r = CompletableDeferred<ImageBitmap>()
         val data = BitmapRequest(r, Bitmap.Config.ARGB_8888)
-        this.requests.publish(data)
+        this.requests.tryEmit(data)
 
         return r
     }

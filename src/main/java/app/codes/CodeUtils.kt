@@ -1,14 +1,8 @@
+@file:JvmName("CodeUtils")
+
 package app.codes
 
-import actions.Action
-import app.core.helpers.packIntPair
 import bond.model.ValueIn
-import com.google.android.gms.internal.measurement.S1
-import items.Item
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.y_2
-import slots.Input
-import slots.Recorder
 
 /**
  * Unknown values return the literal string "null", not a null reference.
@@ -112,12 +106,6 @@ fun createTaggedPair(
     tag: String
 ): Pair<String, ValueIn> = Pair(tag, ValueIn(code, depth))
 
-fun combineHash3(value: Int, first: Int, second: Int): Int =
-    S1.m0(value) + first + second
-
-fun combineHash4(value: Int, first: Int, second: Int, third: Int): Int =
-    S1.m0(value) + first + second + third
-
 fun concatWithFloat(prefix: String, value: Float, suffix: String): String =
     prefix + value + suffix
 
@@ -139,9 +127,6 @@ fun buildIntString(value: Int, prefix: String, suffix: String): StringBuilder =
 fun appendStrings(builder: StringBuilder, prefix: String, suffix: String): String =
     builder.append(prefix).append(suffix).toString()
 
-fun appendClassName(reflection: y_2, type: Class<*>, builder: StringBuilder): String =
-    builder.append(reflection.b(type)).toString()
-
 /**
  * Example: a hash of 5, value 2 and multiplier 31 give (5 + 2) * 31 = 217.
  */
@@ -154,72 +139,8 @@ fun combineListHash(other: List<*>, value: Int, multiplier: Int): Int =
 fun combineBoolHash(value: Int, multiplier: Int, other: Boolean): Int =
     (other.hashCode() + value) * multiplier
 
-/**
- * A zero flag throws; any nonzero flag returns normally.
- */
-fun throwNpeIfZero(flag: Int) {
-    if (flag == 0) {
-        val e = NullPointerException()
-        j_2.h(e, j_2::class.java.name)
-        throw e
-    }
-}
-
-fun checkFiveNotNull(a: Int, b: Int, c: Int, d: Int, e: Int) {
-    packIntPair(a)
-    packIntPair(b)
-    packIntPair(c)
-    packIntPair(d)
-    packIntPair(e)
-}
-
-/**
- * begin(key) runs before record, so the record call follows an open begin.
- */
-fun beginAndRecord(key: Int, recorder: Recorder, slot: Int, item: Item) {
-    recorder.begin(key)
-    recorder.record(slot, item)
-}
-
-/**
- * end(endKey) runs only after the action returns; if run throws, end is skipped.
- */
-fun runAndEnd(flags: Int, action: Action, input: Input, recorder: Recorder, endKey: Int) {
-    action.run(input, recorder, flags)
-    recorder.end(endKey)
-}
-
-fun checkParameterFlag(name: String, flag: Int) {
-    if (flag == 0) {
-        val stackTrace = Thread.currentThread().stackTrace
-        val intrinsicsName = j_2::class.java.name
-        // Skip to the first frame after the intrinsics frames: that is the caller.
-        var index = 0
-        while (stackTrace[index].className != intrinsicsName) index++
-        while (stackTrace[index].className == intrinsicsName) index++
-        val element = stackTrace[index]
-        // Example: a caller Foo.bar and name "x" give "...method Foo.bar, parameter x".
-        val message = "Parameter specified as non-null is null: method " + element.className + "." +
-            element.methodName + ", parameter " + name
-        val e = NullPointerException(message)
-        j_2.h(e, j_2::class.java.name)
-        throw e
-    }
-}
-
 fun checkReference(flag: Int) {
     if (flag == 0) {
         throw NullPointerException("null reference")
-    }
-}
-
-/**
- * Example: name "id" gives the message "id must not be null".
- */
-fun checkNotNullFlag(name: String, flag: Int) {
-    if (flag == 0) {
-        val e = NullPointerException(name + " must not be null")
-        j_2.h(e, j_2::class.java.name)
-        throw e
     }
 }
