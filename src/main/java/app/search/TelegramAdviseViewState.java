@@ -1,6 +1,5 @@
 package app.search;
 
-import util.PackedColorUtils;
 
 /**
  * Immutable view state with one flag; equality and hash depend only on isShow.
@@ -43,6 +42,6 @@ public final class TelegramAdviseViewState {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("TelegramAdviseViewState(isShow=");
-      return PackedColorUtils.appendField(builder, this.isShow, ")");
+      return builder.append(this.isShow).append(")").toString();
    }
 }

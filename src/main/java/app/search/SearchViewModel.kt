@@ -1,0 +1,305 @@
+package app.search
+
+import android.content.Context
+import android.os.Build
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.advice.AdviserRepository
+import app.advice.ListingDataSource
+import app.advice.ReportRepository
+import app.advice.SearchRepository
+import app.adviser.AdviserFiltersStore
+import app.analytics.Analytics
+import app.api.AlertRepository
+import app.api.BondListStore
+import app.api.ListId
+import app.api.NotificationSettingsStore
+import app.api.OfzIsinsStore
+import app.api.SettingsRepository
+import app.api.SettingsSource
+import app.api.SettingsStore
+import app.api.WatchlistStore
+import app.currency.DateFormatter
+import app.currency.NumberFormatter
+import app.currency.TextResolver
+import app.filters.FilterRepository
+import app.filters.SavedFiltersStore
+import app.locale.LocaleProvider
+import app.portfolio.PortfolioStore
+import app.prices.PriceValueTypeStore
+import app.quarilor.MarketRepository
+import app.quarilor.SecuritiesRepository
+import app.quarilor.SharedDataRepository
+import app.user.UserStore
+import bond.model.AppVersionInfo
+import bond.model.BondInListAmountCollection
+import bond.model.BondList
+import bond.model.BondListCollection
+import bond.model.GoogleId
+import V4.UpdateCheckRepository
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The search screen's view model: the bond search (a query of [MIN_QUERY_LENGTH] or more
+ * characters, debounced), the watchlists (the user's lists plus the defaults the list store seeds,
+ * the active one kept in the settings), the amounts held per list, and the settings the screen
+ * reads. Its continuations, lambdas and coroutine states stand beside it in this package and read
+ * the members below.
+ *
+ * The parameter order is the one DependencyProvider (view-model branch, index 4) passes.
+ */
+class SearchViewModel(
+    val searchRepository: SearchRepository,
+    val securitiesRepository: SecuritiesRepository,
+    val marketRepository: MarketRepository,
+    val bondListStore: BondListStore,
+    /** Stored order-size volumes of the watchlist and adviser quotes. */
+    val volumesStore: WatchlistStore,
+    val ofzIsinsStore: OfzIsinsStore,
+    /** Users and shared lists (loadUser, loadSharedData). */
+    val userRepository: SharedDataRepository,
+    /** The signed-in account's Google id. */
+    val userIdStore: NotificationSettingsStore,
+    val adviserRepository: AdviserRepository,
+    val analytics: Analytics,
+    val listingDataSource: ListingDataSource,
+    val stringProvider: TextResolver,
+    val localeProvider: LocaleProvider,
+    /** Amounts held per bond and list. */
+    val bondPortfolioAmountStore: AlertRepository,
+    /** Broker reports and the portfolio report by e-mail. */
+    val portfolioRepository: ReportRepository,
+    val settingsStore: SettingsStore,
+    val settingsSource: SettingsSource,
+    val listingFiltersStore: FilterRepository,
+    val adviserFiltersStore: AdviserFiltersStore,
+    val portfolioStore: PortfolioStore,
+    val userSettingsStore: UserStore,
+    val priceValueTypeStore: PriceValueTypeStore,
+    val savedFiltersStore: SavedFiltersStore,
+    val updateCheckRepository: UpdateCheckRepository,
+    val numberFormatter: NumberFormatter,
+    val dateFormatter: DateFormatter,
+) : ViewModel() {
+
+    // ---- Search -------------------------------------------------------------------------------
+
+    /** What the user typed, as typed. */
+    private val queryState = MutableStateFlow(Query.EMPTY)
+
+    /** The query as the screen shows it; every keystroke lands here. */
+    val updateFlow: StateFlow<Query> = queryState.asStateFlow()
+
+    /** True while a search request is running. */
+    val isSearchingState = MutableStateFlow(false)
+
+    /** ISINs found for the last query that reached the backend; empty for a short query. */
+    val foundIsinsState = MutableStateFlow<List<String>>(emptyList())
+
+    /** The last search failure, null after a successful search or a new short query. */
+    val searchErrorState = MutableStateFlow<Throwable?>(null)
+
+    // ---- Watchlists ---------------------------------------------------------------------------
+
+    /**
+     * The lists as the list store gives them: the user's lists plus the default ones (Adviser,
+     * Recent, New issues, OFZ) that the store seeds while their set-up flags are unset.
+     */
+    val listsFlow: StateFlow<BondListCollection> = bondListStore.observeBondLists()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, BondListCollection(arrayListOf()))
+
+    /** The id stored under [ListId.ActiveListId], null when none is stored. */
+    val activeListIdFlow: Flow<String?> = (settingsStore as? SettingsRepository)?.dataStore?.data
+        ?.map { prefs -> prefs[stringPreferencesKey(ListId.ActiveListId.key)] }
+        ?.distinctUntilChanged()
+        ?: flowOf(null)
+
+    /**
+     * The active list: the one whose id is stored, else the first list (the store puts the adviser
+     * list first when it seeds the defaults); null only while there are no lists.
+     */
+    val activeListFlow: StateFlow<BondList?> = combine(listsFlow, activeListIdFlow) { lists, id ->
+        lists.firstOrNull { it.id == id } ?: lists.firstOrNull()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Amounts held per bond and list (portfolio quantities and prices). */
+    val portfolioAmountsFlow: StateFlow<BondInListAmountCollection?> = bondPortfolioAmountStore.amounts
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // ---- Settings and account -----------------------------------------------------------------
+
+    /** The signed-in account, null when nobody is signed in. */
+    val userIdFlow: StateFlow<GoogleId?> = userIdStore.userFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The stored payment-schedule type; empty when unset. */
+    val scheduleTypeFlow: StateFlow<String> = flow { emitAll(settingsSource.settingsFlow()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** A newer version found by [checkForAppUpdate], null when the app is up to date. */
+    val appUpdateState = MutableStateFlow<AppVersionInfo?>(null)
+
+    init {
+        viewModelScope.launch { collectSearchResults() }
+    }
+
+    // ---- Search -------------------------------------------------------------------------------
+
+    /** Takes the text of the search field. */
+    fun onQueryChange(text: String) {
+        queryState.value = Query(text)
+    }
+
+    /** Runs the last query again, e.g. after a failure. */
+    fun restartSearch() {
+        val query = queryState.value.value.trim()
+        viewModelScope.launch { runSearch(query) }
+    }
+
+    /**
+     * Each new query waits [SEARCH_DEBOUNCE_MS] for the next keystroke; a query shorter than
+     * [MIN_QUERY_LENGTH] clears the results without a request, and a newer query cancels the
+     * request still running.
+     */
+    @OptIn(FlowPreview::class)
+    private suspend fun collectSearchResults() {
+        queryState
+            .map { it.value.trim() }
+            .distinctUntilChanged()
+            .debounce(SEARCH_DEBOUNCE_MS)
+            .mapLatest { query -> runSearch(query) }
+            .collect {}
+    }
+
+    private suspend fun runSearch(query: String) {
+        if (query.length < MIN_QUERY_LENGTH) {
+            isSearchingState.value = false
+            searchErrorState.value = null
+            foundIsinsState.value = emptyList()
+            return
+        }
+        isSearchingState.value = true
+        searchRepository.search(query)
+            .onSuccess { items ->
+                searchErrorState.value = null
+                foundIsinsState.value = items.map { it.isin }.distinct()
+            }
+            .onFailure { error ->
+                Timber.tag("SearchViewModel").e(error, "SearchRepository search")
+                searchErrorState.value = error
+            }
+        isSearchingState.value = false
+    }
+
+    // ---- Watchlists ---------------------------------------------------------------------------
+
+    /** Makes [list] the active one; the choice is kept in the settings. */
+    fun setActiveList(list: BondList) {
+        viewModelScope.launch { settingsStore.setString(ListId.ActiveListId, list.id) }
+    }
+
+    /** Stores [list]: replaces the list with its id, or adds it at the end. */
+    fun saveList(list: BondList) {
+        viewModelScope.launch { bondListStore.saveBondList(list) }
+    }
+
+    /** Removes [list]; when it was the active one, the first remaining list becomes active. */
+    fun deleteList(list: BondList) {
+        viewModelScope.launch {
+            if (activeListFlow.value?.id == list.id) {
+                listsFlow.value.firstOrNull { it.id != list.id }
+                    ?.let { settingsStore.setString(ListId.ActiveListId, it.id) }
+                    ?: settingsStore.remove(ListId.ActiveListId)
+            }
+            bondListStore.removeList(list)
+        }
+    }
+
+    /** Adds [isin] to [list] unless it is there already. */
+    fun addBondToList(list: BondList, isin: String) {
+        if (isin in list.isins) return
+        saveList(list.copy(isins = list.isins + isin))
+    }
+
+    /** Takes [isin] out of [list]. */
+    fun removeBondFromList(list: BondList, isin: String) {
+        if (isin !in list.isins) return
+        saveList(list.copy(isins = list.isins - isin))
+    }
+
+    /** Stores the amounts held per bond and list. */
+    fun saveAmounts(amounts: BondInListAmountCollection) {
+        viewModelScope.launch { bondPortfolioAmountStore.save(amounts) }
+    }
+
+    // ---- Settings and account -----------------------------------------------------------------
+
+    /** Hides the Telegram-advice banner for good. */
+    fun hideTelegramAdvise() {
+        viewModelScope.launch { settingsStore.setBoolean(ListId.ShowTelegramAdviseView, false) }
+    }
+
+    /**
+     * Asks the backend for the latest version at most once a day. A version newer than the
+     * installed one (read from [context]'s package; without a context every version counts as
+     * newer) goes to [appUpdateState] and is returned; otherwise null.
+     */
+    suspend fun checkForAppUpdate(context: Context?): AppVersionInfo? {
+        if (!updateCheckRepository.isReadyToCheck()) return null
+        val latest = updateCheckRepository.fetchLatestVersion()
+            .onFailure { Timber.tag("SearchViewModel").e(it, "UpdateCheckRepository fetchLatestVersion") }
+            .getOrNull() ?: return null
+        updateCheckRepository.saveLastCheckTime()
+        val installed = context?.let { installedVersionCode(it) } ?: 0L
+        val update = latest.takeIf { it.versionCode > installed }
+        appUpdateState.value = update
+        return update
+    }
+
+    private fun installedVersionCode(context: Context): Long? = runCatching {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
+    }.getOrNull()
+
+    /**
+     * Log out: the lists and their set-up flags are cleared (so the defaults are seeded again),
+     * the stored volumes, schedule type and account are dropped, and the search is emptied.
+     */
+    fun resetState() {
+        viewModelScope.launch {
+            bondListStore.resetListsState()
+            volumesStore.syncVolumes()
+            settingsStore.remove(ListId.ScheduleType)
+            settingsStore.setBoolean(ListId.ShowTelegramAdviseView, null)
+            userIdStore.clearSettings()
+            queryState.value = Query.EMPTY
+            appUpdateState.value = null
+        }
+    }
+
+    companion object {
+        /** Shorter queries are not sent to the backend. */
+        const val MIN_QUERY_LENGTH = 3
+
+        /** Quiet time after the last keystroke before a search starts. */
+        const val SEARCH_DEBOUNCE_MS = 500L
+    }
+}
