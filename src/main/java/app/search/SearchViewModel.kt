@@ -31,12 +31,15 @@ import app.prices.PriceValueTypeStore
 import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
 import app.quarilor.SharedDataRepository
+import app.context.FailureResult
+import app.context.SuccessResult
 import app.user.UserStore
 import bond.model.AppVersionInfo
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
 import bond.model.BondListCollection
 import bond.model.GoogleId
+import bond.model.UserProfile
 import V4.UpdateCheckRepository
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -150,6 +154,22 @@ class SearchViewModel(
     val userIdFlow: StateFlow<GoogleId?> = userIdStore.userFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /**
+     * The signed-in user's profile (id, e-mail, names), loaded for each account [userIdFlow] gives;
+     * null while nobody is signed in or the profile could not be loaded. The portfolio report
+     * is sent to its e-mail.
+     */
+    val selectedListState = MutableStateFlow<UserProfile?>(null)
+
+    /** Whether the Telegram-advice banner is showing. */
+    val progressState = MutableStateFlow(TelegramAdviseViewState(false))
+
+    val progressFlow: StateFlow<TelegramAdviseViewState> = progressState.asStateFlow()
+
+    /** Whether prices are shown in currency or in percent of face value. */
+    val priceValueTypeFlow = priceValueTypeStore.valueType
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     /** The stored payment-schedule type; empty when unset. */
     val scheduleTypeFlow: StateFlow<String> = flow { emitAll(settingsSource.settingsFlow()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
@@ -159,6 +179,7 @@ class SearchViewModel(
 
     init {
         viewModelScope.launch { collectSearchResults() }
+        viewModelScope.launch { collectUser() }
     }
 
     // ---- Search -------------------------------------------------------------------------------
@@ -252,9 +273,23 @@ class SearchViewModel(
 
     // ---- Settings and account -----------------------------------------------------------------
 
-    /** Hides the Telegram-advice banner for good. */
+    /** Hides the Telegram-advice banner; it was stored as seen when it was shown. */
     fun hideTelegramAdvise() {
-        viewModelScope.launch { settingsStore.setBoolean(ListId.ShowTelegramAdviseView, false) }
+        progressState.value = TelegramAdviseViewState(false)
+    }
+
+    /** A newer account cancels the profile load still running for the previous one. */
+    private suspend fun collectUser() {
+        userIdFlow.collectLatest { id ->
+            if (id == null) {
+                selectedListState.value = null
+                return@collectLatest
+            }
+            when (val result = userRepository.getUser(id)) {
+                is SuccessResult -> selectedListState.value = result.value
+                is FailureResult -> Timber.tag("SearchViewModel").e(result.error, "UserRepository user")
+            }
+        }
     }
 
     /**
