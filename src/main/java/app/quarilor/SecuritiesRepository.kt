@@ -1,7 +1,9 @@
 package app.quarilor
 
+import app.bonds.Bond
 import app.bonds.BondsCounter
 import app.bonds.DailyPrice
+import app.bonds.GetBondsQuery
 import app.bonds.GetSummaryQuery
 import app.bonds.TimeSeriesQuery
 import app.currency.DateFormatter
@@ -18,8 +20,8 @@ import kotlinx.datetime.minus
 import kotlinx.datetime.todayIn
 
 /**
- * The securities GraphQL endpoint (api/v1/securities): the day's bond summary (GetSummary) and a
- * bond's daily price and yield series (GetTimeSeries). DependencyProvider's binding 0 builds it
+ * The securities GraphQL endpoint (api/v1/securities): the day's bond summary (GetSummary), the
+ * bonds by ISIN (GetBonds) and a bond's daily price and yield series (GetTimeSeries). DependencyProvider's binding 0 builds it
  * from the date formatter and the securities ApolloClient.
  */
 class SecuritiesRepository(
@@ -50,6 +52,15 @@ class SecuritiesRepository(
 
     private suspend fun loadSummary(): BondsCounter =
         apolloClient.query(GetSummaryQuery(0)).execute().dataAssertNoErrors.summary.bonds
+
+    /**
+     * The bonds [isins] as the server holds them on the trading day [date] (the summary's today).
+     * No ISINs means no request and an empty list; a failed request gives a failed Result.
+     */
+    suspend fun getBonds(date: String, isins: List<String>): Result<List<Bond>> = runCatching {
+        if (isins.isEmpty()) return@runCatching emptyList()
+        apolloClient.query(GetBondsQuery(date, isins)).execute().dataAssertNoErrors.bonds
+    }
 
     /**
      * The daily points of the bond [cacheKey] (its ISIN) for the [maxAge] days that end on

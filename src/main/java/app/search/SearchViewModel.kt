@@ -20,6 +20,7 @@ import app.api.SettingsRepository
 import app.api.SettingsSource
 import app.api.SettingsStore
 import app.api.WatchlistStore
+import app.bonds.Bond
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
 import app.currency.TextResolver
@@ -41,6 +42,7 @@ import bond.model.BondListCollection
 import bond.model.GoogleId
 import bond.model.UserProfile
 import V4.UpdateCheckRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -118,6 +121,12 @@ class SearchViewModel(
     /** ISINs found for the last query that reached the backend; empty for a short query. */
     val foundIsinsState = MutableStateFlow<List<String>>(emptyList())
 
+    /**
+     * The bonds of [foundIsinsState] as of the server's trading day, grouped by issuer (the issuer's
+     * name, null for bonds without issuer data) in the order the issuers first appear.
+     */
+    val foundBondsState = MutableStateFlow<Map<String?, List<Bond>>>(emptyMap())
+
     /** The last search failure, null after a successful search or a new short query. */
     val searchErrorState = MutableStateFlow<Throwable?>(null)
 
@@ -125,7 +134,7 @@ class SearchViewModel(
 
     /**
      * The lists as the list store gives them: the user's lists plus the default ones (Adviser,
-     * Recent, New issues, OFZ) that the store seeds while their set-up flags are unset.
+     * Recent, New issues, OFZ) that the store adds itself.
      */
     val listsFlow: StateFlow<BondListCollection> = bondListStore.observeBondLists()
         .stateIn(viewModelScope, SharingStarted.Eagerly, BondListCollection(arrayListOf()))
@@ -137,8 +146,8 @@ class SearchViewModel(
         ?: flowOf(null)
 
     /**
-     * The active list: the one whose id is stored, else the first list (the store puts the adviser
-     * list first when it seeds the defaults); null only while there are no lists.
+     * The active list: the one whose id is stored, else the first list; null only while there are
+     * no lists.
      */
     val activeListFlow: StateFlow<BondList?> = combine(listsFlow, activeListIdFlow) { lists, id ->
         lists.firstOrNull { it.id == id } ?: lists.firstOrNull()
@@ -215,13 +224,24 @@ class SearchViewModel(
             isSearchingState.value = false
             searchErrorState.value = null
             foundIsinsState.value = emptyList()
+            foundBondsState.value = emptyMap()
             return
         }
         isSearchingState.value = true
-        searchRepository.search(query)
-            .onSuccess { items ->
+        // ISINs first, then their bonds as of the summary's trading day; either failure ends
+        // the search with the error kept. A newer query cancels this one without an error.
+        val result = searchRepository.search(query)
+            .mapCatching { items -> items.map { it.isin }.distinct() }
+            .mapCatching { isins ->
+                foundIsinsState.value = isins
+                val today = securitiesRepository.fetchBondSummary().first().today
+                isins to securitiesRepository.getBonds(today, isins).getOrThrow()
+            }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+        result
+            .onSuccess { (_, bonds) ->
                 searchErrorState.value = null
-                foundIsinsState.value = items.map { it.isin }.distinct()
+                foundBondsState.value = bonds.groupBy { it.issuerInfo?.issuer }
             }
             .onFailure { error ->
                 Timber.tag("SearchViewModel").e(error, "SearchRepository search")
@@ -326,6 +346,7 @@ class SearchViewModel(
             settingsStore.setBoolean(ListId.ShowTelegramAdviseView, null)
             userIdStore.clearSettings()
             queryState.value = Query.EMPTY
+            selectedListState.value = null
             appUpdateState.value = null
         }
     }
