@@ -6,10 +6,13 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.advice.AdviserRepository
+import app.adviser.AdviserFiltersStore
 import app.advice.BondChecker
 import app.api.AlertRepository
 import app.api.BondListStore
 import app.api.SettingsSource
+import app.chart.BondChartSettingsStore
+import app.prices.PriceValueTypeStore
 import app.bond.ui.ActionSlots
 import app.bond.ui.AddBondToSavedList
 import app.bond.ui.BondInListsState
@@ -24,14 +27,14 @@ import app.bond.ui.RemoveBondFromList2
 import app.bond.ui.RetryChart
 import app.bond.ui.ShowViewAction
 import app.bond.ui3.IxmeRexLayout
-import app.quarilor.AmountBatchLoader
+import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
-import app.search.PairMatcher
+import app.validation.ValidationPolicy
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
-import app.di.Analytics
+import app.analytics.Analytics
 import app.di.IxmeRexSource
-import app.di.LocaleProvider
+import app.locale.LocaleProvider
 import app.di.RecentListAction
 import app.di.addToListEvent
 import app.di.amountChangedEvent
@@ -73,9 +76,9 @@ import java.net.URL
  * StateFlow, and every coroutine runs in viewModelScope, so it is cancelled when the ViewModel is
  * cleared.
  */
-class Currency(
+class IxmeRexViewModel(
     private val securitiesRepository: SecuritiesRepository,
-    private val marketRepository: AmountBatchLoader,
+    private val marketRepository: MarketRepository,
     private val scheduleStore: SettingsSource,
     private val bondListStore: BondListStore,
     private val adviserRepository: AdviserRepository,
@@ -84,11 +87,11 @@ class Currency(
     private val locale: LocaleProvider,
     private val brokerRepository: BondChecker,
     private val priceValueTypeStore: PriceValueTypeStore,
-    private val settingsBondChartStore: SettingsBondChartStore,
-    private val mapper: PairMatcher,
+    private val settingsBondChartStore: BondChartSettingsStore,
+    private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
     private val dateFormatter: DateFormatter,
-    userSettingsStore: UserSettingsStore,
+    userSettingsStore: AdviserFiltersStore,
 ) : ViewModel() {
     private val currentTimeState = MutableStateFlow(Clock.System.now())
 
