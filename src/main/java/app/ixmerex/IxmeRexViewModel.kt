@@ -236,7 +236,7 @@ class IxmeRexViewModel(
      */
     suspend fun fetchMarketData(bond: Bond, market: LiveQuoteMarket) =
         marketRepository.loadMarketQuotes(listOf(bond), market).map { quotes ->
-            quotes.firstOrNull { it.quoteKey() == bond.isin }
+            quotes.firstOrNull { it.isin == bond.isin }
         }
 
     /**
@@ -283,7 +283,7 @@ class IxmeRexViewModel(
             is MarketQuotesUpdate -> {
                 // When keys repeat, associateBy keeps the last quote for each key. A card with no
                 // matching quote gets a null live quote.
-                val quotes = update.quotes.associateBy { it.quoteKey() }
+                val quotes = update.quotes.associateBy { it.isin }
                 selectedCardState.update { card -> card?.copy(liveQuote = quotes[card.isin]) }
                 val card = selectedCard.value
                 // A market update reduces the list to just the selected card. When nothing is
@@ -294,7 +294,7 @@ class IxmeRexViewModel(
             }
 
             is VolumeQuotesUpdate -> {
-                val quotes = update.quotes.associateBy { it.quoteKey() }
+                val quotes = update.quotes.associateBy { it.isin }
                 selectedCardState.update { card -> card?.copy(liveQuote = quotes[card.isin]) }
                 // Every card is keyed again by ISIN. Cards missing from this update lose their
                 // live quote, which becomes null.

@@ -1,0 +1,11 @@
+package app.ixmerex
+
+import bond.model.ChartType
+import bond.model.Period
+
+/** The bond card chart's settings as the view model holds them: shown or hidden, type and period. */
+data class YieldSettings(
+    val enabled: Boolean,
+    val chartType: ChartType,
+    val period: Period,
+)
