@@ -1,6 +1,6 @@
 package app.ixmerex
 
-import app.bond.ui.ItemType
+import app.bond.ui.PriceType
 import app.bond.ui.ViewMode
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
@@ -12,6 +12,6 @@ data class BondListsState(
     val lists: List<BondList>,
     val activeList: BondList,
     val portfolioAmounts: BondInListAmountCollection,
-    val priceValueType: ItemType,
+    val priceValueType: PriceType,
     val viewMode: ViewMode
 )

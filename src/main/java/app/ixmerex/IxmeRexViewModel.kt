@@ -19,13 +19,14 @@ import app.bond.ui.BondInListsState
 import app.bond.ui.BrokerIssueChanged
 import app.bond.ui.HideLists
 import app.bond.ui.ItemType
-import app.bond.ui.ListViewMode
+import app.bond.ui.PriceType
 import app.bond.ui.NewList
 import app.bond.ui.PortfolioAmountChanged
 import app.bond.ui.PriceValueTypeChanged
 import app.bond.ui.RemoveBondFromList2
 import app.bond.ui.RetryChart
-import app.bond.ui.ShowViewAction
+import app.bond.ui.ShowView
+import app.bond.chart.BondChartViewState
 import app.bond.ui3.IxmeRexLayout
 import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
@@ -106,7 +107,7 @@ class IxmeRexViewModel(
             emptyList(),
             BondList.createDefault(),
             BondInListAmountCollection(emptyList()),
-            ListViewMode.Percent,
+            PriceType.Percent,
             ItemType.IxmeRex
         )
     )
@@ -127,7 +128,7 @@ class IxmeRexViewModel(
             BondInListAmountCollection(emptyList()),
             false,
             ItemType.IxmeRex,
-            ListViewMode.Currency
+            PriceType.Currency
         )
     )
     val bondInLists = bondInListsState.asStateFlow()
@@ -187,7 +188,7 @@ class IxmeRexViewModel(
         priceValueTypeStore.valueType
             .flowOn(Dispatchers.IO)
             .distinctUntilChanged()
-            .onEach { type -> portfolioState.update { it.copy(valueType = type) } }
+            .onEach { type -> portfolioState.update { it.copy(priceValueType = type) } }
             .catch { Timber.tag("IxmeRexViewModel").e(it) }
             .launchIn(viewModelScope)
 
@@ -208,11 +209,11 @@ class IxmeRexViewModel(
     }
 
     private suspend fun loadLists() {
-        bondListStore.lists.collect { lists -> portfolioState.update { it.copy(lists = lists) } }
+        bondListStore.observeBondLists().collect { lists -> portfolioState.update { it.copy(lists = lists.items) } }
     }
 
     private suspend fun loadAmounts() {
-        bondPortfolioAmountStore.amounts.collect { amounts -> portfolioState.update { it.copy(amounts = amounts) } }
+        bondPortfolioAmountStore.amounts.collect { amounts -> portfolioState.update { it.copy(portfolioAmounts = amounts) } }
     }
 
     private suspend fun loadBrokerAssets() {
@@ -332,12 +333,12 @@ class IxmeRexViewModel(
      */
     private fun setDisplayFlag(broker: BrokerType, active: Boolean) {
         val brokers = BrokerType.all
-        val current = bondInListsState.value.bondInfo?.brokerAvailability ?: brokers.map { false }
+        val current = bondInListsState.value.bondInfo?.isAvailableInBrokers ?: brokers.map { false }
         val flags = brokers.mapIndexed { index, type ->
             if (type == broker) active else current.getOrNull(index) ?: false
         }
         bondInListsState.update { state ->
-            state.copy(bondInfo = state.bondInfo?.copy(brokerAvailability = flags))
+            state.copy(bondInfo = state.bondInfo?.copy(isAvailableInBrokers = flags))
         }
     }
 
@@ -364,7 +365,7 @@ class IxmeRexViewModel(
                 val bond = action.bondInfo.bond
                 val state = portfolio.value
                 val lists = state.lists.toMutableList()
-                val amount = state.amounts.items.firstOrNull { it.listId == list.id && it.isin == bond.isin }
+                val amount = state.portfolioAmounts.items.firstOrNull { it.listId == list.id && it.isin == bond.isin }
                 val updatedList = if (list.isRecentList()) {
                     var isins: Collection<String> = list.isins
                     val isin = bond.isin
@@ -397,7 +398,7 @@ class IxmeRexViewModel(
                 portfolioState.update { it.copy(lists = lists) }
                 // The in-memory state is updated first and the list is saved in the background, so
                 // the screen does not wait on storage.
-                viewModelScope.launch { bondListStore.save(updatedList) }
+                viewModelScope.launch { bondListStore.saveBondList(updatedList) }
                 syncChartState()
             }
 
@@ -428,12 +429,12 @@ class IxmeRexViewModel(
                 }
                 lists.replaceById(updatedList)
                 portfolioState.update { it.copy(lists = lists) }
-                viewModelScope.launch { bondListStore.save(updatedList) }
+                viewModelScope.launch { bondListStore.saveBondList(updatedList) }
                 // Amounts for this bond in this list are dropped. The result goes to both states,
                 // so an open lists sheet shows the same totals as the portfolio.
-                val amounts = portfolio.value.amounts.removeAll { it.isin == bond.isin && it.listId == updatedList.id }
-                portfolioState.update { it.copy(amounts = amounts) }
-                bondInListsState.update { it.copy(amounts = amounts) }
+                val amounts = portfolio.value.portfolioAmounts.filtered { it.isin == bond.isin && it.listId == updatedList.id }
+                portfolioState.update { it.copy(portfolioAmounts = amounts) }
+                bondInListsState.update { it.copy(portfolioAmounts = amounts) }
                 viewModelScope.launch { bondPortfolioAmountStore.save(amounts) }
                 syncChartState()
             }
@@ -448,22 +449,22 @@ class IxmeRexViewModel(
                         BondInListAmountCollection(emptyList()),
                         false,
                         ItemType.IxmeRex,
-                        ListViewMode.Currency
+                        PriceType.Currency
                     )
                 }
             }
 
-            is ShowViewAction -> {
+            is ShowView -> {
                 val state = portfolio.value
                 bondInListsState.update {
                     BondInListsState(
                         action.bondInfo,
                         state.lists,
                         state.activeList,
-                        state.amounts,
+                        state.portfolioAmounts,
                         true,
-                        state.itemType,
-                        state.valueType
+                        state.viewMode,
+                        state.priceValueType
                     )
                 }
             }
@@ -475,8 +476,8 @@ class IxmeRexViewModel(
                 // The amount's ISIN is used for both the analytics event and the card lookup.
                 val isin = amount.isin
                 analytics.log(amountChangedEvent(isin, IxmeRexSource, amount.listId))
-                val amounts = portfolio.value.amounts.put(amount)
-                portfolioState.update { it.copy(amounts = amounts) }
+                val amounts = portfolio.value.portfolioAmounts.withItem(amount)
+                portfolioState.update { it.copy(portfolioAmounts = amounts) }
                 val card = cardList.value.firstOrNull { it.name == isin }
                 val updatedCard = card?.copy(inListAmount = amount)
                 val cards = cardList.value.toMutableList()
@@ -495,7 +496,7 @@ class IxmeRexViewModel(
             }
 
             is PriceValueTypeChanged -> {
-                viewModelScope.launch { priceValueTypeStore.save(action.type) }
+                viewModelScope.launch { priceValueTypeStore.save(action.priceType) }
             }
 
             is BrokerIssueChanged -> {
@@ -525,7 +526,7 @@ class IxmeRexViewModel(
 
     /**
      * Lists and amounts are copied into the sheet state only while the sheet is shown. HideLists
-     * resets it, and ShowViewAction sets isShow.
+     * resets it, and ShowView sets isShow.
      */
     fun syncChartState() {
         if (bondInLists.value.isShow) {
@@ -534,7 +535,7 @@ class IxmeRexViewModel(
                 it.copy(
                     lists = state.lists,
                     activeList = state.activeList,
-                    amounts = state.amounts
+                    portfolioAmounts = state.portfolioAmounts
                 )
             }
         }

@@ -11,5 +11,5 @@ public data class BondInListsState(
     public val portfolioAmounts: BondInListAmountCollection,
     public val isShow: Boolean,
     public val viewMode: TransformSource,
-    public val priceType: ItemType,
+    public val priceType: PriceType,
 )
