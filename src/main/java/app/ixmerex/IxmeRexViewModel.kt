@@ -27,6 +27,7 @@ import app.bond.ui.RemoveBondFromList2
 import app.bond.ui.RetryChart
 import app.bond.ui.ShowView
 import app.bond.chart.BondChartViewState
+import app.bond.ui2.replaceItemById
 import app.bond.ui3.IxmeRexLayout
 import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
@@ -241,11 +242,11 @@ class IxmeRexViewModel(
         }
 
     /**
-     * For Sber and TCS, the seltaren name is preferred over the plain name. A null bond gives
+     * For SCB and TCS, the seltaren name is preferred over the plain name. A null bond gives
      * null.
      */
     fun getBrokerUrl(bond: CardBondInfo?, broker: BrokerType) = when (broker) {
-        BrokerType.Sber, BrokerType.TCS -> bond?.seltarenName?.value ?: bond?.name
+        BrokerType.SCB, BrokerType.TCS -> bond?.seltarenName?.value ?: bond?.name
         else -> bond?.name
     }
 
@@ -394,7 +395,7 @@ class IxmeRexViewModel(
                     addToListEvent(list, list.isins.size, bond.name, amount)
                     list.copy(isins = isins)
                 }
-                lists.replaceById(updatedList)
+                lists.replaceItemById(updatedList)
                 portfolioState.update { it.copy(lists = lists) }
                 // The in-memory state is updated first and the list is saved in the background, so
                 // the screen does not wait on storage.
@@ -427,7 +428,7 @@ class IxmeRexViewModel(
                     analytics.log(removeFromListEvent(list, list.isins.size))
                     list.copy(isins = isins)
                 }
-                lists.replaceById(updatedList)
+                lists.replaceItemById(updatedList)
                 portfolioState.update { it.copy(lists = lists) }
                 viewModelScope.launch { bondListStore.saveBondList(updatedList) }
                 // Amounts for this bond in this list are dropped. The result goes to both states,
@@ -482,7 +483,7 @@ class IxmeRexViewModel(
                 val updatedCard = card?.copy(inListAmount = amount)
                 val cards = cardList.value.toMutableList()
                 if (updatedCard != null) {
-                    cards.replaceById(updatedCard)
+                    cards.replaceItemById(updatedCard)
                 }
                 cardListState.update { cards }
                 // The selected card is replaced only when the updated card has the same ISIN.
@@ -506,10 +507,10 @@ class IxmeRexViewModel(
                 val broker = action.broker
                 val bond = bondInfo.bond
                 when (broker) {
-                    // The link id defaults to the ISIN. For Sber it becomes the loaded broker
+                    // The link id defaults to the ISIN. For SCB it becomes the loaded broker
                     // asset id. For TCS it becomes the seltaren name when one exists. Other
                     // brokers keep the ISIN.
-                    BrokerType.Sber -> id = ratingState.value.assetId
+                    BrokerType.SCB -> id = ratingState.value.assetId
                     BrokerType.TCS -> bond.seltarenName?.value?.let { id = it }
                     else -> Unit
                 }
@@ -559,8 +560,8 @@ class IxmeRexViewModel(
     private fun openBondPage(context: Context, broker: BrokerType, name: String) {
         val url = when (broker) {
             BrokerType.TCS -> URL("https://www.tbank.ru/invest/bonds/${name}?utm_source=exampleapp&utm_campaign=bond_page")
-            BrokerType.Alfa -> URL("https://alfabank.ru/make-money/investments/catalog/obligacii/t/${name}?utm_source=exampleapp&utm_campaign=bond_page")
-            BrokerType.Sber -> URL("https://redirect.appmetrica.yandex.com/serve/APPMETRICA_LINK_ID?asset_id=${name}&utm_source=exampleapp&utm_campaign=bond_page")
+            BrokerType.ALFA -> URL("https://alfabank.ru/make-money/investments/catalog/obligacii/t/${name}?utm_source=exampleapp&utm_campaign=bond_page")
+            BrokerType.SCB -> URL("https://redirect.appmetrica.yandex.com/serve/APPMETRICA_LINK_ID?asset_id=${name}&utm_source=exampleapp&utm_campaign=bond_page")
             else -> null
         }
         url?.let {
