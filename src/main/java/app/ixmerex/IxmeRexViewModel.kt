@@ -48,6 +48,7 @@ import bond.model.Bond
 import bond.model.BondChart
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
+import bond.model.BondListFactory
 import bond.model.BondType
 import bond.model.BrokerAssets
 import bond.model.BrokerType
@@ -106,7 +107,7 @@ class IxmeRexViewModel(
     private val portfolioState = MutableStateFlow(
         BondListsState(
             emptyList(),
-            BondList.createDefault(),
+            BondListFactory.createRecent(),
             BondInListAmountCollection(emptyList()),
             PriceType.Percent,
             ItemType.IxmeRex

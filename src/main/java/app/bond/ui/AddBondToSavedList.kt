@@ -1,5 +1,7 @@
 package app.bond.ui
 
+import bond.model.BondList
+
 data class AddBondToSavedList(
     val list: BondList,
     val bondInfo: BondInfo
