@@ -6,32 +6,37 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.advice.AdviserRepository
+import app.adviser.AdviserFiltersStore
 import app.advice.BondChecker
 import app.api.AlertRepository
 import app.api.BondListStore
 import app.api.SettingsSource
+import app.chart.BondChartSettingsStore
+import app.prices.PriceValueTypeStore
 import app.bond.ui.ActionSlots
 import app.bond.ui.AddBondToSavedList
 import app.bond.ui.BondInListsState
 import app.bond.ui.BrokerIssueChanged
 import app.bond.ui.HideLists
 import app.bond.ui.ItemType
-import app.bond.ui.ListViewMode
+import app.bond.ui.PriceType
 import app.bond.ui.NewList
 import app.bond.ui.PortfolioAmountChanged
 import app.bond.ui.PriceValueTypeChanged
 import app.bond.ui.RemoveBondFromList2
 import app.bond.ui.RetryChart
-import app.bond.ui.ShowViewAction
+import app.bond.ui.ShowView
+import app.bond.chart.BondChartViewState
+import app.bond.ui2.replaceItemById
 import app.bond.ui3.IxmeRexLayout
-import app.quarilor.AmountBatchLoader
+import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
-import app.search.PairMatcher
+import app.validation.ValidationPolicy
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
-import app.di.Analytics
+import app.analytics.Analytics
 import app.di.IxmeRexSource
-import app.di.LocaleProvider
+import app.locale.LocaleProvider
 import app.di.RecentListAction
 import app.di.addToListEvent
 import app.di.amountChangedEvent
@@ -43,6 +48,7 @@ import bond.model.Bond
 import bond.model.BondChart
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
+import bond.model.BondListFactory
 import bond.model.BondType
 import bond.model.BrokerAssets
 import bond.model.BrokerType
@@ -73,9 +79,9 @@ import java.net.URL
  * StateFlow, and every coroutine runs in viewModelScope, so it is cancelled when the ViewModel is
  * cleared.
  */
-class Currency(
+class IxmeRexViewModel(
     private val securitiesRepository: SecuritiesRepository,
-    private val marketRepository: AmountBatchLoader,
+    private val marketRepository: MarketRepository,
     private val scheduleStore: SettingsSource,
     private val bondListStore: BondListStore,
     private val adviserRepository: AdviserRepository,
@@ -84,11 +90,11 @@ class Currency(
     private val locale: LocaleProvider,
     private val brokerRepository: BondChecker,
     private val priceValueTypeStore: PriceValueTypeStore,
-    private val settingsBondChartStore: SettingsBondChartStore,
-    private val mapper: PairMatcher,
+    private val settingsBondChartStore: BondChartSettingsStore,
+    private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
     private val dateFormatter: DateFormatter,
-    userSettingsStore: UserSettingsStore,
+    userSettingsStore: AdviserFiltersStore,
 ) : ViewModel() {
     private val currentTimeState = MutableStateFlow(Clock.System.now())
 
@@ -101,9 +107,9 @@ class Currency(
     private val portfolioState = MutableStateFlow(
         BondListsState(
             emptyList(),
-            BondList.createDefault(),
+            BondListFactory.createRecent(),
             BondInListAmountCollection(emptyList()),
-            ListViewMode.Percent,
+            PriceType.Percent,
             ItemType.IxmeRex
         )
     )
@@ -124,7 +130,7 @@ class Currency(
             BondInListAmountCollection(emptyList()),
             false,
             ItemType.IxmeRex,
-            ListViewMode.Currency
+            PriceType.Currency
         )
     )
     val bondInLists = bondInListsState.asStateFlow()
@@ -184,7 +190,7 @@ class Currency(
         priceValueTypeStore.valueType
             .flowOn(Dispatchers.IO)
             .distinctUntilChanged()
-            .onEach { type -> portfolioState.update { it.copy(valueType = type) } }
+            .onEach { type -> portfolioState.update { it.copy(priceValueType = type) } }
             .catch { Timber.tag("IxmeRexViewModel").e(it) }
             .launchIn(viewModelScope)
 
@@ -205,11 +211,11 @@ class Currency(
     }
 
     private suspend fun loadLists() {
-        bondListStore.lists.collect { lists -> portfolioState.update { it.copy(lists = lists) } }
+        bondListStore.observeBondLists().collect { lists -> portfolioState.update { it.copy(lists = lists.items) } }
     }
 
     private suspend fun loadAmounts() {
-        bondPortfolioAmountStore.amounts.collect { amounts -> portfolioState.update { it.copy(amounts = amounts) } }
+        bondPortfolioAmountStore.amounts.collect { amounts -> portfolioState.update { it.copy(portfolioAmounts = amounts) } }
     }
 
     private suspend fun loadBrokerAssets() {
@@ -233,15 +239,15 @@ class Currency(
      */
     suspend fun fetchMarketData(bond: Bond, market: LiveQuoteMarket) =
         marketRepository.loadMarketQuotes(listOf(bond), market).map { quotes ->
-            quotes.firstOrNull { it.quoteKey() == bond.isin }
+            quotes.firstOrNull { it.isin == bond.isin }
         }
 
     /**
-     * For Sber and TCS, the seltaren name is preferred over the plain name. A null bond gives
+     * For SCB and TCS, the seltaren name is preferred over the plain name. A null bond gives
      * null.
      */
     fun getBrokerUrl(bond: CardBondInfo?, broker: BrokerType) = when (broker) {
-        BrokerType.Sber, BrokerType.TCS -> bond?.seltarenName?.value ?: bond?.name
+        BrokerType.SCB, BrokerType.TCS -> bond?.seltarenName?.value ?: bond?.name
         else -> bond?.name
     }
 
@@ -280,7 +286,7 @@ class Currency(
             is MarketQuotesUpdate -> {
                 // When keys repeat, associateBy keeps the last quote for each key. A card with no
                 // matching quote gets a null live quote.
-                val quotes = update.quotes.associateBy { it.quoteKey() }
+                val quotes = update.quotes.associateBy { it.isin }
                 selectedCardState.update { card -> card?.copy(liveQuote = quotes[card.isin]) }
                 val card = selectedCard.value
                 // A market update reduces the list to just the selected card. When nothing is
@@ -291,7 +297,7 @@ class Currency(
             }
 
             is VolumeQuotesUpdate -> {
-                val quotes = update.quotes.associateBy { it.quoteKey() }
+                val quotes = update.quotes.associateBy { it.isin }
                 selectedCardState.update { card -> card?.copy(liveQuote = quotes[card.isin]) }
                 // Every card is keyed again by ISIN. Cards missing from this update lose their
                 // live quote, which becomes null.
@@ -329,12 +335,12 @@ class Currency(
      */
     private fun setDisplayFlag(broker: BrokerType, active: Boolean) {
         val brokers = BrokerType.all
-        val current = bondInListsState.value.bondInfo?.brokerAvailability ?: brokers.map { false }
+        val current = bondInListsState.value.bondInfo?.isAvailableInBrokers ?: brokers.map { false }
         val flags = brokers.mapIndexed { index, type ->
             if (type == broker) active else current.getOrNull(index) ?: false
         }
         bondInListsState.update { state ->
-            state.copy(bondInfo = state.bondInfo?.copy(brokerAvailability = flags))
+            state.copy(bondInfo = state.bondInfo?.copy(isAvailableInBrokers = flags))
         }
     }
 
@@ -361,7 +367,7 @@ class Currency(
                 val bond = action.bondInfo.bond
                 val state = portfolio.value
                 val lists = state.lists.toMutableList()
-                val amount = state.amounts.items.firstOrNull { it.listId == list.id && it.isin == bond.isin }
+                val amount = state.portfolioAmounts.items.firstOrNull { it.listId == list.id && it.isin == bond.isin }
                 val updatedList = if (list.isRecentList()) {
                     var isins: Collection<String> = list.isins
                     val isin = bond.isin
@@ -390,11 +396,11 @@ class Currency(
                     addToListEvent(list, list.isins.size, bond.name, amount)
                     list.copy(isins = isins)
                 }
-                lists.replaceById(updatedList)
+                lists.replaceItemById(updatedList)
                 portfolioState.update { it.copy(lists = lists) }
                 // The in-memory state is updated first and the list is saved in the background, so
                 // the screen does not wait on storage.
-                viewModelScope.launch { bondListStore.save(updatedList) }
+                viewModelScope.launch { bondListStore.saveBondList(updatedList) }
                 syncChartState()
             }
 
@@ -423,14 +429,14 @@ class Currency(
                     analytics.log(removeFromListEvent(list, list.isins.size))
                     list.copy(isins = isins)
                 }
-                lists.replaceById(updatedList)
+                lists.replaceItemById(updatedList)
                 portfolioState.update { it.copy(lists = lists) }
-                viewModelScope.launch { bondListStore.save(updatedList) }
+                viewModelScope.launch { bondListStore.saveBondList(updatedList) }
                 // Amounts for this bond in this list are dropped. The result goes to both states,
                 // so an open lists sheet shows the same totals as the portfolio.
-                val amounts = portfolio.value.amounts.removeAll { it.isin == bond.isin && it.listId == updatedList.id }
-                portfolioState.update { it.copy(amounts = amounts) }
-                bondInListsState.update { it.copy(amounts = amounts) }
+                val amounts = portfolio.value.portfolioAmounts.filtered { it.isin == bond.isin && it.listId == updatedList.id }
+                portfolioState.update { it.copy(portfolioAmounts = amounts) }
+                bondInListsState.update { it.copy(portfolioAmounts = amounts) }
                 viewModelScope.launch { bondPortfolioAmountStore.save(amounts) }
                 syncChartState()
             }
@@ -445,22 +451,22 @@ class Currency(
                         BondInListAmountCollection(emptyList()),
                         false,
                         ItemType.IxmeRex,
-                        ListViewMode.Currency
+                        PriceType.Currency
                     )
                 }
             }
 
-            is ShowViewAction -> {
+            is ShowView -> {
                 val state = portfolio.value
                 bondInListsState.update {
                     BondInListsState(
                         action.bondInfo,
                         state.lists,
                         state.activeList,
-                        state.amounts,
+                        state.portfolioAmounts,
                         true,
-                        state.itemType,
-                        state.valueType
+                        state.viewMode,
+                        state.priceValueType
                     )
                 }
             }
@@ -472,13 +478,13 @@ class Currency(
                 // The amount's ISIN is used for both the analytics event and the card lookup.
                 val isin = amount.isin
                 analytics.log(amountChangedEvent(isin, IxmeRexSource, amount.listId))
-                val amounts = portfolio.value.amounts.put(amount)
-                portfolioState.update { it.copy(amounts = amounts) }
+                val amounts = portfolio.value.portfolioAmounts.withItem(amount)
+                portfolioState.update { it.copy(portfolioAmounts = amounts) }
                 val card = cardList.value.firstOrNull { it.name == isin }
                 val updatedCard = card?.copy(inListAmount = amount)
                 val cards = cardList.value.toMutableList()
                 if (updatedCard != null) {
-                    cards.replaceById(updatedCard)
+                    cards.replaceItemById(updatedCard)
                 }
                 cardListState.update { cards }
                 // The selected card is replaced only when the updated card has the same ISIN.
@@ -492,7 +498,7 @@ class Currency(
             }
 
             is PriceValueTypeChanged -> {
-                viewModelScope.launch { priceValueTypeStore.save(action.type) }
+                viewModelScope.launch { priceValueTypeStore.save(action.priceType) }
             }
 
             is BrokerIssueChanged -> {
@@ -502,10 +508,10 @@ class Currency(
                 val broker = action.broker
                 val bond = bondInfo.bond
                 when (broker) {
-                    // The link id defaults to the ISIN. For Sber it becomes the loaded broker
+                    // The link id defaults to the ISIN. For SCB it becomes the loaded broker
                     // asset id. For TCS it becomes the seltaren name when one exists. Other
                     // brokers keep the ISIN.
-                    BrokerType.Sber -> id = ratingState.value.assetId
+                    BrokerType.SCB -> id = ratingState.value.assetId
                     BrokerType.TCS -> bond.seltarenName?.value?.let { id = it }
                     else -> Unit
                 }
@@ -522,7 +528,7 @@ class Currency(
 
     /**
      * Lists and amounts are copied into the sheet state only while the sheet is shown. HideLists
-     * resets it, and ShowViewAction sets isShow.
+     * resets it, and ShowView sets isShow.
      */
     fun syncChartState() {
         if (bondInLists.value.isShow) {
@@ -531,7 +537,7 @@ class Currency(
                 it.copy(
                     lists = state.lists,
                     activeList = state.activeList,
-                    amounts = state.amounts
+                    portfolioAmounts = state.portfolioAmounts
                 )
             }
         }
@@ -555,8 +561,8 @@ class Currency(
     private fun openBondPage(context: Context, broker: BrokerType, name: String) {
         val url = when (broker) {
             BrokerType.TCS -> URL("https://www.tbank.ru/invest/bonds/${name}?utm_source=exampleapp&utm_campaign=bond_page")
-            BrokerType.Alfa -> URL("https://alfabank.ru/make-money/investments/catalog/obligacii/t/${name}?utm_source=exampleapp&utm_campaign=bond_page")
-            BrokerType.Sber -> URL("https://redirect.appmetrica.yandex.com/serve/APPMETRICA_LINK_ID?asset_id=${name}&utm_source=exampleapp&utm_campaign=bond_page")
+            BrokerType.ALFA -> URL("https://alfabank.ru/make-money/investments/catalog/obligacii/t/${name}?utm_source=exampleapp&utm_campaign=bond_page")
+            BrokerType.SCB -> URL("https://redirect.appmetrica.yandex.com/serve/APPMETRICA_LINK_ID?asset_id=${name}&utm_source=exampleapp&utm_campaign=bond_page")
             else -> null
         }
         url?.let {
