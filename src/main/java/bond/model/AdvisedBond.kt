@@ -1,5 +1,6 @@
 package bond.model
 
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,7 +8,7 @@ data class AdvisedBond(
         override val id: String, val isin: String,
         val nationalRating: CompositeRating?,
         val offerType: OfferType?,
-        val yieldDate: CalendarDate?,
+        val yieldDate: LocalDate?,
         val yield: Double?, val yieldSimple: Double?,
         val yieldCurrent: Double?,
         val price: Double?,

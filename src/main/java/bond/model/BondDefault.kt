@@ -1,15 +1,15 @@
 package bond.model
 
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class BondDefault(
     val type: DefaultType?,
     val isTechnicalDefault: Boolean,
-    val scheduleDate: CalendarDate?,
-    val actualDate: CalendarDate?,
-    val announceDate: CalendarDate,
+    val scheduleDate: LocalDate?,
+    val actualDate: LocalDate?,
+    val announceDate: LocalDate,
     val reason: DefaultReason?,
 ) {
 

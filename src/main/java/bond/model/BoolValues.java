@@ -7,7 +7,7 @@ public final class BoolValues {
 
    static {
       // Both constants are created once at class load and shared by all users.
-      TRUE = new Multiply(m8.l_2.v0(new StringValue("true")));
-      FALSE = new Multiply(m8.l_2.v0(new StringValue("false")));
+      TRUE = new Multiply(kotlin.collections.CollectionsKt.listOf(new StringValue("true")));
+      FALSE = new Multiply(kotlin.collections.CollectionsKt.listOf(new StringValue("false")));
    }
 }

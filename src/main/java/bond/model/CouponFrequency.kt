@@ -19,10 +19,10 @@ public data class CouponFrequency internal constructor(
     public fun toFrequencyTerm(): Marker? =
         when (value) {
             0 -> null
-            1 -> YearOption2
-            2 -> HalfYearOption
-            4 -> QuarterOption
-            12 -> MonthlyOption
+            1 -> YearOption2.YEAR
+            2 -> HalfYearOption.INSTANCE
+            4 -> QuarterOption.INSTANCE
+            12 -> MonthlyOption.INSTANCE
             else -> Custom(value.toString())
         }
 

@@ -1,7 +1,7 @@
 package bond.model
 
 data class DailyRate(
-    val type: RateType,
+    val type: Spread,
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package bond.model
 
 data class DailyYield(
-    val type: RateType,
+    val type: Spread,
 ) {
 
     /**

@@ -1,3 +1,6 @@
+// PluginGeneratedSerialDescriptor is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 @file:OptIn(InternalSerializationApi::class)
 
 package bond.model

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = GuarantorSerializer::class)
 data class Guarantor(
-    val nationalRating: NationalRating?,
+    val nationalRating: CompositeRating?,
     val acraRating: Rating?,
     val raexRating: Rating?,
     val nraRating: Rating?,
@@ -22,7 +22,7 @@ data class Guarantor(
     @OptIn(InternalSerializationApi::class)
     constructor(
         seen: Int,
-        nationalRating: NationalRating?,
+        nationalRating: CompositeRating?,
         acraRating: Rating?,
         raexRating: Rating?,
         nraRating: Rating?,

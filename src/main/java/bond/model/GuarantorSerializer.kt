@@ -1,3 +1,6 @@
+// PluginGeneratedSerialDescriptor is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bond.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -41,7 +44,7 @@ object GuarantorSerializer : GeneratedSerializer<Guarantor> {
     override fun deserialize(decoder: Decoder): Guarantor {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        var nationalRating: NationalRating? = null
+        var nationalRating: CompositeRating? = null
         var acraRating: Rating? = null
         var raexRating: Rating? = null
         var nraRating: Rating? = null

@@ -1,9 +1,9 @@
 package bond.model
 
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Serializable
-import time.DateFormats
-import time.LocalDate2
-import timeutil.toDateTime
 
 @Serializable
 data class Yields(val entries: List<YieldEntry>) {
@@ -11,14 +11,14 @@ data class Yields(val entries: List<YieldEntry>) {
     /**
      * Entries dated today or later.
      */
-    fun upcomingEntries(today: LocalDate2): List<YieldEntry> {
+    fun upcomingEntries(today: Instant): List<YieldEntry> {
         // Entries without a date are dropped, today counts, and the result is ordered by yield
         // amount ascending, not by date.
         return entries
             .filter { entry ->
                 val date = entry.date ?: return@filter false
-                date >= today.toDateTime(DateFormats.DEFAULT).date
+                date >= today.toLocalDateTime(TimeZone.UTC).date
             }
-            .sortedBy { it.yieldAmount.amount }
+            .sortedBy { it.yield }
     }
 }
