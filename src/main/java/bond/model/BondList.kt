@@ -16,7 +16,7 @@ data class BondList(
 ) : HasId {
 
   enum class Type {
-    User, ArbiLinker
+    User, System
   }
 
   /** Lists the app seeds itself (not of the User type); a collection keeps them on clear and remove. */
