@@ -1,27 +1,27 @@
 package bond.model
 
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Serializable
-import time.CalendarDate
-import time.Timestamp
-import time.Zone
-import timeutil.toDateTime
 import app.bonds.util.BondUtils
 
 @Serializable
 data class Bond(
   val isin: String,
-  val date: CalendarDate,
+  val date: LocalDate,
   val moexName: String?,
   val bloombergTicker: String?,
   val ccy: Currency?,
   val country: Country?,
   val sector: String?,
   val status: BondStatus?,
-  val issueDate: CalendarDate?,
-  val maturityDate: CalendarDate?,
+  val issueDate: LocalDate?,
+  val maturityDate: LocalDate?,
   val yield: Double?,
   val yieldSimple: Double?,
-  val yieldCalcDate: CalendarDate?,
+  val yieldCalcDate: LocalDate?,
   val price: Double?,
   val duration: Double?,
   val modifiedDuration: Double?,
@@ -36,14 +36,14 @@ data class Bond(
   val coupon: Double?,
   val couponFrequency: CouponFrequency?,
   val floatingRateFormula: FloatingRateFormula?,
-  val floaterCouponRateName: FloaterRateName?,
+  val floaterCouponRateName: FloaterCouponRateName?,
   val floaterCouponRateMargin: Double?,
   val floaterCouponRateDelay: Int?,
   val couponFormulaType: CouponFormulaType?,
   val couponCap: Double?,
   val couponFloor: Double?,
-  val usedOfferType: OfferType?,
-  val usedOfferDate: CalendarDate?,
+  val usedOfferType: OptionType?,
+  val usedOfferDate: LocalDate?,
   val compositeRating: CompositeRating?,
   val compositeNationalRating: CompositeRating?,
   val compositeNationalRatingScale: String?,
@@ -90,7 +90,7 @@ data class Bond(
   val guarantors: List<Guarantor>,
   val options: List<Option>,
   val schedule: Schedule,
-  val defaults: List<Default>,
+  val defaults: List<BondDefault>,
   val effectivePremium: Double?,
   val seltarenName: SeltarenName?,
   val seltarenNameRu: SeltarenName?,
@@ -99,10 +99,10 @@ data class Bond(
 ) {
 
   /** MOEX name if present, else Bloomberg ticker, else ISIN. */
-  val identifier: Identifier =
-    if (moexName != null) Identifier(moexName, IdentifierKind.Moex)
-    else if (bloombergTicker != null) Identifier(bloombergTicker, IdentifierKind.Bloomberg)
-    else Identifier(isin, IdentifierKind.Isin)
+  val identifier: BondName =
+    if (moexName != null) BondName(moexName, IdentifierKind.Moex)
+    else if (bloombergTicker != null) BondName(bloombergTicker, IdentifierKind.Bloomberg)
+    else BondName(isin, IdentifierKind.Isin)
 
   /** `coupon / price * 100` when price non-zero, else null. */
   fun currentYield(): Double? {
@@ -114,41 +114,41 @@ data class Bond(
     return (y / p) * 100.0
   }
 
-  // The when has no else, so adding an Item value stops compiling until each rating mapping
+  // The when has no else, so adding a BondItem value stops compiling until each rating mapping
   // handles it.
-  fun ratingBy(agency: Item): Rating? = when (agency) {
-    Item.Acra -> acraRating
-    Item.Raex -> raexRating
-    Item.Nra -> nraRating
-    Item.Ncr -> ncrRating
+  fun ratingBy(agency: BondItem): Rating? = when (agency) {
+    BondItem.Acra -> acraRating
+    BondItem.Expert -> raexRating
+    BondItem.Nra -> nraRating
+    BondItem.Ncr -> ncrRating
   }
 
-  fun issuerRatingBy(agency: Item): Rating? = when (agency) {
-    Item.Acra -> issuerAcraRating
-    Item.Raex -> issuerRaexRating
-    Item.Nra -> issuerNraRating
-    Item.Ncr -> issuerNcrRating
+  fun issuerRatingBy(agency: BondItem): Rating? = when (agency) {
+    BondItem.Acra -> issuerAcraRating
+    BondItem.Expert -> issuerRaexRating
+    BondItem.Nra -> issuerNraRating
+    BondItem.Ncr -> issuerNcrRating
   }
 
   // Strictly after today, so an option dated today is no longer upcoming. Today is taken as a
-  // calendar date in Zone.standard, so near midnight the cut-off depends on that zone, not the
-  // caller's. Results are sorted by date, earliest first.
-  fun upcomingOptions(today: Timestamp): List<Option> =
+  // calendar date in UTC, so near midnight the cut-off depends on that zone, not the caller's.
+  // Results are sorted by date, earliest first.
+  fun upcomingOptions(today: Instant): List<Option> =
     options
-      .filter { it.date > today.toDateTime(Zone.standard).date }
+      .filter { it.date > today.toLocalDateTime(TimeZone.UTC).date }
       .sortedBy { it.date }
 
   // Unlike upcomingOptions this keeps entries dated today (>=), so a payment due today still
   // appears.
-  fun upcomingSchedule(today: Timestamp): List<ScheduleEntry> =
+  fun upcomingSchedule(today: Instant): List<Schedule.Entry> =
     schedule.entries
-      .filter { it.date >= today.toDateTime(Zone.standard).date }
+      .filter { it.date >= today.toLocalDateTime(TimeZone.UTC).date }
       .sortedBy { it.date }
 
   // Null when maturityDate is missing; maturity is passed first and today second.
-  fun yearsToMaturity(today: Timestamp): Double? {
+  fun yearsToMaturity(today: Instant): Double? {
     val m = maturityDate ?: return null
-    return BondUtils.yearFraction(m, today.toDateTime(Zone.standard).date)
+    return BondUtils.yearFraction(m, today.toLocalDateTime(TimeZone.UTC).date)
   }
 
   companion object {

@@ -1,6 +1,6 @@
 package bond.model
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BondListing(
     val id: String,
-    val date: CalendarDate,
+    val date: LocalDate,
 
     // Identification
     val isin: String?,
@@ -25,9 +25,9 @@ data class BondListing(
     val ccy: Currency?,
 
     // Coupon terms
-    val issueDate: CalendarDate?,
+    val issueDate: LocalDate?,
     @SerialName("redemption_date")
-    val maturityDate: CalendarDate?,
+    val maturityDate: LocalDate?,
     @SerialName("coupon_rate")
     val coupon: Double?,
     val guidanceCouponMin: Double?,
@@ -40,9 +40,9 @@ data class BondListing(
     val couponCap: Double?,
 
     // Floating rate
-    val floaterCouponRateName: RateName?,
+    val floaterCouponRateName: FloaterCouponRateName?,
     val floaterCouponRateMargin: Double?,
-    val floatingRateFormula: RateFormula?,
+    val floatingRateFormula: FloatingRateFormula?,
     val floaterCouponRateDelay: Int?,
 
     val principal: Double?,
@@ -50,7 +50,7 @@ data class BondListing(
     val yieldType: YieldType?,
     val yieldEffective: Double?,
     val yieldNominal: Double?,
-    val yieldCalcDate: CalendarDate?,
+    val yieldCalcDate: LocalDate?,
     val guidanceYieldMin: Double?,
     val guidanceYieldMax: Double?,
     val priceInitial: Double?,
@@ -66,11 +66,11 @@ data class BondListing(
     // State
     val status: BondStatus?,
     @SerialName("put_date")
-    val nearestPutDate: CalendarDate?,
+    val nearestPutDate: LocalDate?,
     @SerialName("nearest_call")
-    val nearestCallDate: CalendarDate?,
-    val bookOpenDate: CalendarDate?,
-    val lastUpdateDate: CalendarDate?,
+    val nearestCallDate: LocalDate?,
+    val bookOpenDate: LocalDate?,
+    val lastUpdateDate: LocalDate?,
 
     // Ratings
     val acraRating: Rating?,
@@ -104,7 +104,7 @@ data class BondListing(
     @SerialName("placed_amount")
     val amountIssued: Money?,
 
-    val organizers: List<Organizer>,
+    val organizers: List<BondListingOrganizer>,
 
     val schedule: BondListingSchedule?,
 ) {

@@ -4,7 +4,7 @@ import timber.log.Timber
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SeltarenName(
+data class SeltarenName(
     val value: String
 ) {
 
