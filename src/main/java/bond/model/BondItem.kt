@@ -5,5 +5,13 @@ package bond.model
  * ACRA, Expert RA (RAEX), NRA and NCR.
  */
 enum class BondItem {
-    Acra, Expert, Nra, Ncr
+    Acra, Expert, Nra, Ncr;
+
+    companion object {
+        /** The four agencies in declaration order. */
+        val all: List<BondItem> = entries.toList()
+
+        /** Each agency's rating catalog; Catalog.registry names the agency a catalog belongs to. */
+        val catalogs: List<Catalog> = listOf(AcraRatingAgency, ExpertRatingAgency, NraRatingAgency, NcrRatingAgency)
+    }
 }

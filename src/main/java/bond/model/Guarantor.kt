@@ -32,7 +32,7 @@ data class Guarantor(
         fullNameRuGuarantor: String?,
         id: Int?
     ) : this(
-        run {
+        kotlin.run {
             // all nine fields must have been read
             if (511 != (seen and 0x1ff)) throwMissingFieldException(seen, 511, GuarantorSerializer.descriptor)
             // The check runs first, before any property is assigned. With bit 5 confirmed, the

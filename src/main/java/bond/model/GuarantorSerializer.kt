@@ -34,7 +34,7 @@ object GuarantorSerializer : GeneratedSerializer<Guarantor> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val nullableStringSerializer = String.serializer().nullable
-        val nullableRatingSerializer = RatingSerializer.nullable
+        val nullableRatingSerializer = Rating.serializer().nullable
         val nullableNationalRatingSerializer = CompositeRatingSerializer.nullable
         // Must follow descriptor order: index 0 composite rating, 1 to 4 ratings, 5 rating
         // history, 6 and 7 strings, 8 nullable Int.
@@ -67,19 +67,19 @@ object GuarantorSerializer : GeneratedSerializer<Guarantor> {
                     i = i or (1 shl 0)
                 }
                 1 -> {
-                    acraRating = beginStructure.decodeNullableSerializableElement(descriptor, 1, RatingSerializer, acraRating)
+                    acraRating = beginStructure.decodeNullableSerializableElement(descriptor, 1, Rating.serializer(), acraRating)
                     i = i or (1 shl 1)
                 }
                 2 -> {
-                    raexRating = beginStructure.decodeNullableSerializableElement(descriptor, 2, RatingSerializer, raexRating)
+                    raexRating = beginStructure.decodeNullableSerializableElement(descriptor, 2, Rating.serializer(), raexRating)
                     i = i or (1 shl 2)
                 }
                 3 -> {
-                    nraRating = beginStructure.decodeNullableSerializableElement(descriptor, 3, RatingSerializer, nraRating)
+                    nraRating = beginStructure.decodeNullableSerializableElement(descriptor, 3, Rating.serializer(), nraRating)
                     i = i or (1 shl 3)
                 }
                 4 -> {
-                    ncrRating = beginStructure.decodeNullableSerializableElement(descriptor, 4, RatingSerializer, ncrRating)
+                    ncrRating = beginStructure.decodeNullableSerializableElement(descriptor, 4, Rating.serializer(), ncrRating)
                     i = i or (1 shl 4)
                 }
                 5 -> {
@@ -116,10 +116,10 @@ object GuarantorSerializer : GeneratedSerializer<Guarantor> {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
         beginStructure.encodeNullableSerializableElement(descriptor, 0, CompositeRatingSerializer, value.nationalRating)
-        beginStructure.encodeNullableSerializableElement(descriptor, 1, RatingSerializer, value.acraRating)
-        beginStructure.encodeNullableSerializableElement(descriptor, 2, RatingSerializer, value.raexRating)
-        beginStructure.encodeNullableSerializableElement(descriptor, 3, RatingSerializer, value.nraRating)
-        beginStructure.encodeNullableSerializableElement(descriptor, 4, RatingSerializer, value.ncrRating)
+        beginStructure.encodeNullableSerializableElement(descriptor, 1, Rating.serializer(), value.acraRating)
+        beginStructure.encodeNullableSerializableElement(descriptor, 2, Rating.serializer(), value.raexRating)
+        beginStructure.encodeNullableSerializableElement(descriptor, 3, Rating.serializer(), value.nraRating)
+        beginStructure.encodeNullableSerializableElement(descriptor, 4, Rating.serializer(), value.ncrRating)
         beginStructure.encodeSerializableElement(descriptor, 5, RatingHistorySerializer, value.ratingHistory)
         beginStructure.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.fullNameGuarantor)
         beginStructure.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.fullNameRuGuarantor)

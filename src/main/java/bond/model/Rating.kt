@@ -16,8 +16,8 @@ import kotlinx.serialization.Serializable
 class Rating(
     val value: String,
     val date: LocalDate,
-    val agency: RatingAgency,
-    val outLook: OutLook?,
+    val agency: BondItem,
+    val outLook: Outlook?,
     val unified: CreditRating2?
 ) : Comparable<Rating> {
     override fun compareTo(other: Rating): Int {
@@ -69,10 +69,10 @@ class Rating(
          * ratings, the agency has no value, or the date does not parse in the Api style. A missing
          * outlook only leaves outLook null.
          */
-        fun fromRatingDetail(bond: Bond, agency: RatingAgency, dateFormatter: DateFormatter): Rating? {
+        fun fromRatingDetail(bond: Bond, agency: BondItem, dateFormatter: DateFormatter): Rating? {
             val ratings = bond.issuerInfo?.ratings ?: return null
             return when (agency) {
-                RatingAgency.ACRA -> {
+                BondItem.Acra -> {
                     val ratingValue = ratings.acraRating ?: return null
                     val ratingDateString = ratings.acraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -81,11 +81,11 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        OutLook.parseOutlook(ratings.acraOutlook?.value)
+                        parseOutlook(ratings.acraOutlook?.value)
                     )
                 }
 
-                RatingAgency.RAEX -> {
+                BondItem.Expert -> {
                     val ratingValue = ratings.raexRating ?: return null
                     val ratingDateString = ratings.raexRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -94,11 +94,11 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        OutLook.parseOutlook(ratings.raexOutlook?.value)
+                        parseOutlook(ratings.raexOutlook?.value)
                     )
                 }
 
-                RatingAgency.NRA -> {
+                BondItem.Nra -> {
                     val ratingValue = ratings.nraRating ?: return null
                     val ratingDateString = ratings.nraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -107,11 +107,11 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        OutLook.parseOutlook(ratings.nraOutlook?.value)
+                        parseOutlook(ratings.nraOutlook?.value)
                     )
                 }
 
-                RatingAgency.NCR -> {
+                BondItem.Ncr -> {
                     val ratingValue = ratings.ncrRating ?: return null
                     val ratingDateString = ratings.ncrRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -121,7 +121,7 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        OutLook.parseOutlook(ratings.nraOutlook?.value)
+                        parseOutlook(ratings.nraOutlook?.value)
                     )
                 }
             }
@@ -131,10 +131,10 @@ class Rating(
          * Reads the bond's own rating record. This source has no outlook, so outLook is always
          * null. A null record, a null value or an unparsable date gives null.
          */
-        fun fromRatingRecord(bond: Bond, agency: RatingAgency, dateFormatter: DateFormatter): Rating? {
+        fun fromRatingRecord(bond: Bond, agency: BondItem, dateFormatter: DateFormatter): Rating? {
             val ratingRecord = bond.ratings
             return when (agency) {
-                RatingAgency.ACRA -> {
+                BondItem.Acra -> {
                     val ratingValue = ratingRecord?.acraRating ?: return null
                     val ratingDateString = ratingRecord.acraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -142,7 +142,7 @@ class Rating(
                     create(ratingValue, ratingDate, agency, null)
                 }
 
-                RatingAgency.RAEX -> {
+                BondItem.Expert -> {
                     val ratingValue = ratingRecord?.raexRating ?: return null
                     val ratingDateString = ratingRecord.raexRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -150,7 +150,7 @@ class Rating(
                     create(ratingValue, ratingDate, agency, null)
                 }
 
-                RatingAgency.NRA -> {
+                BondItem.Nra -> {
                     val ratingValue = ratingRecord?.nraRating ?: return null
                     val ratingDateString = ratingRecord.nraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -158,7 +158,7 @@ class Rating(
                     create(ratingValue, ratingDate, agency, null)
                 }
 
-                RatingAgency.NCR -> {
+                BondItem.Ncr -> {
                     val ratingValue = ratingRecord?.ncrRating ?: return null
                     val ratingDateString = ratingRecord.ncrRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -172,39 +172,39 @@ class Rating(
          * Same lookup on a guarantor's record, with each agency's own outlook. Here NCR reads
          * ncrOutlook, unlike fromRatingDetail.
          */
-        fun fromRatingRecordWithUnified(guarantor: Guarantor, agency: RatingAgency, dateFormatter: DateFormatter): Rating? {
+        fun fromRatingRecordWithUnified(guarantor: Guarantor, agency: BondItem, dateFormatter: DateFormatter): Rating? {
             val ratingRecord = guarantor.ratings
             return when (agency) {
-                RatingAgency.ACRA -> {
+                BondItem.Acra -> {
                     val ratingValue = ratingRecord?.acraRating ?: return null
                     val ratingDateString = ratingRecord.acraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, OutLook.parseOutlook(ratingRecord.acraOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.acraOutlook?.value))
                 }
 
-                RatingAgency.RAEX -> {
+                BondItem.Expert -> {
                     val ratingValue = ratingRecord?.raexRating ?: return null
                     val ratingDateString = ratingRecord.raexRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, OutLook.parseOutlook(ratingRecord.raexOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.raexOutlook?.value))
                 }
 
-                RatingAgency.NRA -> {
+                BondItem.Nra -> {
                     val ratingValue = ratingRecord?.nraRating ?: return null
                     val ratingDateString = ratingRecord.nraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, OutLook.parseOutlook(ratingRecord.nraOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.nraOutlook?.value))
                 }
 
-                RatingAgency.NCR -> {
+                BondItem.Ncr -> {
                     val ratingValue = ratingRecord?.ncrRating ?: return null
                     val ratingDateString = ratingRecord.ncrRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, OutLook.parseOutlook(ratingRecord.ncrOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.ncrOutlook?.value))
                 }
             }
         }
@@ -213,9 +213,9 @@ class Rating(
          * Builds a rating from a daily bond row without reading an outlook. A missing value or an
          * unparsable date gives null.
          */
-        fun fromDailyGql(dailyGql: DailyBond, agency: RatingAgency, dateFormatter: DateFormatter): Rating? {
+        fun fromDailyGql(dailyGql: DailyBond, agency: BondItem, dateFormatter: DateFormatter): Rating? {
             return when (agency) {
-                RatingAgency.ACRA -> {
+                BondItem.Acra -> {
                     val ratingValue = dailyGql.acraRating ?: return null
                     val ratingDateString = dailyGql.acraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -223,7 +223,7 @@ class Rating(
                     create(ratingValue, ratingDate, agency, null)
                 }
 
-                RatingAgency.RAEX -> {
+                BondItem.Expert -> {
                     val ratingValue = dailyGql.raexRating ?: return null
                     val ratingDateString = dailyGql.raexRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -231,7 +231,7 @@ class Rating(
                     create(ratingValue, ratingDate, agency, null)
                 }
 
-                RatingAgency.NRA -> {
+                BondItem.Nra -> {
                     val ratingValue = dailyGql.nraRating ?: return null
                     val ratingDateString = dailyGql.nraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -239,7 +239,7 @@ class Rating(
                     create(ratingValue, ratingDate, agency, null)
                 }
 
-                RatingAgency.NCR -> {
+                BondItem.Ncr -> {
                     val ratingValue = dailyGql.ncrRating ?: return null
                     val ratingDateString = dailyGql.ncrRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
@@ -253,9 +253,9 @@ class Rating(
          * The agency's catalog maps its own notation first. If the agency has no catalog, or its
          * catalog finds nothing, the raw value is mapped directly. unified can still end up null.
          */
-        fun create(value: String, date: LocalDate, agency: RatingAgency, outLook: OutLook?): Rating {
+        fun create(value: String, date: LocalDate, agency: BondItem, outLook: Outlook?): Rating {
             // find takes the first catalog whose registry matches and ignores any later ones.
-            val catalog = RatingAgency.catalogs.find { it.registry == agency }
+            val catalog = BondItem.catalogs.find { it.registry == agency }
             val unifiedRating = catalog?.findIssuer(value) ?: UnifiedRatingFactory.fromValue(value)
             return Rating(value, date, agency, outLook, unifiedRating)
         }

@@ -10,7 +10,7 @@ data class RatingHistory(val ratings: List<Rating>) {
     /**
      * Keeps the five highest-valued ratings of that agency and returns them lowest first.
      */
-    fun topRatingsFor(agency: CreditRating): List<Rating> =
+    fun topRatingsFor(agency: BondItem): List<Rating> =
         ratings
         .filter { it.agency == agency }
         .sortedByDescending(Rating::value)
@@ -18,6 +18,6 @@ data class RatingHistory(val ratings: List<Rating>) {
         .reversed()
 
     companion object {
-        val serializers = arrayOf<KSerializer<*>>(ListSerializer(RatingSerializer))
+        val serializers = arrayOf<KSerializer<*>>(ListSerializer(Rating.serializer()))
     }
 }
