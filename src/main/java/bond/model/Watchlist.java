@@ -1,10 +1,10 @@
 package bond.model;
 
 /**
- * Only exposes a serializer, taken from a shared INSTANCE field.
+ * Only exposes a serializer, the one the serialization plugin generates for the model class.
  */
 public final class Watchlist {
    public final kotlinx.serialization.KSerializer serializer() {
-      return BondListingSerializer.INSTANCE;
+      return BondListing.Companion.serializer();
    }
 }
