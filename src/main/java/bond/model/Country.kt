@@ -1,12 +1,11 @@
 package bond.model
 
-import app.bond.ui2.localeToSettings
+import app.locale.AppLocale
+import app.locale.LocaleSettings
 import country.CountryNames
-import country.LocaleSettings
+import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import locale.AppLocale
-import locale.LocaleInfo
 
 @Serializable
 @SerialName("com.example.garbevo.model.Country")
@@ -16,18 +15,20 @@ class Country(val value: String) : Comparable<Country> {
      * update it.
      */
     val displayName by lazy {
-        localizedName(AppLocale.provider.current.locale)
+        localizedName(AppLocale.provider.current.value)
     }
 
     // Returns an empty string when no name is known for this code
-    fun localizedName(locale: LocaleInfo): String {
+    fun localizedName(locale: Locale): String {
         // Only Russian settings pick Russian names; every other locale falls back to English.
-        val map = if (localeToSettings(locale) == LocaleSettings.RUSSIAN) {
+        val map = if (locale.language == LocaleSettings.RUSSIAN.value) {
             CountryNames.russianNames
         } else {
             CountryNames.englishNames
         }
-        return map[value] ?: ""
+        // CountryNames declares its tables as Object.
+        @Suppress("UNCHECKED_CAST")
+        return (map as Map<String, String>)[value] ?: ""
     }
 
     /**
@@ -35,8 +36,8 @@ class Country(val value: String) : Comparable<Country> {
      * empty strings, sort first, and compare equal to each other.
      */
     override fun compareTo(other: Country): Int {
-        return localizedName(AppLocale.provider.current.locale)
-            .compareTo(other.localizedName(AppLocale.provider.current.locale))
+        return localizedName(AppLocale.provider.current.value)
+            .compareTo(other.localizedName(AppLocale.provider.current.value))
     }
 
     //

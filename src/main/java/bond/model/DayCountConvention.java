@@ -1,10 +1,10 @@
 package bond.model;
 
 /**
- * Only exposes a serializer, read from a shared INSTANCE field.
+ * Only exposes a serializer, the one the serialization plugin generates for the model class.
  */
 public final class DayCountConvention {
    public final kotlinx.serialization.KSerializer serializer() {
-      return CountrySerializer.INSTANCE;
+      return Country.Companion.serializer();
    }
 }

@@ -1,7 +1,8 @@
 package bond.model
 
 import app.currency.RateNameAbbreviations
-import country.AppLanguage
+import app.locale.AppLocale
+import app.locale.LocaleSettings
 import kotlinx.serialization.Serializable
 
 @Serializable(with = FloaterCouponRateNameSerializer::class)
@@ -30,8 +31,8 @@ data class FloaterCouponRateName(val value: String) {
             }
 
             // Abbreviated labels exist only for one app language
-            if (Y5.G.N(I0.c_2.a.k().c()) == AppLanguage.LOCALIZED) {
-                rateNames = RateNameAbbreviations.LABELS[rateNames] ?: rateNames
+            if (AppLocale.provider.current.value.language == LocaleSettings.RUSSIAN.value) {
+                rateNames = RateNameAbbreviations.LABELS[rateNames] as String? ?: rateNames
             }
 
             // Non-breaking spaces keep the label on one line.
