@@ -1,8 +1,10 @@
 package country;
 
 import kotlin.Pair;
-import kotlin.TuplesKt;
+
 import kotlin.collections.MapsKt;
+
+import kotlin.TuplesKt;
 
 /**
  * Holds only static lookup tables and is abstract, so it is never instantiated and all use goes
