@@ -81,7 +81,7 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        parseOutlook(ratings.acraOutlook?.value)
+                        parseOutlook(ratings.acraOutlook?.rawValue)
                     )
                 }
 
@@ -94,7 +94,7 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        parseOutlook(ratings.raexOutlook?.value)
+                        parseOutlook(ratings.raexOutlook?.rawValue)
                     )
                 }
 
@@ -107,7 +107,7 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        parseOutlook(ratings.nraOutlook?.value)
+                        parseOutlook(ratings.nraOutlook?.rawValue)
                     )
                 }
 
@@ -121,7 +121,7 @@ class Rating(
                         ratingValue,
                         ratingDate,
                         agency,
-                        parseOutlook(ratings.nraOutlook?.value)
+                        parseOutlook(ratings.nraOutlook?.rawValue)
                     )
                 }
             }
@@ -180,7 +180,7 @@ class Rating(
                     val ratingDateString = ratingRecord.acraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.acraOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.acraOutlook?.rawValue))
                 }
 
                 BondItem.Expert -> {
@@ -188,7 +188,7 @@ class Rating(
                     val ratingDateString = ratingRecord.raexRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.raexOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.raexOutlook?.rawValue))
                 }
 
                 BondItem.Nra -> {
@@ -196,7 +196,7 @@ class Rating(
                     val ratingDateString = ratingRecord.nraRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.nraOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.nraOutlook?.rawValue))
                 }
 
                 BondItem.Ncr -> {
@@ -204,7 +204,7 @@ class Rating(
                     val ratingDateString = ratingRecord.ncrRatingDate
                     val ratingDate = dateFormatter.parse(ratingDateString, DateFormatStyle.Api)
                     if (ratingDate == null) return null
-                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.ncrOutlook?.value))
+                    create(ratingValue, ratingDate, agency, parseOutlook(ratingRecord.ncrOutlook?.rawValue))
                 }
             }
         }
