@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = GuarantorSerializer::class)
 data class Guarantor(
-    val nationalRating: NationalRating?,
+    val nationalRating: CompositeRating?,
     val acraRating: Rating?,
     val raexRating: Rating?,
     val nraRating: Rating?,
@@ -22,7 +22,7 @@ data class Guarantor(
     @OptIn(InternalSerializationApi::class)
     constructor(
         seen: Int,
-        nationalRating: NationalRating?,
+        nationalRating: CompositeRating?,
         acraRating: Rating?,
         raexRating: Rating?,
         nraRating: Rating?,
@@ -32,7 +32,7 @@ data class Guarantor(
         fullNameRuGuarantor: String?,
         id: Int?
     ) : this(
-        run {
+        kotlin.run {
             // all nine fields must have been read
             if (511 != (seen and 0x1ff)) throwMissingFieldException(seen, 511, GuarantorSerializer.descriptor)
             // The check runs first, before any property is assigned. With bit 5 confirmed, the
