@@ -3,13 +3,20 @@ package app.adviser
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** The adviser matrix's chosen filters ("adviser_filters" preferences file). */
 class AdviserFiltersStore(context: Context) {
     val dataStore: DataStore<Preferences> = context.adviserFiltersStore
 
+    /** Whether the bond card's favourites control is on; off until it has been stored. */
+    val isFavoritesEnabled: Flow<Boolean> = dataStore.data.map { it[IS_FAVORITES_ENABLED] ?: false }
+
     companion object {
+        private val IS_FAVORITES_ENABLED = booleanPreferencesKey("is_favorites_enabled")
         private val Context.adviserFiltersStore: DataStore<Preferences> by preferencesDataStore(name = "adviser_filters")
     }
 }
