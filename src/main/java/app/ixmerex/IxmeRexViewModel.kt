@@ -18,7 +18,6 @@ import app.bond.ui.AddBondToSavedList
 import app.bond.ui.BondInListsState
 import app.bond.ui.BrokerIssueChanged
 import app.bond.ui.HideLists
-import app.bond.ui.ItemType
 import app.bond.ui.PriceType
 import app.bond.ui.NewList
 import app.bond.ui.PortfolioAmountChanged
@@ -26,6 +25,7 @@ import app.bond.ui.PriceValueTypeChanged
 import app.bond.ui.RemoveBondFromList2
 import app.bond.ui.RetryChart
 import app.bond.ui.ShowView
+import app.bond.ui.ViewMode
 import app.bond.chart.BondChartViewState
 import app.bond.ui2.replaceItemById
 import app.bond.ui3.IxmeRexLayout
@@ -55,6 +55,8 @@ import bond.model.BrokerType
 import bond.model.ChartType
 import app.search.Filters
 import bond.model.LiveQuoteMarket
+import bond.model.LiveQuoteVolume
+import app.network.Result
 import bond.model.Period
 import bond.model.isRecentList
 import kotlinx.coroutines.CancellationException
@@ -64,6 +66,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -110,7 +113,7 @@ class IxmeRexViewModel(
             BondListFactory.createRecent(),
             BondInListAmountCollection(emptyList()),
             PriceType.Percent,
-            ItemType.IxmeRex
+            ViewMode.IxmeRex
         )
     )
     val portfolio = portfolioState.asStateFlow()
@@ -129,7 +132,7 @@ class IxmeRexViewModel(
             null,
             BondInListAmountCollection(emptyList()),
             false,
-            ItemType.IxmeRex,
+            ViewMode.IxmeRex,
             PriceType.Currency
         )
     )
@@ -235,12 +238,15 @@ class IxmeRexViewModel(
         }
 
     /**
-     * This yields the quote whose key equals the bond's ISIN, or null when none matches.
+     * This yields the quote whose key equals the bond's ISIN, or null when none matches. A failed
+     * load is thrown to the collector.
      */
-    suspend fun fetchMarketData(bond: Bond, market: LiveQuoteMarket) =
-        marketRepository.loadMarketQuotes(listOf(bond), market).map { quotes ->
-            quotes.firstOrNull { it.isin == bond.isin }
+    fun fetchMarketData(bond: Bond, market: LiveQuoteVolume) = flow {
+        when (val result = marketRepository.fetchLiveQuotes(listOf(bond.isin), market)) {
+            is Result.Success -> emit(result.data.firstOrNull { it.isin == bond.isin })
+            is Result.Error -> throw result.error
         }
+    }
 
     /**
      * For SCB and TCS, the seltaren name is preferred over the plain name. A null bond gives
@@ -259,21 +265,19 @@ class IxmeRexViewModel(
         val card = selectedCard.value ?: return
         val name = card.name ?: return
         val date = card.date
-        chartErrorState.update { it.copy(isLoading = true) }
+        chartErrorState.update { BondChartViewState.copy(it, true, 16) }
         val result = securitiesRepository.loadChart(name, date, period.days)
         result.onSuccess { points ->
             val dates = points.map { it.date }
             // Values of 200 and above are left out of the chart
-            val yields = points.mapNotNull { it.yield }.filter { it < 200.0 }
+            val yields = points.mapNotNull { it.yieldEffective }.filter { it < 200.0 }
             val prices = points.mapNotNull { it.price }.filter { it < 200.0 }
-            chartErrorState.update {
-                it.copy(dates = dates, yields = yields, prices = prices, isLoading = false, isRefreshing = false)
-            }
+            chartErrorState.update { BondChartViewState(dates, yields, prices, false, false) }
         }
         val error = result.exceptionOrNull()
         // A cancelled load is neither logged nor treated as a failure.
         if (error != null && error !is CancellationException) {
-            chartErrorState.update { it.copy(isLoading = false, isRefreshing = false) }
+            chartErrorState.update { BondChartViewState.copy(it, false, 0) }
             Timber.tag("IxmeRexViewModel").e(error)
         }
         // The period event is logged after every completed attempt, whether it succeeded or
@@ -362,7 +366,7 @@ class IxmeRexViewModel(
                 // This returns early when the list is not found or already holds the bond. That
                 // keeps an ISIN from being added to the same list twice.
                 val list = portfolio.value.lists.firstOrNull {
-                    it.id == action.list.id && !it.isins.contains(action.bondInfo.isin)
+                    it.id == action.list.id && !it.isins.contains(action.bondInfo.bond.isin)
                 } ?: return
                 val bond = action.bondInfo.bond
                 val state = portfolio.value
@@ -393,7 +397,7 @@ class IxmeRexViewModel(
                 } else {
                     val isins = list.isins.toMutableList()
                     isins.add(bond.isin)
-                    addToListEvent(list, list.isins.size, bond.name, amount)
+                    analytics.log(addToListEvent(list, list.isins.size, bond.moexName, amount))
                     list.copy(isins = isins)
                 }
                 lists.replaceItemById(updatedList)
@@ -406,7 +410,7 @@ class IxmeRexViewModel(
 
             is RemoveBondFromList2 -> {
                 val list = portfolio.value.lists.firstOrNull {
-                    it.id == action.list.id && it.isins.contains(action.bondInfo.isin)
+                    it.id == action.list.id && it.isins.contains(action.bondInfo.bond.isin)
                 } ?: return
                 val bond = action.bondInfo.bond
                 val lists = portfolio.value.lists.toMutableList()
@@ -450,7 +454,7 @@ class IxmeRexViewModel(
                         null,
                         BondInListAmountCollection(emptyList()),
                         false,
-                        ItemType.IxmeRex,
+                        ViewMode.IxmeRex,
                         PriceType.Currency
                     )
                 }
@@ -503,8 +507,8 @@ class IxmeRexViewModel(
 
             is BrokerIssueChanged -> {
                 val bondInfo = action.bondInfo ?: return
-                // The bond info and its ISIN must both be present, or no link is opened.
-                var id = bondInfo.isin ?: return
+                // Without bond info no link is opened.
+                var id = bondInfo.bond.isin
                 val broker = action.broker
                 val bond = bondInfo.bond
                 when (broker) {
@@ -515,7 +519,7 @@ class IxmeRexViewModel(
                     BrokerType.TCS -> bond.seltarenName?.value?.let { id = it }
                     else -> Unit
                 }
-                analytics.log(brokerLinkEvent(broker, id, bond.name))
+                analytics.log(brokerLinkEvent(broker, id, bond.moexName))
                 openBondPage(context, broker, id)
             }
 

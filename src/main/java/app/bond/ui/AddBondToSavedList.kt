@@ -4,7 +4,7 @@ import bond.model.BondList
 
 data class AddBondToSavedList(
     val list: BondList,
-    val bondInfo: BondInfo
+    val bondInfo: ListBondInfo
 ) : BondSavedAction {
     /**
      * toString prints AddBondToList, not this class's own name.

@@ -10,6 +10,6 @@ public data class BondInListsState(
     public val activeList: BondList?,
     public val portfolioAmounts: BondInListAmountCollection,
     public val isShow: Boolean,
-    public val viewMode: TransformSource,
+    public val viewMode: ViewMode,
     public val priceType: PriceType,
 )

@@ -6,7 +6,7 @@ import bond.model.HasId
 import bond.model.Money
 import bond.model.QuoteCalculator
 
-internal data class ListBondInfo internal constructor(
+data class ListBondInfo(
         override val id: String,
         val bond: Bond,
         val principal: Money,
