@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
@@ -77,6 +78,13 @@ class SecuritiesRepository(
             apolloClient.query(TimeSeriesQuery(isin, dates)).execute()
                 .dataAssertNoErrors.timeseries.mapNotNull { it.daily }
         }
+
+    /**
+     * The bonds [isins] as the server holds them, fetched again each time [observeUpdates] reports
+     * new server data (a new trading day or bond count). A failed request throws from the flow.
+     */
+    fun observeBonds(isins: List<String>): Flow<List<Bond>> =
+        observeUpdates().map { summary -> getBonds(summary.today, isins).getOrThrow() }
 
     /** The chart points of the bond [isin]: the [days] days up to [date]. */
     suspend fun loadChart(isin: String, date: LocalDate?, days: Int): Result<List<DailyPrice>> =
