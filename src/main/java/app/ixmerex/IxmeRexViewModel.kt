@@ -28,7 +28,6 @@ import app.bond.ui.ShowView
 import app.bond.ui.ViewMode
 import app.bond.chart.BondChartViewState
 import app.bond.ui2.replaceItemById
-import app.bond.ui3.IxmeRexLayout
 import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
 import app.validation.ValidationPolicy
@@ -232,7 +231,7 @@ class IxmeRexViewModel(
         recent.collect { settings -> loadIxmeRex(settings.period, settings.enabled) }
     }
 
-    suspend fun fetchSecurities(bondType: BondType, layout: IxmeRexLayout, market: LiveQuoteMarket) =
+    suspend fun fetchSecurities(bondType: BondType, layout: ViewLayout, market: LiveQuoteMarket) =
         securitiesRepository.observeBonds().map { bonds ->
             bonds.map { bond -> CardBondInfo.from(bond, bondType, layout, market) }
         }
