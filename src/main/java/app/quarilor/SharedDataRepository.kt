@@ -1,34 +1,35 @@
 package app.quarilor
 
-import app.bond.ui2.IxmeRexComposables
 import app.network.ApiRepository
 import app.context.BondResult
 import app.context.FailureResult
 import app.context.SuccessResult
+import bond.model.IxmeRex
 import bond.model.IxmeRexOptions
 import bond.model.BondList
 import bond.model.BondSorting
-import bond.model.BondViewType
-import bond.model.DurationType
+import bond.model.ListItem as BondViewType
+import bond.model.DurationOption as DurationType
 import bond.model.GoogleId
-import bond.model.IndicatorSettings
-import bond.model.PremiumType
-import bond.model.PriceType
+import bond.model.PremiumOption as PremiumType
+import bond.model.PriceOption as PriceType
 import bond.model.ShareDataType
-import bond.model.SortField
+import bond.model.SortOrder as SortField
 import bond.model.Spread
 import bond.model.UriListing
 import bond.model.UserProfile
-import bond.model.YieldType
+import bond.model.YieldOption as YieldType
 import com.seltaren.garbevo.api.seltaren.client.PreviewApiService
 import com.seltaren.garbevo.api.seltaren.client.ShareApiService
 import com.seltaren.garbevo.api.seltaren.client.UserApiService
 import com.seltaren.garbevo.api.seltaren.dto.SharePreviewDto
+import com.seltaren.garbevo.model.ShareAuthor
 import com.seltaren.garbevo.model.ShareListData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import java.util.UUID
 
 class SharedDataRepository(
     val userApi: UserApiService,
@@ -40,15 +41,15 @@ class SharedDataRepository(
     /**
      * Every entry is weighed as 1, whatever the size of the cached user.
      */
-    val userCache = IxmeRexComposables.createLruCache(50L * 1024 * 1024) { _: String, _: CachedUser -> 1 }
-    val previewCache = IxmeRexComposables.createLruCache(50L * 1024 * 1024) { _: String, _: SharePreviewDto -> 1 }
+    val userCache = LruCache<String, CachedUser>(50L * 1024 * 1024) { 1L }
+    val previewCache = LruCache<String, SharePreviewDto>(50L * 1024 * 1024) { 1L }
 
     /**
      * The update request runs when this is called, before flowOn applies, and the flow then emits
      * that single result.
      */
     suspend fun updateUser(user: UserProfile) =
-        flowOf(executeRequest { userApi.updateUser(user) }).flowOn(Dispatchers.IO)
+        flowOf(executeRequest { userApi.registerAppleId(UserApiService.RequestBody(user.googleId.id, user.email, user.firstName, user.lastName)) }).flowOn(Dispatchers.IO)
 
     /**
      * The user is loaded when this is called, but the share is created only when the returned flow
@@ -96,15 +97,37 @@ class SharedDataRepository(
         list: BondList,
         includedAnalyses: List<*>
     ): BondResult<String?> {
-        val shareId = when (val shareResult = executeRequest { shareApi.shareList(user, list, includedAnalyses) }) {
+        val shareId = when (val shareResult = executeRequest {
+            // The author is the user's email (empty when unknown); an empty includedAnalyses shares every ISIN of the list.
+            shareApi.createShareUri(ShareApiService.ShareUriRequestBody(ShareAuthor(user.email.orEmpty()), ShareListData(
+                list = includedAnalyses.filterIsInstance<String>().ifEmpty { list.isins }.map { ShareListData.BondListItem(isin = it).listItem },
+                name = list.name,
+                // The names loadSharedData reads back.
+                params = ShareListData.Parameters(
+                    price = list.card.options.price.name.lowercase(),
+                    duration = list.card.options.duration.name.lowercase(),
+                    sort = when (list.sorting.type) {
+                        SortField.Yield -> "yieldEffective"
+                        SortField.EffectivePremium -> "effectivePremium"
+                        else -> list.sorting.type.name.lowercase()
+                    },
+                    view = when (list.card.style) {
+                        BondViewType.NewBondIssue -> "new_bond_issue"
+                        BondViewType.List -> "list_ru"
+                        BondViewType.Lite -> "lite_ru"
+                        else -> list.card.style.name.lowercase()
+                    },
+                ),
+            )))
+        }) {
             is FailureResult -> return FailureResult(shareResult.error)
             is SuccessResult -> shareResult.value
         }
         // A share created above is kept even if its preview is not ready; the caller then gets
         // success with null, not a failure.
-        return when (val previewResult = executeRequest { previewApi.generatePreview(shareId) }) {
+        return when (val previewResult = executeRequest { previewApi.generatePreview(PreviewApiService.ShareUriRequestBody(shareId)) }) {
             is FailureResult -> FailureResult(previewResult.error)
-            is SuccessResult -> if (previewResult.value.isStatusOk()) SuccessResult(shareId) else SuccessResult(null)
+            is SuccessResult -> if (previewResult.value.isStatusOk) SuccessResult(shareId) else SuccessResult(null)
         }
     }
 
@@ -170,10 +193,10 @@ class SharedDataRepository(
                                 "effectivePremium" -> SortField.EffectivePremium
                                 else -> null
                             } ?: SortField.Yield
-                            // first() throws if BondSorting.options has no entry for the chosen
+                            // first() throws if BondSorting.ALL_SORTINGS has no entry for the chosen
                             // field. sortField is never null here, so every SortField listed above
                             // must have an option.
-                            val sorting = BondSorting.options.first { it.sortField == sortField }
+                            val sorting = BondSorting.ALL_SORTINGS.first { it.type == sortField }
                             val viewType = when (params.view) {
                                 "new_bond_issue" -> BondViewType.NewBondIssue
                                 "trades" -> BondViewType.Trades
@@ -198,15 +221,15 @@ class SharedDataRepository(
                                 "yield_simple" -> YieldType.SimpleYield
                                 else -> null
                             } ?: YieldType.EffectiveYield
-                            val indicators = IndicatorSettings(
+                            val indicators = IxmeRexOptions(
                                 priceType,
                                 durationType,
                                 yieldType,
                                 PremiumType.Effective,
                                 Spread(params.spread ?: false)
                             )
-                            val options = IxmeRexOptions(viewType, indicators)
-                            val bondList = BondList.create(name = name, isins = isins, sorting = sorting, options = options)
+                            val options = IxmeRex(viewType, indicators)
+                            val bondList = BondList(UUID.randomUUID().toString(), name, isins, sorting, options, BondList.Type.User)
                             listing = UriListing(uri, bondList)
                         }
                     }
