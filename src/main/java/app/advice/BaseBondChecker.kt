@@ -27,7 +27,7 @@ abstract class BaseBondChecker(
                 BrokerType.TCS -> checkTcs(assetId)
                 BrokerType.SCB -> checkScb(assetId)
                 BrokerType.ALFA -> checkAlfa(assetId)
-                else -> BondAvailability(assetId, broker, false, null, cached = false)
+                else -> BondAvailability(assetId, broker, false, null, isError = false)
             }
         }
     }

@@ -103,7 +103,7 @@ abstract class BondMarketRepository(
             volume.currency.value,
         )
 
-        return when (val response = safeApiCall { apiService.fetchLiveQuotes(body) }) {
+        return when (val response = safeApiCall { apiService.fetchVolumeData(body) }) {
             is Result.Error ->
                 Result.Error(response.error)
 

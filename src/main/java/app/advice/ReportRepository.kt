@@ -39,10 +39,10 @@ class ReportRepository(
                     // dropped, so items can be empty.
                     ReportRequestBody(
                         author = Author(email, user.lastName, user.firstName),
-                        portfolio = Portfolio(
-                            events = "portfolio",
+                        data = Portfolio(
+                            type = "portfolio",
                             name = list.name,
-                            items = portfolioAmounts.items
+                            list = portfolioAmounts.items
                                 .mapNotNull { item ->
                                     item.quantity?.let { quantity ->
                                         Portfolio.Item(
@@ -54,9 +54,9 @@ class ReportRepository(
                                     }
                                 }
                         ),
-                        parameters = Parameters.default,
+                        params = Parameters.default,
                     )
-                else throw UnknownErrorState
+                else throw UnknownErrorState.INSTANCE
                 // The service's answer becomes the Boolean value of the Result.
                 reportsApi.createPortfolioReport(requestBody)
             }

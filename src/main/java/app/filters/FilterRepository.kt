@@ -9,7 +9,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import search.Filters
+import app.search.Filters
 
 class FilterRepository(private val context: Context) : FilterSource {
     private val Context.filterStore: DataStore<Preferences> by preferencesDataStore(

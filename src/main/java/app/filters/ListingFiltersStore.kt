@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import model.Filters
+import bond.model.Filters
 
 class ListingFiltersStore(context: Context) {
     val listingStore = context.listingStore
