@@ -20,9 +20,9 @@ data class Filters(
         var displayString = ""
         if (couponType != ItemType.ANY) {
             displayString += if (displayString.isNotEmpty()) {
-                ", " + couponType.text().resolve(context).lowercase()
+                ", " + couponType.text().format(context).lowercase()
             } else {
-                couponType.text().resolve(context)
+                couponType.text().format(context)
             }
         }
 
