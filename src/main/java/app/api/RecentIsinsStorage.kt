@@ -13,6 +13,6 @@ class RecentIsinsStorage(context: Context) : RecentIsinsStore {
         /**
          * Keeping one delegate here gives a single DataStore for recent_isins.json per process.
          */
-        private val Context.recentIsinsStore: DataStore<RecentIsinsDto> by dataStore(RECENT_ISINS_FILE, RecentIsinsSerializer)
+        private val Context.recentIsinsStore: DataStore<RecentIsinsDto> by dataStore(RECENT_ISINS_FILE, RecentIsinsSerializer.INSTANCE)
     }
 }
