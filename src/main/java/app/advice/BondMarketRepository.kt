@@ -11,6 +11,7 @@ import bond.model.CurrencyRates
 import bond.model.LiveMarketQuote
 import bond.model.LiveQuoteVolume
 import bond.model.LiveQuoteVolumes
+import bond.model.AmountUtils
 import bond.model.Money
 import com.seltaren.garbevo.api.seltaren.client.MarketApiService
 import com.seltaren.garbevo.api.seltaren.dto.BondMarketInfo
@@ -87,14 +88,14 @@ abstract class BondMarketRepository(
         val scale = divided * mult / mult
         // A non-zero amount that comes out as exactly 0.0 is replaced by its sign over 1000, for
         // example -0.001, so that it is not sent as zero.
-        val scale3 = Money.roundScaled(
+        val scale3 = AmountUtils.roundScaled(
             if (scale == 0.0 && round != 0.0) round / abs(round) / 1000 else scale,
             1000
         )
 
 
         val i = 3
-        val money = Money(1000, i, scale3, amount.currency)
+        val money = Money(1000, i, scale3, amount.ccy)
         // The same decimal is passed for both amount arguments.
         val body = MarketApiService.RequestBody(
             list,
@@ -123,48 +124,48 @@ abstract class BondMarketRepository(
                             LiveMarketQuote(
                                 isin = isin,
                                 yieldDate = yieldConverter.parse(dto.yieldDate, DateFormatStyle.Api),
-                                bidYield = dto.bidYield?.let { it.toDouble() * 100 },
-                                askYield = dto.askYield?.let { it.toDouble() * 100 },
-                                askYieldSimple = dto.askYieldSimple?.let { it.toDouble() * 100 },
-                                bidYieldSimple = dto.bidYieldSimple?.let { it.toDouble() * 100 },
-                                askBestPrice = dto.askBestPrice,
-                                bidBestPrice = dto.bidBestPrice,
-                                bidVolume = dto.volumeBid,
-                                askVolume = dto.volumeAsk,
-                                bidSpread = dto.spreadBid,
-                                askSpread = dto.spreadAsk,
+                                yieldBid = dto.bidYield?.let { it.toDouble() * 100 },
+                                yieldAsk = dto.askYield?.let { it.toDouble() * 100 },
+                                yieldSimpleAsk = dto.askYieldSimple?.let { it.toDouble() * 100 },
+                                yieldSimpleBid = dto.bidYieldSimple?.let { it.toDouble() * 100 },
+                                bestPriceAsk = dto.askBestPrice,
+                                bestPriceBid = dto.bidBestPrice,
+                                volumePriceBid = dto.volumeBid,
+                                volumePriceAsk = dto.volumeAsk,
+                                spreadBid = dto.spreadBid,
+                                spreadAsk = dto.spreadAsk,
                                 totalBidAmount = dto.totalBidAmount?.let {
                                     // Totals arrive in millions and are priced in the volume's
                                     // currency, not a currency taken from the DTO. Yields above
                                     // are multiplied by 100, while spreads, durations and prices
                                     // pass through unchanged.
-                                    Money.fromMillions(
+                                    AmountUtils.fromMillions(
                                         it,
                                         volumeCurrency.value
                                     )
                                 },
                                 totalAskAmount = dto.totalAskAmount?.let {
-                                    Money.fromMillions(
+                                    AmountUtils.fromMillions(
                                         it,
                                         volumeCurrency.value
                                     )
                                 },
-                                askDuration = dto.askDuration,
-                                bidDuration = dto.bidDuration,
-                                bidBestYield = dto.bidBestYield?.let { it.toDouble() * 100 },
-                                askBestYield = dto.askBestYield?.let { it.toDouble() * 100 },
-                                bidBestYieldSimple = dto.bidBestYieldSimple?.let { it.toDouble() * 100 },
-                                askBestYieldSimple = dto.askBestYieldSimple?.let { it.toDouble() * 100 },
-                                bidBestSpread = dto.bidBestSpread,
-                                askBestSpread = dto.askBestSpread,
-                                askBestDuration = dto.askBestDuration,
-                                bidBestDuration = dto.bidBestDuration,
-                                askPremiumEffectiveMonthly = dto.askPremiumEffectiveMonthly,
-                                bidPremiumEffectiveMonthly = dto.bidPremiumEffectiveMonthly,
-                                askBestPremiumEffectiveMonthly = dto.askBestPremiumEffectiveMonthly,
-                                bidBestPremiumEffectiveMonthly = dto.bidBestPremiumEffectiveMonthly,
+                                durationAsk = dto.askDuration,
+                                durationBid = dto.bidDuration,
+                                bestYieldBid = dto.bidBestYield?.let { it.toDouble() * 100 },
+                                bestYieldAsk = dto.askBestYield?.let { it.toDouble() * 100 },
+                                bestYieldSimpleBid = dto.bidBestYieldSimple?.let { it.toDouble() * 100 },
+                                bestYieldSimpleAsk = dto.askBestYieldSimple?.let { it.toDouble() * 100 },
+                                bestSpreadBid = dto.bidBestSpread,
+                                bestSpreadAsk = dto.askBestSpread,
+                                bestDurationAsk = dto.askBestDuration,
+                                bestDurationBid = dto.bidBestDuration,
+                                effectivePremiumAsk = dto.askPremiumEffectiveMonthly,
+                                effectivePremiumBid = dto.bidPremiumEffectiveMonthly,
+                                bestEffectivePremiumAsk = dto.askBestPremiumEffectiveMonthly,
+                                bestEffectivePremiumBid = dto.bidBestPremiumEffectiveMonthly,
                                 principal = dto.principal,
-                                currency = volumeCurrency,
+                                ccy = volumeCurrency,
                                 rates = dto.rates?.let { rates ->
                                     CurrencyRates(
                                         listOfNotNull(
@@ -185,34 +186,34 @@ abstract class BondMarketRepository(
                         } ?: LiveMarketQuote(
                             isin = isin,
                             yieldDate = null,
-                            bidYield = null,
-                            askYield = null,
-                            askYieldSimple = null,
-                            bidYieldSimple = null,
-                            askBestPrice = null,
-                            bidBestPrice = null,
-                            bidVolume = null,
-                            askVolume = null,
-                            bidSpread = null,
-                            askSpread = null,
+                            yieldBid = null,
+                            yieldAsk = null,
+                            yieldSimpleAsk = null,
+                            yieldSimpleBid = null,
+                            bestPriceAsk = null,
+                            bestPriceBid = null,
+                            volumePriceBid = null,
+                            volumePriceAsk = null,
+                            spreadBid = null,
+                            spreadAsk = null,
                             totalBidAmount = null,
                             totalAskAmount = null,
-                            askDuration = null,
-                            bidDuration = null,
-                            bidBestYield = null,
-                            askBestYield = null,
-                            bidBestYieldSimple = null,
-                            askBestYieldSimple = null,
-                            bidBestSpread = null,
-                            askBestSpread = null,
-                            askBestDuration = null,
-                            bidBestDuration = null,
-                            askPremiumEffectiveMonthly = null,
-                            bidPremiumEffectiveMonthly = null,
-                            askBestPremiumEffectiveMonthly = null,
-                            bidBestPremiumEffectiveMonthly = null,
+                            durationAsk = null,
+                            durationBid = null,
+                            bestYieldBid = null,
+                            bestYieldAsk = null,
+                            bestYieldSimpleBid = null,
+                            bestYieldSimpleAsk = null,
+                            bestSpreadBid = null,
+                            bestSpreadAsk = null,
+                            bestDurationAsk = null,
+                            bestDurationBid = null,
+                            effectivePremiumAsk = null,
+                            effectivePremiumBid = null,
+                            bestEffectivePremiumAsk = null,
+                            bestEffectivePremiumBid = null,
                             principal = null,
-                            currency = volumeCurrency,
+                            ccy = volumeCurrency,
                             rates = null,
                         )
                     }

@@ -1,6 +1,6 @@
 package com.seltaren.garbevo.api.seltaren.dto
 
-import com.seltaren.garbevo.model.Currency
+import bond.model.Currency
 
 data class BondMarketInfo(
     val isin: String,
