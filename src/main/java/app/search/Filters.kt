@@ -40,9 +40,9 @@ public data class Filters(
             // Any adds nothing, so the next active filter becomes the first label. With every
             // filter at Any and forNonQualified false, the result is an empty string.
             BondType.Any -> ""
-            BondType.Regular -> RegularOption.format(context)
-            BondType.Floater -> FloaterOption.format(context)
-            BondType.Any -> AnyOption3.format(context)
+            BondType.Regular -> RegularOption.INSTANCE.format(context)
+            BondType.Floater -> FloaterOption.INSTANCE.format(context)
+            BondType.Any -> AnyOption3.INSTANCE.format(context)
         }
         result = when (offerType) {
             OfferType.Any -> result
@@ -112,6 +112,6 @@ public data class Filters(
         )
 
         /** Localized label appended when [forNonQualified] is set. */
-        public val defaultLabel: ResourceString = NonQual
+        public val defaultLabel: ResourceString = NonQual.INSTANCE
     }
 }
