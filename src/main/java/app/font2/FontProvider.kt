@@ -8,7 +8,7 @@ import bond.model.EventKind
 import bond.model.Option
 import app.bond.model.PairFactory
 import bond.model.QuoteCalculator
-import app.bonds.util.BondUtils
+import app.bonds.util.yearFraction
 import app.datetime.DateFormats
 import app.datetime.LocalDate2
 import app.search.IssuedBondSource
@@ -38,9 +38,9 @@ class FontProvider(val kind: Int) {
             } else null
             // Year fractions are measured from the start of today in DateFormats.zone. A missing
             // date gives null.
-            val toMaturity = if (maturity != null) BondUtils.yearFraction(maturity, BondAnalytics.atStartOfDay(today, DateFormats.zone).toEpochMillis()) else null
-            val toCall = if (call != null) BondUtils.yearFraction(call, BondAnalytics.atStartOfDay(today, DateFormats.zone).toEpochMillis()) else null
-            val toPut = if (put != null) BondUtils.yearFraction(put, BondAnalytics.atStartOfDay(today, DateFormats.zone).toEpochMillis()) else null
+            val toMaturity = if (maturity != null) yearFraction(maturity, BondAnalytics.atStartOfDay(today, DateFormats.zone).toEpochMillis()) else null
+            val toCall = if (call != null) yearFraction(call, BondAnalytics.atStartOfDay(today, DateFormats.zone).toEpochMillis()) else null
+            val toPut = if (put != null) yearFraction(put, BondAnalytics.atStartOfDay(today, DateFormats.zone).toEpochMillis()) else null
             // A call option, when present, always precedes a put.
             val options = ArrayList<Option>()
             if (call != null) options.add(Option(call, null, EventKind.Call, null))

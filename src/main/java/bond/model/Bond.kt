@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Serializable
-import app.bonds.util.BondUtils
+import app.bonds.util.yearFraction
 
 @Serializable
 data class Bond(
@@ -148,7 +148,7 @@ data class Bond(
   // Null when maturityDate is missing; maturity is passed first and today second.
   fun yearsToMaturity(today: Instant): Double? {
     val m = maturityDate ?: return null
-    return BondUtils.yearFraction(m, today.toLocalDateTime(TimeZone.UTC).date)
+    return yearFraction(m, today.toLocalDateTime(TimeZone.UTC).date)
   }
 
   companion object {

@@ -1,6 +1,6 @@
 package bond.model
 
-import app.bonds.util.BondUtils
+import app.bonds.util.yearFraction
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -23,7 +23,7 @@ data class Option(
             .toLocalDateTime(TimeZone.UTC)
             .date
 
-        return BondUtils.yearFraction(date, t)
+        return yearFraction(date, t)
     }
 
 }
