@@ -13,28 +13,28 @@ public interface QuoteCalculator {
 
    Double getDuration();
 
-   Money getRating();
+   Amount getRating();
 
    Double getHigh();
 
    /**
-    * Transforms of this shape take a value and a Variant and return a Double, which may be null.
+    * Transforms of this shape take a value and a QuoteStyle and return a Double, which may be null.
     */
-   Double getAdjusted(Double value, Variant variant);
+   Double getAdjusted(Double value, QuoteStyle variant);
 
-   Money getRatingScale();
+   Amount getRatingScale();
 
    boolean getRemaining();
 
-   Double getAsk(Double value, Variant variant);
+   Double getAsk(Double value, QuoteStyle variant);
 
    boolean isActive();
 
-   Double interpolateValue(Double value, Variant variant, Double other);
+   Double interpolateValue(Double value, QuoteStyle variant, Double other);
 
    Double getLast();
 
-   boolean hasFee(Variant variant);
+   boolean hasFee(QuoteStyle variant);
 
    Double getLow();
 
@@ -42,27 +42,27 @@ public interface QuoteCalculator {
 
    Double getMargin();
 
-   boolean hasValue(Variant variant);
+   boolean hasValue(QuoteStyle variant);
 
-   boolean supportsSort(SortKey key, Variant variant);
+   boolean supportsSort(SortOrder key, QuoteStyle variant);
 
    Double getMaxPrice();
 
-   Double getBid(Variant variant);
+   Double getBid(QuoteStyle variant);
 
-   Double combineValues(Double value, Variant variant, Double other);
+   Double combineValues(Double value, QuoteStyle variant, Double other);
 
    Double getMid();
 
-   Double getForward(Period period, Variant variant);
+   Double getForward(Period period, QuoteStyle variant);
 
-   Double roundValue(Double value, Variant variant);
+   Double roundValue(Double value, QuoteStyle variant);
 
-   Double convertValue(Double value, Variant variant);
+   Double convertValue(Double value, QuoteStyle variant);
 
-   Double getFee(Variant variant);
+   Double getFee(QuoteStyle variant);
 
-   Double getOpen(Variant variant);
+   Double getOpen(QuoteStyle variant);
 
    Currency getSummary();
 
@@ -70,40 +70,38 @@ public interface QuoteCalculator {
 
    boolean hasData();
 
-   Double scaleValue(Double value, Variant variant);
+   Double scaleValue(Double value, QuoteStyle variant);
 
-   Double getPriceFor(SortKey key, Variant variant);
+   Double getPriceFor(SortOrder key, QuoteStyle variant);
 
-   Double getValueFor(Variant variant);
+   Double getValueFor(QuoteStyle variant);
 
    /**
     * refresh is the only method that returns nothing; every other method yields a value.
     */
    void refresh();
 
-   QuoteSnapshot getSnapshot();
+   Double shiftValue(Double value, QuoteStyle variant);
 
-   Double shiftValue(Double value, Variant variant);
-
-   Double getHighFor(Variant variant);
+   Double getHighFor(QuoteStyle variant);
 
    Double getMinPrice();
 
-   boolean hasForward(Period period, Variant variant);
+   boolean hasForward(Period period, QuoteStyle variant);
 
-   Double limitValue(Double value, Variant variant);
+   Double limitValue(Double value, QuoteStyle variant);
 
-   P7.t_2 getDate();
+   kotlinx.datetime.LocalDate getDate();
 
    Double getNominal();
 
-   Double normalizeValue(Double value, Variant variant);
+   Double normalizeValue(Double value, QuoteStyle variant);
 
-   boolean supports(Variant variant);
+   boolean supports(QuoteStyle variant);
 
    Double getYield();
 
-   Double getLowFor(Variant variant);
+   Double getLowFor(QuoteStyle variant);
 
    Double getRecovery();
 
@@ -111,25 +109,25 @@ public interface QuoteCalculator {
 
    Double getSettings();
 
-   Double getLastFor(Variant variant);
+   Double getLastFor(QuoteStyle variant);
 
-   Double valueAt(Double value, Variant variant);
+   Double valueAt(Double value, QuoteStyle variant);
 
-   Double getVolume(SortKey key, Variant variant);
+   Double getVolume(SortOrder key, QuoteStyle variant);
 
-   Double valueFrom(Double value, Variant variant);
+   Double valueFrom(Double value, QuoteStyle variant);
 
    Double getSpread();
 
    Double getTaxRate();
 
-   boolean isAvailable(Variant variant);
+   boolean isAvailable(QuoteStyle variant);
 
-   Double getCloseFor(Variant variant);
+   Double getCloseFor(QuoteStyle variant);
 
-   boolean isEnabled(Variant variant);
+   boolean isEnabled(QuoteStyle variant);
 
-   Double getForPeriod(Period period, Variant variant);
+   Double getForPeriod(Period period, QuoteStyle variant);
 
    boolean isTradable();
 
