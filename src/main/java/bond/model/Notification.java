@@ -1,10 +1,10 @@
 package bond.model;
 
 /**
- * Only exposes a serializer, taken from a shared INSTANCE field.
+ * Only exposes a serializer, the one the serialization plugin generates for Option.
  */
 public final class Notification {
    public final kotlinx.serialization.KSerializer serializer() {
-      return OptionSerializer.INSTANCE;
+      return Option.Companion.serializer();
    }
 }

@@ -1,10 +1,10 @@
 package bond.model;
 
 /**
- * Only exposes a serializer, read from a shared INSTANCE field.
+ * Only exposes a serializer, the one the serialization plugin generates for AdvisedBond.
  */
 public final class Position {
    public final kotlinx.serialization.KSerializer serializer() {
-      return AdvisedBondSerializer.INSTANCE;
+      return AdvisedBond.Companion.serializer();
    }
 }
