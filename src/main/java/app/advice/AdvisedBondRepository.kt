@@ -5,14 +5,14 @@ import app.currency.DateFormatter
 import app.search.Filters
 import app.search.SearchOption
 import app.network.ApiRepository
-import bond.model.AdviceOptions
 import bond.model.AdvisedBond
-import bond.model.CompositeRating
+import bond.model.AdvisedBond.OfferType
+import bond.model.BondIdentifier
 import bond.model.Filter
-import bond.model.FilterType
+import bond.model.FilterName
 import bond.model.Filters2
-import bond.model.LiveQuoteCheck
-import bond.model.OfferType
+import bond.model.LiveQuoteVolume
+import bond.model.LiveQuoteVolumes
 import com.seltaren.garbevo.api.seltaren.client.NewtonApiService
 import com.seltaren.garbevo.api.seltaren.dto.AdvisedBondEntryDto
 import com.seltaren.garbevo.api.seltaren.dto.FiltersDto
@@ -23,34 +23,34 @@ import kotlinx.coroutines.withContext
 abstract class AdvisedBondRepository(
     private val newtonApi: NewtonApiService,
     private val filterSource: DataApiService,
-    private val dateConverter: DateFormatter
+    internal val dateConverter: DateFormatter
 ) : ApiRepository(), AdviserRepository {
 
     open suspend fun requestAdvisedBonds(
         query: String,
         filters: Filters,
-        options: AdviceOptions
+        options: LiveQuoteVolumes
     ) = withContext(Dispatchers.IO) {
-        ChangeAdapter(options, this@AdvisedBondRepository, query, filters).run()
+        sectorLookup(options, query, filters)
     }
 
-    abstract suspend fun requestBonds(
-        filters: Filters2,
-        qualityCheck: LiveQuoteCheck,
-        from: String,
-        to: String,
-    ): Result<List<AdvisedBond>>
+    open suspend fun requestAdvisedBonds(
+        selectedFields: Filters2,
+        volume: LiveQuoteVolume,
+        minDateStr: String,
+        maxDateStr: String,
+    ): Result<List<AdvisedBond>> = fetchAdvisedBonds(this, selectedFields, volume, minDateStr, maxDateStr)
 
-    abstract suspend fun loadFilters(): Result<List<FiltersDto>?>
+    open suspend fun loadFilters(): Result<List<FiltersDto>?> = fetchFilters(this)
 
     suspend fun getSectorValues(): Filter? {
         // A failed load, a null list or no sector filter all give null. ABS and Mortgage are
         // removed from the sector values.
         val sectorValues = loadFilters().getOrNull()
-            ?.find { it.name == FilterType.Sector.value }
+            ?.find { it.name == FilterName.Sector.key }
             ?.values
             ?.filterNot { it == "ABS" || it == "Mortgage" } ?: return null
-        return Filter(FilterType.Sector, sectorValues)
+        return Filter(FilterName.Sector, sectorValues)
     }
 
     companion object {
@@ -84,25 +84,25 @@ abstract class AdvisedBondRepository(
         suspend fun fetchAdvisedBonds(
             repository: AdvisedBondRepository,
             filters: Filters2,
-            qualityCheck: LiveQuoteCheck,
+            qualityCheck: LiveQuoteVolume,
             api: String,
             status: String,
         ) = runCatching {
             repository.newtonApi.filterAdvisedBonds(
                 NewtonApiService.BondsRequestBody(
                     filters = filters.nameValues,
-                    bidQuantity = qualityCheck.value,
-                    bidCurrency = qualityCheck.currency.value,
-                    from = api,
-                    to = status,
-                    dateFields = SearchOption.entries.map {
+                    totalAmount = qualityCheck.value,
+                    currency = qualityCheck.currency.value,
+                    term = api,
+                    maxTermOffset = status,
+                    strategy = SearchOption.entries.map {
                         when (it) {
                             SearchOption.Maturity -> "maturity"
                             SearchOption.CallOption -> "option_call"
                             SearchOption.PutOption -> "option_put"
                         }
                     },
-                    fields = supportedFields
+                    requiredFields = supportedFields
                 )
             ).run {
                 // Bad entries are skipped one by one, so a single unparseable row does not fail
@@ -134,20 +134,20 @@ abstract class AdvisedBondRepository(
         } ?: return null
         return AdvisedBond(
             // The id uses the hash of the raw offer type string, 0 when it is absent.
-            concat = entry.run { "$isin:${this.offerType.hashCode()}: $yieldCalcDate" },
+            id = entry.run { "$isin:${this.offerType.hashCode()}: $yieldCalcDate" },
             isin = entry.run { isin },
-            rating = CompositeRating.parse(entry.nationalRating),
+            nationalRating = BondIdentifier.parse(entry.nationalRating),
             offerType = offerType,
-            calcTime = calcTime,
+            yieldDate = calcTime,
             yield = entry.`yield`?.toDouble()?.times(100),
             yieldSimple = entry.yieldSimple?.toDouble()?.times(100),
             yieldCurrent = entry.yieldCurrent?.toDouble()?.times(100),
             price = entry.price,
             spread = entry.spread,
             duration = entry.duration,
-            durationModified = entry.durationModified,
-            premiumEffective = entry.premiumEffective,
-            premiumEffectiveMonthly = entry.premiumEffectiveMonthly,
+            modifiedDuration = entry.durationModified,
+            effectivePremium = entry.premiumEffective,
+            effectivePremiumMonthly = entry.premiumEffectiveMonthly,
         )
     }
 }

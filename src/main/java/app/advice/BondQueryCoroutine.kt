@@ -9,6 +9,6 @@ class BondQueryCoroutine(
 ) {
     suspend fun run() = ids.let {
         // A failed check is rethrown here rather than returned as a Result.
-        source.checkBatch(it, options).getOrThrow()
+        source.fetchAllAssets(it, options).getOrThrow()
     }
 }

@@ -4,10 +4,10 @@ import app.quarilor.SharedDataRepository
 import com.seltaren.garbevo.api.seltaren.client.PreviewApiService
 
 /**
- * A null url is passed on unchanged as shareUri.
+ * The url is passed on unchanged as the request's uri.
  */
-suspend fun SharedDataRepository.requestShareUri(url: String?) = previewApi.generatePreview(
+suspend fun SharedDataRepository.requestShareUri(url: String) = previewApi.generatePreview(
     body = PreviewApiService.ShareUriRequestBody(
-        shareUri = url
+        uri = url
     )
 )

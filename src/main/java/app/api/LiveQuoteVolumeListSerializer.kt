@@ -1,9 +1,9 @@
 package app.api
 
-import app.persistent.PersistentCollectionDescriptor
 import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumeDto
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +14,9 @@ class LiveQuoteVolumeListSerializer(
     private val serializer: KSerializer<LiveQuoteVolumeDto>
 )
     : KSerializer<PersistentList<LiveQuoteVolumeDto>> {
-    override val descriptor: SerialDescriptor = PersistentCollectionDescriptor(1)
+    @OptIn(ExperimentalSerializationApi::class)
+    override val descriptor: SerialDescriptor =
+        SerialDescriptor("kotlinx.serialization.immutable.persistentLiveQuoteVolume", ListSerializer(serializer).descriptor)
 
     /**
      * Decodes as a plain list and then copies it into a persistent list, so the stored form is an

@@ -4,10 +4,11 @@ import app.advice.AdvisedBondRepository
 import app.currency.DateFormatter
 import app.currency.TimeConstants
 import app.network.DataApiService
-import bond.model.BondAvailability
+import bond.model.AdvisedBond
 import bond.model.Filters2
 import bond.model.LiveQuoteVolume
 import com.seltaren.garbevo.api.seltaren.client.NewtonApiService
+import com.seltaren.garbevo.api.seltaren.dto.FiltersDto
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -25,14 +26,14 @@ class QuariLorRepository(
 ) : AdvisedBondRepository(service, settings, clock) {
 
     private val cacheTtl = TimeConstants.ONE_MINUTE
-    private val quariLor = LruCache<String, List<BondAvailability>>(
+    private val quariLor = LruCache<String, List<AdvisedBond>>(
         maxMemory = 50L * 1024 * 1024,
         cost = { isins -> isins.sumOf { it.toString().length.toLong() * 2 } }
     )
-    /** Filter-ISINs cache keyed by the summary key. */
-    private val isinCache = LruCache<String, List<String>>(
+    /** Filter definitions cache keyed by the summary key. */
+    private val isinCache = LruCache<String, List<FiltersDto>>(
         maxMemory = 50L * 1024 * 1024,
-        cost = { list -> list.sumOf { it.length.toLong() * 2 + 64 } }
+        cost = { list -> list.sumOf { it.toString().length.toLong() * 2 + 64 } }
     )
 
     override suspend fun requestAdvisedBonds(
@@ -40,7 +41,7 @@ class QuariLorRepository(
         account: LiveQuoteVolume,
         fundSlug: String,
         filterIsin: String,
-    ): Result<List<BondAvailability>> {
+    ): Result<List<AdvisedBond>> {
         // Each argument is part of the key, so changing any one of them misses the cache.
         val key = "${filters.filters.hashCode()}:${account.hashCode()}:$fundSlug:$filterIsin"
         // The cached list is copied, so callers cannot alter the stored entry.
@@ -59,7 +60,7 @@ class QuariLorRepository(
         }
     }
 
-    override suspend fun loadFilters(): Result<List<String>> = runCatching {
+    override suspend fun loadFilters(): Result<List<FiltersDto>?> = runCatching {
         val summary = source.fetchBondSummary()
         // The first summary value keys the cache; an empty flow makes first() throw, giving a
         // failed Result.
@@ -68,7 +69,8 @@ class QuariLorRepository(
         if (cached.isNotEmpty()) {
             return@runCatching cached
         }
-        val result = super.loadFilters().getOrThrow()
+        // A success holding no list is cached as an empty one.
+        val result = super.loadFilters().getOrThrow().orEmpty()
         isinCache.put(summaryKey, result)
         cached.addAll(result)
         cached

@@ -3,6 +3,7 @@ package app.quarilor
 import app.context.BondResult
 import app.context.FailureResult
 import app.context.SuccessResult
+import app.network.Result
 import com.seltaren.garbevo.api.seltaren.dto.BondSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -24,7 +25,12 @@ class TodaySummaryContinuation(
                 SuccessResult(cachedIsins)
             )
         } else {
-            owner.fetchIsins().map { isins: List<String>? ->
+            owner.fetchIsins().map { result ->
+                // A failed request is passed on and nothing is cached.
+                val isins: List<String>? = when (result) {
+                    is Result.Error -> return@map FailureResult(result.error)
+                    is Result.Success -> result.data
+                }
                 owner.isinCache.put(today.toString(), CachedMoexIsins(isins ?: emptyList<String>()))
                 SuccessResult(isins ?: emptyList<String>())
             }

@@ -20,7 +20,9 @@ data class AdvisedBond(
 ) : HasId {
     @Serializable
     enum class OfferType {
-        Hard, Soft
+        Hard, Soft,
+        // The horizons the adviser endpoint sends as offer_type (maturity, call, put).
+        Maturity, Call, Put
     }
 
     companion object {

@@ -13,6 +13,7 @@ enum class FilterName(val key: String) {
     ForQualifiedInvestor("forQualifiedInvestor"),
     Perpetual("perpetual"),
     Putable("putable"),
+    Sector("sector"),
     Structured("structured"),
     Subord("subord"),
     ZeroCoupon("zeroCoupon"),

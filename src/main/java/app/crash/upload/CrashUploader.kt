@@ -1,8 +1,6 @@
 package app.crash.upload
 
 import app.advice.AdvisedBondRepository
-import app.bond.ui2.ArrayUtils
-import app.bond.ui2.CollectionUtils
 import app.search.Filters
 import bond.model.BoolValues
 import bond.model.Currency
@@ -28,13 +26,13 @@ class CrashUploader(@JvmField val variant: Int) {
             val bondPart = when (filters.bondType.ordinal) {
                 // Ordinal 0 in each category adds no constraint; unknown ordinals throw.
                 0 -> null
-                1 -> Filters2(CollectionUtils.toSet(ArrayUtils.asArray(arrayOf(
+                1 -> Filters2(setOf(
                         Filter(FilterName.Convertible, BoolValues.FALSE),
                         Filter(FilterName.Structured, BoolValues.FALSE),
                         Filter(FilterName.Subord, BoolValues.FALSE),
                         Filter(FilterName.Perpetual, BoolValues.FALSE),
                         Filter(FilterName.ZeroCoupon, BoolValues.FALSE),
-                        Filter(FilterName.Floater, BoolValues.FALSE)))))
+                        Filter(FilterName.Floater, BoolValues.FALSE)))
                 2 -> Filters2(FilterName.Floater, BoolValues.TRUE)
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -43,9 +41,9 @@ class CrashUploader(@JvmField val variant: Int) {
                 0 -> null
                 1 -> Filters2(FilterName.Callable, BoolValues.FALSE)
                 // This option excludes both callable and putable bonds.
-                2 -> Filters2(CollectionUtils.toSet(ArrayUtils.asArray(arrayOf(
+                2 -> Filters2(setOf(
                         Filter(FilterName.Callable, BoolValues.FALSE),
-                        Filter(FilterName.Putable, BoolValues.FALSE)))))
+                        Filter(FilterName.Putable, BoolValues.FALSE)))
                 else -> throw NoWhenBranchMatchedException()
             }
             offerPart?.filters?.let { set.addAll(it) }

@@ -14,8 +14,8 @@ data class LiveQuoteVolumeDto(
          */
         fun create(volume: LiveQuoteVolume): LiveQuoteVolumeDto {
             return LiveQuoteVolumeDto(
-                currency = volume.currency.code,
-                value = volume.amount,
+                currency = volume.currency.value,
+                value = volume.amount.toDecimal(),
             )
         }
     }

@@ -4,11 +4,11 @@ import bond.model.LiveQuoteVolumes
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.serialization.Serializable
-import serialization.PersistentListSerializer
+import app.api.LiveQuoteVolumeListSerializer
 
 @Serializable
 data class LiveQuoteVolumesDto(
-  @Serializable(with = PersistentListSerializer::class)
+  @Serializable(with = LiveQuoteVolumeListSerializer::class)
   val values: PersistentList<LiveQuoteVolumeDto>
 ) {
   companion object {
