@@ -124,6 +124,7 @@ object BackendServer {
             method == "GET" && path == "api/v3/market-data/moex/isins" ->
                 ok(obj("isins" to JsonArray(Data.bonds.filter { it["moex"].bool() == true }.map { JsonPrimitive(it["isin"].str()) })))
             method == "POST" && path == "api/v4/newton/adviser/moex/bonds/filter" -> ok(Adviser.filter(json().obj()))
+            method == "GET" && path == "api/v4/newton/adviser/moex/bonds/filters" -> ok(Adviser.filters())
             method == "POST" && seg.size == 7 && path.startsWith("api/v1/bondana/broker_report/parse/") ->
                 ok(Reports.parse(seg[5], seg[6], ex.requestHeaders.getFirst("Content-Type"), raw))
             method == "POST" && path == "api/v1/bondana/portfolio_report" -> ok(JsonPrimitive(Reports.portfolio(json().obj())))
@@ -766,8 +767,9 @@ object BackendServer {
                 val book = b["book"].obj()
                 val bids = book["bids"].arr().map { it.arr()[0].dbl()!! to it.arr()[1].int()!! }.sortedByDescending { it.first }
                 val asks = book["asks"].arr().map { it.arr()[0].dbl()!! to it.arr()[1].int()!! }.sortedBy { it.first }
-                val bid = fill(bids, c, day, (req["n_bid"].dbl() ?: 0.0) * toBond)
-                val ask = fill(asks, c, day, (req["n_ask"].dbl() ?: 0.0) * toBond)
+                // n_bid / n_ask are in millions of the requested currency, like the totals answered.
+                val bid = fill(bids, c, day, (req["n_bid"].dbl() ?: 0.0) * 1e6 * toBond)
+                val ask = fill(asks, c, day, (req["n_ask"].dbl() ?: 0.0) * 1e6 * toBond)
                 val bidPx = bid?.takeIf { it.filled || !onlyRequested }?.vwap
                 val askPx = ask?.takeIf { it.filled || !onlyRequested }?.vwap
                 val mBid = bidPx?.let { c.metrics(it, day) }
@@ -806,19 +808,38 @@ object BackendServer {
     private object Adviser {
         private val defaultFields = listOf("isin", "national_rating", "price", "quantity", "accrued_coupon", "yield", "duration", "yield_calc_date", "offer_type")
 
-        /** Bonds passing the filters, bought at the best ask for the amount given, best yield first. */
+        /** The horizon kinds a request's strategy list may name, by the offer type a bond is measured to. */
+        private val strategyOf = mapOf("maturity" to "maturity", "call" to "option_call", "put" to "option_put")
+
+        private fun day(v: JsonElement?) = v.str()?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+
+        /**
+         * Bonds passing the filters, bought at the best ask for the amount given, best yield first.
+         * term and maxTermOffset: a number of days in maxTermOffset caps the yield horizon at term plus
+         * that many days; two dates (the app sends the trading day and 20 days later) are a window the
+         * bond's last price must fall in. A strategy naming maturity / option_call / option_put keeps
+         * only bonds whose yield is measured to one of those.
+         */
         fun filter(req: JsonObject): JsonObject {
             val fields = (req["required_fields"] ?: req["fields"]).arr().mapNotNull { it.str() }.distinct().ifEmpty { defaultFields }
             val amount = (req["totalAmount"] ?: req["bidQuantity"]).dbl() ?: 100_000.0
             val ccy = (req["currency"] ?: req["bidCurrency"]).str() ?: "RUB"
-            val term = req["term"].str()?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-            val offset = req["maxTermOffset"].str()?.toLongOrNull() ?: 0L
+            val term = day(req["term"])
+            val offsetDays = req["maxTermOffset"].str()?.toLongOrNull()
+            val windowEnd = if (offsetDays == null) day(req["maxTermOffset"]) else null
+            val offset = offsetDays ?: 0L
+            val strategies = req["strategy"].arr().mapNotNull { it.str() }.filter { it in strategyOf.values }.toSet()
             val today = Data.today()
             val rows = Data.bonds.filter { it["moex"].bool() == true && it["book"] != null }.mapNotNull { b ->
                 val c = Calc(b)
                 val ask = b["book"].obj()["asks"].arr().minOfOrNull { it.arr()[0].dbl()!! } ?: return@mapNotNull null
                 val m = c.metrics(ask, today) ?: return@mapNotNull null
-                if (term != null && m.horizon.isAfter(term.plusDays(offset))) return@mapNotNull null
+                if (windowEnd == null && term != null && m.horizon.isAfter(term.plusDays(offset))) return@mapNotNull null
+                if (windowEnd != null) {
+                    val priced = c.price(windowEnd)?.let { LocalDate.parse(it[0].str()) } ?: return@mapNotNull null
+                    if (term != null && priced.isBefore(term)) return@mapNotNull null
+                }
+                if (strategies.isNotEmpty() && strategyOf[m.offerType ?: "maturity"] !in strategies) return@mapNotNull null
                 val doc = bondDoc(b, today)
                 val ratings = doc["ratings"].obj()
                 val facts = LinkedHashMap<String, JsonElement>(doc["info"].obj())
@@ -850,6 +871,21 @@ object BackendServer {
             val desc = req["strategy"].arr().none { it.str()?.contains("duration", ignoreCase = true) == true }
             val sorted = if (desc) rows.sortedByDescending { it.first } else rows.sortedBy { it.first }
             return obj("headers" to JsonArray(fields.map(::JsonPrimitive)), "data" to JsonArray(sorted.map { it.second }))
+        }
+
+        /** The adviser's filters (name and the distinct values the MOEX bonds hold), as the filter request names them. */
+        fun filters(): JsonArray {
+            val today = Data.today()
+            val moex = Data.bonds.filter { it["moex"].bool() == true }
+            val infos = moex.map { b -> b to bondDoc(b, today)["info"].obj() }
+            fun values(of: (JsonObject, JsonObject) -> JsonElement?) =
+                JsonArray(infos.mapNotNull { (b, info) -> of(b, info).str() }.distinct().sorted().map(::JsonPrimitive))
+            return JsonArray(listOf(
+                obj("name" to p("sector"), "values" to values { _, info -> info["sector"] }),
+                obj("name" to p("currency"), "values" to values { _, info -> info["ccy"] }),
+                obj("name" to p("couponPaymentFrequency"), "values" to values { b, _ -> b["couponFrequency"] }),
+                obj("name" to p("nationalRating"), "values" to values { b, _ -> bondDoc(b, today)["ratings"].obj()["compositeRating"] }),
+            ))
         }
     }
 
