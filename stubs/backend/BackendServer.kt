@@ -138,7 +138,7 @@ object BackendServer {
             (method == "GET" || method == "POST") && path == "app/version" -> ok(appVersion(ex))
             // Broker hosts: T-Bank bond page, Sovcombank instrument lookup
             method == "GET" && seg.size == 3 && path.startsWith("invest/bonds/") -> Brokers.tbank(seg[2])
-            method == "GET" && seg.size == 4 && path.startsWith("api/v1/instruments/") -> ok(Brokers.sovcombank(seg[3]))
+            method == "GET" && seg.size == 4 && path.startsWith("api/v1/assets/") -> ok(Brokers.sovcombank(seg[3]))
             else -> throw HttpError(404, "no route for $method /$path")
         }
     }
@@ -863,7 +863,7 @@ object BackendServer {
 
         fun parse(broker: String, fileType: String, contentType: String?, raw: ByteArray): JsonObject {
             if (broker !in setOf("scb", "vtb", "t_bank")) throw HttpError(404, "unknown broker $broker")
-            if (fileType.lowercase() !in setOf("pdf", "xlsx", "xls", "csv", "txt")) throw HttpError(400, "unsupported file type $fileType")
+            if (fileType.lowercase() !in setOf("pdf", "excel", "unknown", "xlsx", "xls", "csv", "txt")) throw HttpError(400, "unsupported file type $fileType")
             val text = fileBytes(contentType, raw).toString(Charsets.UTF_8)
             val positions = LinkedHashMap<String, Pair<Int, Double?>>()
             for (line in text.lines()) {

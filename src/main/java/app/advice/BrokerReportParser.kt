@@ -6,8 +6,10 @@ import app.currency.VtbOption
 import bond.model.BondInListAmount
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
+import bond.model.BondListFactory
 import bond.model.BondListId
 import bond.model.BrokerReportFile
+import bond.model.BrokerReportType
 import bond.model.BrokerType
 import bond.model.ParsedBrokerReport
 import java.util.UUID
@@ -26,9 +28,9 @@ class BrokerReportParser(
     suspend fun parse(): ParsedBrokerReport {
         // UNKNOWN is still sent, as the string "unknown".
         val fileType = when (file.type) {
-            BrokerFileType.PDF -> "pdf"
-            BrokerFileType.EXCEL -> "excel"
-            BrokerFileType.UNKNOWN -> "unknown"
+            BrokerReportType.Pdf -> "pdf"
+            BrokerReportType.Excel -> "excel"
+            BrokerReportType.Unknown -> "unknown"
         }
 
         val fileBody = file.byteArray.toRequestBody()
@@ -59,17 +61,17 @@ class BrokerReportParser(
 
         // The id gets a fresh random UUID, so parsing the same file twice creates two separate
         // lists.
-        val bondList = BondList.create(
+        val bondList = BondListFactory.create(
             when (brokerType) {
                 BrokerType.SCB -> "scb_" + UUID.randomUUID()
                 BrokerType.TCS -> "tcs_" + UUID.randomUUID()
                 BrokerType.VTB -> "vtb_" + UUID.randomUUID()
                 else -> error("Failed to create broker report")
-            }.let { BondListId(it) },
+            }.let { BondListId(it) }.value,
             when (brokerType) {
-                BrokerType.SCB -> repository.settings.resolve(ScbOption)
-                BrokerType.TCS -> repository.settings.resolve(TcsOption)
-                BrokerType.VTB -> repository.settings.resolve(VtbOption)
+                BrokerType.SCB -> repository.settings.resolve(ScbOption.INSTANCE)
+                BrokerType.TCS -> repository.settings.resolve(TcsOption.INSTANCE)
+                BrokerType.VTB -> repository.settings.resolve(VtbOption.INSTANCE)
                 else -> error("Failed to create broker report")
             },
         )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReportRepository(
-    private val reportsApi: ReportsApiService,
+    internal val reportsApi: ReportsApiService,
     internal val settings: TextResolver,
 ) : app.advice.ProfileRepository {
 
@@ -26,7 +26,7 @@ class ReportRepository(
      * failed Result instead of being thrown.
      */
     suspend fun executeSafely(brokerType: BrokerType, file: BrokerReportFile): Result<ParsedBrokerReport> =
-        runCatching { withContext(Dispatchers.IO) { BrokerReportParser(file, brokerType, this@ReportRepository) } }
+        runCatching { withContext(Dispatchers.IO) { BrokerReportParser(file, brokerType, this@ReportRepository).parse() } }
 
     suspend fun checkReport(user: UserProfile, list: BondList, portfolioAmounts: BondInListAmountCollection): Result<Boolean> =
         runCatching {

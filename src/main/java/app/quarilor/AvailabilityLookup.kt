@@ -26,7 +26,7 @@ class AvailabilityLookup(
             if (cached != null)
                 // A null cached assetId is returned as an empty string.
                 return@runCatching BondAvailability(isin, brokerType, cached.isAvailable, cached.assetId.orEmpty(), cached.isError)
-            val fresh = BaseBondChecker.fetchByProvider(repository, isin, brokerType).getOrThrow()
+            val fresh = repository.fetchByProvider(isin, brokerType).getOrThrow()
             // Only successful fetches are stored; a failure throws before put.
             repository.cache.put(key.key, CachedBondAvailability(fresh.isAvailable, fresh.isError, fresh.assetId, key.key))
             fresh

@@ -3,7 +3,7 @@ package app.quarilor
 import app.advice.BaseBondChecker
 import app.network.ScbApiService
 import app.network.TcsApiService
-import bond.model.Bond
+import bond.model.BondAvailability
 import bond.model.BrokerType
 import com.seltaren.garbevo.api.seltaren.client.AlfaApiService
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class BondSyncManager(
     /**
      * The first argument is 50 * 1024 * 1024 = 52,428,800.
      */
-    private val cache = Y5.G.g(50L * 1024 * 1024, E7.u_2(5))
+    val cache = LruCache<String, CachedBondAvailability>(50L * 1024 * 1024) { (it.id.length + (it.assetId?.length ?: 0)).toLong() * 2 + 64 }
 
     /**
      * Starts at today's date, so a refresh on the same day as construction leaves the cache
@@ -36,15 +36,15 @@ class BondSyncManager(
      */
     private var lastSyncTime: LocalDate = currentTimestamp()
 
-    override suspend fun fetchBonds(items: ArrayList<String>, brokerType: BrokerType): Result<List<Bond>> {
+    override suspend fun checkBatch(items: ArrayList<String>, brokerType: BrokerType): List<BondAvailability> {
         return withContext(Dispatchers.IO) {
-            BatchAvailabilityLookup(items, brokerType)
+            BatchAvailabilityLookup(this@BondSyncManager, items, brokerType).lookup().getOrThrow()
         }
     }
 
-    suspend fun fetchBond(id: String, brokerType: BrokerType): Result<Bond?> {
+    suspend fun fetchBond(id: String, brokerType: BrokerType): Result<BondAvailability> {
         return withContext(Dispatchers.IO) {
-            Amount(id, brokerType)
+            AvailabilityLookup(this@BondSyncManager, id, brokerType).lookup()
         }
     }
 
@@ -53,7 +53,7 @@ class BondSyncManager(
         val now = currentTimestamp()
         // Only a strictly later date clears the cache; the same day or a clock set back keeps it.
         if (now > lastSyncTime) {
-            cache.a()
+            cache.clear()
             lastSyncTime = now
         }
     }

@@ -1,6 +1,6 @@
 package app.quarilor
 
-import app.calendar.CalendarDate
+import kotlinx.datetime.LocalDate
 import bond.model.BrokerType
 
 /**
@@ -8,7 +8,7 @@ import bond.model.BrokerType
  *
  * @property key Composite string `"$broker$isin$today"`.
  */
-class QuariLorKey(isin: String, brokerType: BrokerType, today: CalendarDate) {
+class QuariLorKey(isin: String, brokerType: BrokerType, today: LocalDate) {
     /**
      * The date suffix makes each entry reachable only on the date it was written.
      */
