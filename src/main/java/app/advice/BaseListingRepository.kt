@@ -6,28 +6,28 @@ import app.quarilor.ListingRepository
 import app.currency.DateFormatStyle
 import app.currency.DateFormatter
 import app.logging.LoggerProvider
-import bond.model.Amount
+import bond.model.AmountUtils
 import bond.model.BondIdentifier
 import bond.model.BondItem
 import bond.model.BondListing
 import bond.model.BondListingOrganizer
 import bond.model.BondListingOrganizers
 import bond.model.BondListingSchedule
-import bond.model.BondStatus
 import bond.model.BoolValues
-import bond.model.CompositeRating
 import bond.model.Country
 import bond.model.CouponFormulaType
 import bond.model.CouponFrequency
 import bond.model.Currency
 import bond.model.Filter
-import bond.model.FilterFieldType
-import bond.model.Filters
+import bond.model.FilterName
+import bond.model.Filters2
 import bond.model.FloaterCouponRateName
 import bond.model.FloatingRateFormula
 import bond.model.ItemType
+import bond.model.Rating
 import bond.model.RedemptionEntry
 import bond.model.YieldType
+import bond.model.parseDefaultReason
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.seltaren.garbevo.api.seltaren.client.ListingApiService
@@ -47,9 +47,9 @@ abstract class BaseListingRepository(
 
     companion object {
         val publicPlacingFilter =
-            Filter(FilterFieldType.PlacingType, listOf("public"))
+            Filter(FilterName.PlacingType, listOf("public"))
         val structuredFilter =
-            Filter(FilterFieldType.Structured, BoolValues.FALSE)
+            Filter(FilterName.Structured, BoolValues.FALSE)
 
         /**
          * Runs the schedule call on the IO dispatcher, so callers may invoke it from the main
@@ -57,7 +57,7 @@ abstract class BaseListingRepository(
          */
         suspend fun awaitListingResult(
             listingRepository: ListingRepository,
-            filters: Filters,
+            filters: Filters2,
         ): Result<List<BondListing>> = withContext(Dispatchers.IO) {
             listingRepository.scheduleResult(filters)
         }
@@ -107,13 +107,13 @@ abstract class BaseListingRepository(
         if (resultWrapper.hasErrors()) {
             LoggerProvider.logger.apply {
                 tag("ListingRepository")
-                debug(resultWrapper.errors.toString())
+                d(resultWrapper.errors.toString())
             }
         }
         // A null response or null listings gives an empty list. Items without a bond or with an
         // unparseable date are skipped.
         return resultWrapper.data?.listings?.mapNotNull { item ->
-            val bond = item.bond ?: return@mapNotNull null
+            val bond = item.daily ?: return@mapNotNull null
             val date = identifierMapper.parse(bond.date, DateFormatStyle.Api)
                 ?: return@mapNotNull null
             // Nullable flags below count as false unless explicitly true. Amounts are built only
@@ -121,122 +121,122 @@ abstract class BaseListingRepository(
             // list. A schedule without entries is null, and redemptions with unparseable dates are
             // dropped.
             BondListing(
-                defaultDate = date,
+                date = date,
                 id = bond.id,
-                simpleQuery = bond.isin,
-                isin = bond.name,
-                issuerLcName = bond.nameRu,
-                issuanseQuery = bond.issuer,
-                issuerQuery = bond.issuerId,
-                sectorIdName = bond.sector,
-                countryName = bond.country?.let { Country(it) },
-                currencyName = bond.ccy?.let { Currency(it) },
-                issuerDate = identifierMapper.parse(bond.issueDate, DateFormatStyle.Api),
-                qualifiedHeader = identifierMapper.parse(bond.maturityDate, DateFormatStyle.Api),
-                qualifiedValue = bond.coupon,
-                qualifiedWarning = bond.guidanceCouponMin,
-                bySideName = bond.guidanceCouponMax,
-                invertParam = bond.guidanceMarginMin,
-                sideFilterHeader = bond.guidanceMarginMax,
-                extraModeQuery = bond.couponPaymentFrequency?.let {
+                isin = bond.isin,
+                plainName = bond.name,
+                plainNameRu = bond.nameRu,
+                issuerName = bond.issuer,
+                issuerId = bond.issuerId,
+                sector = bond.sector,
+                country = bond.country?.let { Country(it) },
+                ccy = bond.ccy?.let { Currency(it) },
+                issueDate = identifierMapper.parse(bond.issueDate, DateFormatStyle.Api),
+                maturityDate = identifierMapper.parse(bond.maturityDate, DateFormatStyle.Api),
+                coupon = bond.coupon,
+                guidanceCouponMin = bond.guidanceCouponMin,
+                guidanceCouponMax = bond.guidanceCouponMax,
+                guidanceMarginMin = bond.guidanceMarginMin,
+                guidanceMarginMax = bond.guidanceMarginMax,
+                couponFrequency = bond.couponPaymentFrequency?.let {
                     CouponFrequency(it)
                 },
-                filterHeaderValue = when (bond.couponFormulaType) {
+                couponFormulaType = when (bond.couponFormulaType) {
                     "simple" -> CouponFormulaType.Simple
                     "simple period" -> CouponFormulaType.SimplePeriod
                     // Null is kept distinct from an unrecognised value, which maps to Unknown.
                     null -> null
                     else -> CouponFormulaType.Unknown
                 },
-                attributeProvider = bond.couponFloor,
-                additionalAttributes = bond.couponCap,
-                listingUpdateDate = bond.floaterCouponRateName?.let {
+                couponFloor = bond.couponFloor,
+                couponCap = bond.couponCap,
+                floaterCouponRateName = bond.floaterCouponRateName?.let {
                     FloaterCouponRateName(it)
                 },
-                bondInfoTitle = bond.floaterCouponRateMargin,
-                indexVersionName = bond.floatingRateFormula?.let {
+                floaterCouponRateMargin = bond.floaterCouponRateMargin,
+                floatingRateFormula = bond.floatingRateFormula?.let {
                     FloatingRateFormula(it)
                 },
-                insiderName = bond.floaterCouponRateDelay,
-                categoryName = bond.principal,
-                userIdName = bond.rawYield?.let {
+                floaterCouponRateDelay = bond.floaterCouponRateDelay,
+                principal = bond.principal,
+                `yield` = bond.yieldValue?.let {
                     // Scales the raw yield by 100, so 0.085 becomes 8.5.
                     it.toDouble() * 100.0
                 },
-                isLoading = when (bond.yieldType) {
+                yieldType = when (bond.yieldType) {
                     "effective" -> YieldType.Effective
                     // As with the coupon formula, an absent yield type stays null while any other
                     // unrecognised string becomes Unknown.
                     null -> null
                     else -> YieldType.Unknown
                 },
-                bondInfoQuery = bond.yieldEffective,
-                isSelected = bond.yieldNominal,
-                isExpanded = identifierMapper.parse(bond.yieldCalcDate, DateFormatStyle.Api),
-                isDeleting = bond.guidanceYieldMin,
-                itemIndex = bond.guidanceYieldMax,
-                criteriaValue = bond.priceInitial,
-                errorQueue = bond.duration,
-                loader = bond.modifiedDuration,
-                isInitialized = bond.effectiveDuration,
-                orgName = bond.spreadToBmk,
-                showDate = bond.bmkCurveName,
-                audiovariName = BondStatus.parseDefaultReason(bond.status),
-                starterName = identifierMapper.parse(bond.nearestPutDate, DateFormatStyle.Api),
-                adviceName = identifierMapper.parse(bond.nearestCallDate, DateFormatStyle.Api),
-                scrollYear = identifierMapper.parse(bond.bookOpenDate, DateFormatStyle.Api),
-                listingSet = identifierMapper.parse(bond.lastUpdateDate, DateFormatStyle.Api),
-                strValue = CompositeRating.fromDailyGql(bond, BondItem.Acra, identifierMapper),
-                argName = CompositeRating.fromDailyGql(bond, BondItem.Nra, identifierMapper),
-                processedInstrument = CompositeRating.fromDailyGql(
+                yieldEffective = bond.yieldEffective,
+                yieldNominal = bond.yieldNominal,
+                yieldCalcDate = identifierMapper.parse(bond.yieldCalcDate, DateFormatStyle.Api),
+                guidanceYieldMin = bond.guidanceYieldMin,
+                guidanceYieldMax = bond.guidanceYieldMax,
+                priceInitial = bond.priceInitial,
+                duration = bond.duration,
+                modifiedDuration = bond.modifiedDuration,
+                effectiveDuration = bond.effectiveDuration,
+                spreadToBmk = bond.spreadToBmk,
+                bmkCurveName = bond.bmkCurveName,
+                status = parseDefaultReason(bond.status),
+                nearestPutDate = identifierMapper.parse(bond.nearestPutDate, DateFormatStyle.Api),
+                nearestCallDate = identifierMapper.parse(bond.nearestCallDate, DateFormatStyle.Api),
+                bookOpenDate = identifierMapper.parse(bond.bookOpenDate, DateFormatStyle.Api),
+                lastUpdateDate = identifierMapper.parse(bond.lastUpdateDate, DateFormatStyle.Api),
+                acraRating = Rating.fromDailyGql(bond, BondItem.Acra, identifierMapper),
+                nraRating = Rating.fromDailyGql(bond, BondItem.Nra, identifierMapper),
+                raexRating = Rating.fromDailyGql(
                     bond,
                     BondItem.Expert,
                     identifierMapper
                 ),
-                exchName = CompositeRating.fromDailyGql(bond, BondItem.Ncr, identifierMapper),
-                audioName = BondIdentifier.parse(bond.guarantorNationalRating),
-                expiryDate = bond.guarantorNationalRatingScale,
-                dirName = BondIdentifier.parse(bond.nationalRating),
-                relName = bond.nationalRatingScale,
-                updated = bond.mortgage == true,
-                modified = bond.isZeroCoupon == true,
-                isCreating = bond.isStructured == true,
-                isRemoving = bond.isCovered == true,
-                locator = bond.isSecuritization == true,
-                subdirName = bond.isConvertible == true,
-                durationValue = bond.isPerpetual == true,
-                filterValue = bond.isAmortizing == true,
-                attribute = bond.isSubordinated == true,
-                orgExpiry = bond.isFloater == true,
-                sentAt = bond.isForQualifiedInvestor == true,
-                symName = bond.isReplacement == true,
-                linkHeader = bond.amountAnnouncedLc?.let { amount ->
-                    bond.ccy?.let { currency -> Amount.create(amount, currency) }
+                ncrRating = Rating.fromDailyGql(bond, BondItem.Ncr, identifierMapper),
+                guarantorNationalRating = BondIdentifier.parse(bond.guarantorNationalRating),
+                guarantorNationalRatingScale = bond.guarantorNationalRatingScale,
+                nationalRating = BondIdentifier.parse(bond.nationalRating),
+                nationalRatingScale = bond.nationalRatingScale,
+                mortgage = bond.mortgage == true,
+                isZeroCoupon = bond.isZeroCoupon == true,
+                isStructured = bond.isStructured == true,
+                isCovered = bond.isCovered == true,
+                isSecuritization = bond.isSecuritization == true,
+                isConvertible = bond.isConvertible == true,
+                isPerpetual = bond.isPerpetual == true,
+                isAmortizing = bond.isAmortizing == true,
+                isSubordinated = bond.isSubordinated == true,
+                isFloater = bond.isFloater == true,
+                isForQualifiedInvestor = bond.isForQualifiedInvestor == true,
+                isReplacement = bond.isReplacement == true,
+                amountAnnounced = bond.amountAnnouncedLc?.let { amount ->
+                    bond.ccy?.let { currency -> AmountUtils.create(amount, currency) }
                 },
-                subRepName = bond.amountIssuedLc?.let { amount ->
-                    bond.ccy?.let { currency -> Amount.create(amount, currency) }
+                amountIssued = bond.amountIssuedLc?.let { amount ->
+                    bond.ccy?.let { currency -> AmountUtils.create(amount, currency) }
                 },
-                cardCell = item.organizers?.let { organizers ->
+                organizers = item.organizers?.let { organizers ->
                     BondListingOrganizers(
                         organizers.map { organizer ->
                             BondListingOrganizer(
-                                issuerId = organizer.issuerId,
-                                issuerName = organizer.issuerName,
-                                issuerNameRu = organizer.issuerNameRu,
+                                issuerId = organizer.seltarenId,
+                                issuerName = organizer.issuer,
+                                issuerNameRu = organizer.issuerRu,
                             )
                         },
                     )
-                }?.value.orEmpty(),
-                paramName = item.schedule?.let { schedule ->
-                    schedule.entries?.let { entries ->
+                }?.orgs.orEmpty(),
+                schedule = item.schedule?.let { schedule ->
+                    schedule.coupons?.let { entries ->
                         BondListingSchedule(
                             id = schedule.id,
-                            redemptions = entries.mapNotNull { entry ->
+                            entries = entries.mapNotNull { entry ->
                                 RedemptionEntry(
                                     date = identifierMapper.parse(entry.date, DateFormatStyle.Api)
                                         ?: return@mapNotNull null,
-                                    number = entry.number,
-                                    amount = entry.amount,
+                                    couponNumber = entry.couponNumber,
+                                    redemptionAmount = entry.redemptionAmount,
                                 )
                             },
                         )
@@ -245,6 +245,12 @@ abstract class BaseListingRepository(
             )
         }.orEmpty()
     }
+
+    /**
+     * The listings that all of [filters] select; a failed request or mapping gives a failed Result.
+     */
+    suspend fun scheduleResult(filters: Filters2): Result<List<BondListing>> =
+        runCatching { mapListings(filters.filters.toList()) }
 
     /**
      * Any exception from fetching or mapping the filters is returned as a failed Result instead of

@@ -25,7 +25,7 @@ object ListingDetailsAdapter : Adapter<ListingDetails> {
       // Branch numbers are positions in RESPONSE_NAMES. Reordering that list without the branches
       // would put values into the wrong fields.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _daily = DailyBondAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _daily = BondAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> _schedule = ScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> _organizers = OrganizerAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
@@ -46,7 +46,7 @@ object ListingDetailsAdapter : Adapter<ListingDetails> {
     // All three keys are always written. An absent value is emitted as JSON null, not skipped, and
     // the keys match RESPONSE_NAMES so the output reads back through fromJson.
     writer.name("daily")
-    DailyBondAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.daily)
+    BondAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.daily)
     writer.name("schedule")
     ScheduleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.schedule)
     writer.name("organizers")

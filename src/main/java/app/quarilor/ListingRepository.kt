@@ -3,7 +3,8 @@ package app.quarilor
 import app.advice.BaseListingRepository
 import app.currency.DateFormatter
 import com.apollographql.apollo3.ApolloClient
-import bond.model.Filters
+import bond.model.BondListing
+import bond.model.Filters2
 import com.seltaren.garbevo.api.seltaren.client.ListingApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -16,25 +17,28 @@ class ListingRepository(
     private val isinSource: SecuritiesRepository,
 ) : BaseListingRepository(service, client, dateFormatter) {
 
-    private val listingCache = Y5.G.g(50L * 1024 * 1024, E7.u_2(6))
+    private val listingCache = LruCache<String, List<BondListing>>(
+        maxMemory = 50L * 1024 * 1024,
+        cost = { listings -> listings.sumOf { it.toString().length.toLong() * 2 } }
+    )
 
-    suspend fun loadListings(filters: Filters): Result<List<Any>> = withContext(
+    suspend fun loadListings(filters: Filters2): Result<List<Any>> = withContext(
         Dispatchers.IO
     ) {
         runCatching {
-            // Key: hash of the filter's query, then the first value of the securities flow.
+            // Key: hash of the filters, then the first value of the securities flow.
             val cacheKey = buildString {
-                append(filters.query.hashCode())
+                append(filters.filters.hashCode())
                 append(":")
                 // first() suspends until the securities flow emits, and a new emitted value gives
                 // a new key for the same query.
-                append(isinSource.fetchBondSummary().filterFlows().first())
+                append(isinSource.fetchBondSummary().first())
             }
 
             // On a miss, getOrThrow makes a failed lookup a failed Result through runCatching, and
             // nothing is stored.
-            listingCache.d(cacheKey) ?: awaitListingResult(filters).getOrThrow().also { result ->
-                listingCache.j(cacheKey, result)
+            listingCache.get(cacheKey) ?: awaitListingResult(this@ListingRepository, filters).getOrThrow().also { result ->
+                listingCache.put(cacheKey, result)
             }
         }
     }

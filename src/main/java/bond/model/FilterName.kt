@@ -12,6 +12,7 @@ enum class FilterName(val key: String) {
     Floater("floater"),
     ForQualifiedInvestor("forQualifiedInvestor"),
     Perpetual("perpetual"),
+    PlacingType("placingType"),
     Putable("putable"),
     Structured("structured"),
     Subord("subord"),
