@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
 import app.bond.flow.ActionFunction0
 import app.report.ui.ReportListScreen
 import app.theme.Container
@@ -18,6 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint(BaseActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity() {
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppComponent.from(this).viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
