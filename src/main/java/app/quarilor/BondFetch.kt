@@ -32,12 +32,12 @@ class BondFetch(
             flowOf(SuccessResult(cached.uri))
         } else {
             repository
-                .createShareWithList(id, list, isins)
+                .shareList(id, list, isins)
                 .map { shareResult ->
-                    if (shareResult is SuccessResult) {
-                        // Only successful shares are saved; failures pass through and are retried
-                        // on the next call.
-                        repository.previewCache.save(CachedUri(shareResult.data, key.key))
+                    if (shareResult is SuccessResult && shareResult.value != null) {
+                        // Only successful shares with a ready preview are saved; failures pass
+                        // through and are retried on the next call.
+                        repository.previewCache.put(key.key, CachedUri(shareResult.value, key.key))
                     }
                     shareResult
                 }

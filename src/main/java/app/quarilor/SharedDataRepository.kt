@@ -42,7 +42,7 @@ class SharedDataRepository(
      * Every entry is weighed as 1, whatever the size of the cached user.
      */
     val userCache = LruCache<String, CachedUser>(50L * 1024 * 1024) { 1L }
-    val previewCache = LruCache<String, SharePreviewDto>(50L * 1024 * 1024) { 1L }
+    val previewCache = LruCache<String, CachedUri>(50L * 1024 * 1024) { 1L }
 
     /**
      * The update request runs when this is called, before flowOn applies, and the flow then emits
