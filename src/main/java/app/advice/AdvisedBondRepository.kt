@@ -26,7 +26,7 @@ abstract class AdvisedBondRepository(
     internal val dateConverter: DateFormatter
 ) : ApiRepository(), AdviserRepository {
 
-    open suspend fun requestAdvisedBonds(
+    override suspend fun advisedBonds(
         query: String,
         filters: Filters,
         options: LiveQuoteVolumes

@@ -57,7 +57,7 @@ abstract class BondMarketRepository(
         return loadQuotes(bonds.map { BondMarketInfo(it.isin, Currency.rub) }, volumes)
     }
 
-    private suspend fun loadQuotes(
+    suspend fun loadQuotes(
         list: List<BondMarketInfo>,
         volumes: LiveQuoteVolumes,
     ): Flow<Result<List<LiveMarketQuote>>> {

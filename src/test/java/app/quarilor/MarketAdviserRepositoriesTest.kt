@@ -64,7 +64,7 @@ class MarketAdviserRepositoriesTest {
         val sectors = adviser.getSectorValues()
         assertTrue(sectors != null)
         val today = securities.fetchBondSummary().first().today
-        val bonds = adviser.requestAdvisedBonds(today, Filters.DEFAULT, LiveQuoteVolumes.defaultVolumes).getOrThrow()
+        val bonds = adviser.advisedBonds(today, Filters.DEFAULT, LiveQuoteVolumes.defaultVolumes).getOrThrow()
         assertTrue(bonds.isNotEmpty())
         assertTrue(bonds.all { it.yieldDate != null && it.offerType != null && it.yield != null })
     }
