@@ -652,8 +652,9 @@ object BackendServer {
         }
         is JsonPrimitive -> when {
             fact is JsonArray -> fact.any { test(it, wanted) }
-            fact is JsonNull -> false
+            // An absent flag counts as false, as the app reads it.
             wanted.booleanOrNull != null || wanted.str() in setOf("true", "false") -> (fact.bool() == true) == (wanted.str() == "true")
+            fact is JsonNull -> false
             wanted.dbl() != null && fact.dbl() != null -> abs(wanted.dbl()!! - fact.dbl()!!) < 1e-9
             else -> fact.str().equals(wanted.str(), ignoreCase = true)
         }
