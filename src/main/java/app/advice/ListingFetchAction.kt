@@ -2,6 +2,7 @@ package app.advice
 
 import app.quarilor.ListingRepository
 import app.crash.upload.FilterMapper
+import bond.model.BondListing
 import bond.model.Filters
 import com.seltaren.garbevo.api.seltaren.client.ListingApiService
 
@@ -15,7 +16,16 @@ class ListingFetchAction(
      */
     suspend fun fetch() = runCatching {
         val mapped = FilterMapper.map(filter)
-        val listings = source.listingApi.getListings(ListingApiService.FiltersBody(mapped.filters))
+        val listings = source.apiService.applyLastFilters(ListingApiService.FiltersBody(mapped.nameValues))
         composeListings(source, listings)
+    }
+
+    /**
+     * The listings with the ids the backend answered, in its order; an id with no listing is
+     * skipped.
+     */
+    private suspend fun composeListings(source: ListingRepository, ids: List<String>): List<BondListing> {
+        val byId = source.mapListings(emptyList()).associateBy { it.id }
+        return ids.mapNotNull { byId[it] }
     }
 }
