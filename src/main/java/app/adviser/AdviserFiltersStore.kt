@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import bond.model.BrokerType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -15,8 +17,13 @@ class AdviserFiltersStore(context: Context) {
     /** Whether the bond card's favourites control is on; off until it has been stored. */
     val isFavoritesEnabled: Flow<Boolean> = dataStore.data.map { it[IS_FAVORITES_ENABLED] ?: false }
 
+    /** The broker the bond card opens bonds at (stored by name); T-Bank until one has been stored or when the name is unknown. */
+    val preferredBroker: Flow<BrokerType> =
+        dataStore.data.map { prefs -> BrokerType.entries.firstOrNull { it.name == prefs[PREFERRED_BROKER] } ?: BrokerType.TCS }
+
     companion object {
         private val IS_FAVORITES_ENABLED = booleanPreferencesKey("is_favorites_enabled")
+        private val PREFERRED_BROKER = stringPreferencesKey("preferred_broker")
         private val Context.adviserFiltersStore: DataStore<Preferences> by preferencesDataStore(name = "adviser_filters")
     }
 }

@@ -48,8 +48,8 @@ import bond.model.BondChart
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
 import bond.model.BondListFactory
-import bond.model.BondType
-import bond.model.BrokerAssets
+import app.search.BondType
+import bond.model.BondAvailabilityCollection
 import bond.model.BrokerType
 import bond.model.ChartType
 import app.search.Filters
@@ -151,7 +151,7 @@ class IxmeRexViewModel(
      * This is a plain property, so changes to it are not observed by collectors.
      */
     var viewMode: ViewLayout = ViewLayout.Matrix
-    private val ratingState = MutableStateFlow(BrokerAssets(emptyList()))
+    private val ratingState = MutableStateFlow(BondAvailabilityCollection(emptyList()))
     private val isFavoriteState = MutableStateFlow(false)
     val isFavorite = isFavoriteState.asStateFlow()
     private val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
@@ -221,7 +221,13 @@ class IxmeRexViewModel(
     }
 
     private suspend fun loadBrokerAssets() {
-        brokerRepository.assets.collect { assets -> ratingState.value = assets }
+        // The SCB asset id of the selected card, which the SCB link is opened with.
+        selectedCard.collect { card ->
+            val isin = card?.isin ?: return@collect
+            ratingState.value = BondAvailabilityCollection(
+                runCatching { brokerRepository.checkBatch(arrayListOf(isin), BrokerType.SCB) }.getOrDefault(emptyList())
+            )
+        }
     }
 
     private suspend fun loadSelectedChart() {
@@ -355,7 +361,7 @@ class IxmeRexViewModel(
         val bondType = bond?.name ?: return null
         return viewModelScope.launch {
             updateCardLoadState(bond.isin, state)
-            list.forEach { broker -> setDisplayFlag(broker, brokerRepository.isAvailable(broker, bondType)) }
+            list.forEach { broker -> setDisplayFlag(broker, brokerRepository.checkBatch(arrayListOf(bondType), broker).any { it.isAvailable }) }
         }
     }
 
