@@ -1,5 +1,7 @@
 package app.ixmerex
 
+import kotlinx.datetime.LocalDate
+
 /**
  * The keys and values of entries are untyped, so readers must cast them. The three date fields may
  * be null.
@@ -12,9 +14,9 @@ data class Matrix(
 
     val minMaxMonthlyAmount: MinMaxAmount?,
 
-    val today: P7.t_2?,
+    val today: LocalDate?,
 
-    val lastPaymentDate: P7.t_2?,
+    val lastPaymentDate: LocalDate?,
 
-    val maturityDate: P7.t_2?,
+    val maturityDate: LocalDate?,
 )
