@@ -1,58 +1,67 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.W1_2;
 import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountCollectionDto;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.bonds.util.BondUtils;
-import app.collections.PersistentVector;
-import app.datastore.CorruptionException;
-import app.datastore.DataSerializer;
-import app.lambdas.IndexedLambda;
-import app.serialization.KSerializer;
-import app.serialization.SerializationException;
-import app.serialization.json.JsonImpl;
-import app.text.Charsets;
-import app.text.Strings;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Persists the DTO as JSON through its own Json instance rather than Json.Default.
  */
-public final class BondInListAmountCollectionSerializer implements DataSerializer {
+public final class BondInListAmountCollectionSerializer implements Serializer<BondInListAmountCollectionDto> {
    public static final BondInListAmountCollectionSerializer INSTANCE;
    public static final BondInListAmountCollectionDto defaultValue;
-   public static final JsonImpl json;
+   public static final Json json;
 
    static {
       BondInListAmountCollectionSerializer instance = new BondInListAmountCollectionSerializer();
       INSTANCE = instance;
-      defaultValue = new BondInListAmountCollectionDto(PersistentVector.EMPTY);
+      defaultValue = new BondInListAmountCollectionDto(ExtensionsKt.persistentListOf());
       // Reads and writes must share this configured instance, so that stored text decodes back the
       // same way.
-      json = W1_2.f(new IndexedLambda(18));
+      json = JsonKt.Json(Json.Default, builder -> {
+         builder.setIgnoreUnknownKeys(true);
+         return Unit.INSTANCE;
+      });
    }
 
    @Override
-   public final Object getDefaultValue() {
+   public final BondInListAmountCollectionDto getDefaultValue() {
       return defaultValue;
    }
 
    @Override
-   public final void writeTo(Object value, OutputStream output) throws IOException {
+   public final Object writeTo(BondInListAmountCollectionDto value, OutputStream output, Continuation<? super Unit> continuation) {
       BondInListAmountCollectionDto dto = (BondInListAmountCollectionDto) value;
       KSerializer serializer = BondInListAmountCollectionDto.Companion.serializer();
-      output.write(Strings.encodeToByteArray(json.encodeToString(serializer, dto)));
+      try {
+         output.write(StringsKt.encodeToByteArray(json.encodeToString(serializer, dto)));
+      } catch (IOException error) {
+         throw sneakyThrow(error);
+      }
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final Object readFrom(InputStream input) {
+   public final Object readFrom(InputStream input, Continuation<? super BondInListAmountCollectionDto> continuation) {
       try {
          String text;
          try {
-            byte[] bytes = BondUtils.readAllBytes(input);
+            byte[] bytes = ByteStreamsKt.readBytes(input);
             text = new String(bytes, Charsets.UTF_8);
          } catch (Throwable error) {
             throw new CorruptionException("Unable to read input string", error);

@@ -2,18 +2,19 @@ package app.api;
 
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.core.Serializer;
-import com.google.android.gms.internal.measurement.W1_2;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDto;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import app.di.TaggedLogger;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.ByteStreamsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.serialization.json.Json;
-import logging.LoggerProvider;
-import shared.StateFactory;
+import kotlinx.serialization.json.JsonKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,26 +24,29 @@ import java.io.OutputStream;
  * DataStore serializer for the bond list collection. It always writes JSON in the V2 shape and
  * reads either V2 or the older format.
  */
-public final class BondListCollectionSerializer implements Serializer {
+public final class BondListCollectionSerializer implements Serializer<BondListCollectionDtoV2> {
     public static final BondListCollectionSerializer INSTANCE;
     public static final BondListCollectionDtoV2 EMPTY;
     public static final Json SERIALIZER;
 
     static {
-        EMPTY = new BondListCollectionDtoV2(C7.j_2.q);
-        SERIALIZER = W1_2.f(new StateFactory(19));
+        EMPTY = new BondListCollectionDtoV2(ExtensionsKt.persistentListOf());
+        SERIALIZER = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
         INSTANCE = new BondListCollectionSerializer();
     }
 
     @Override
-    public final Object getDefaultValue() {
+    public final BondListCollectionDtoV2 getDefaultValue() {
         // DataStore uses this when nothing is stored yet. The same instance is returned every
         // time.
         return EMPTY;
     }
 
     @Override
-    public final Object d(InputStream inputStream) {
+    public final Object readFrom(InputStream inputStream, Continuation<? super BondListCollectionDtoV2> continuation) {
         try {
             Json json = SERIALIZER;
             String str;
@@ -57,9 +61,9 @@ public final class BondListCollectionSerializer implements Serializer {
                 KSerializer kSerializer = BondListCollectionDtoV2.Companion.serializer();
                 obj = json.decodeFromString(kSerializer, str);
             } catch (SerializationException e) {
-                TaggedLogger logger = LoggerProvider.INSTANCE;
-                logger.setTag("BondListsSerializer");
-                logger.error(new CorruptionException("Unable to read BondListCollectionDtoV2", e));
+                TaggedLogger logger = new TaggedLogger(1);
+                logger.tag("BondListsSerializer");
+                logger.e(new CorruptionException("Unable to read BondListCollectionDtoV2", e));
                 obj = null;
             }
             if (obj != null) {
@@ -83,13 +87,18 @@ public final class BondListCollectionSerializer implements Serializer {
     }
 
     @Override
-    public final void c(Object value, OutputStream outputStream) throws IOException {
+    public final Object writeTo(BondListCollectionDtoV2 value, OutputStream outputStream, Continuation<? super Unit> continuation) {
         BondListCollectionDtoV2 bondListCollectionDtoV2 = (BondListCollectionDtoV2) value;
         Json json = SERIALIZER;
         KSerializer kSerializer = BondListCollectionDtoV2.Companion.serializer();
         String str = json.encodeToString(kSerializer, bondListCollectionDtoV2);
         byte[] byteB = StringsKt.encodeToByteArray(str);
-        outputStream.write(byteB);
+        try {
+            outputStream.write(byteB);
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

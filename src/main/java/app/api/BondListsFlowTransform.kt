@@ -9,10 +9,11 @@ import bond.model.BondListFactory
 import bond.model.BondSorting
 import bond.model.ListItem
 import bond.model.SortOrder
-import bond.model.YieldType
+import bond.model.PremiumOption
 import com.seltaren.garbevo.api.seltaren.dto.IxmeRexDto
 import com.seltaren.garbevo.api.seltaren.dto.BondListDtoV2
 import com.seltaren.garbevo.api.seltaren.dto.BondSortingDto
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -55,7 +56,7 @@ class BondListsFlowTransform(
 
         val hasNewIssues = value.isNewIssuesListInstalled
         if (!hasNewIssues) {
-            lists.addSafely(2, BondListDtoV2.create(BondList.createNewIssues(repository.textResolver)))
+            lists.addSafely(2, BondListDtoV2.create(BondListFactory.createNewIssues(repository.textResolver)))
             repository.settings.setBoolean(ListId.NewIssuesListInitialized, true)
             changed = true
         }
@@ -64,7 +65,7 @@ class BondListsFlowTransform(
         if (!hasOfz) {
             // Replaces the factory isins with value.ofzIsins, which observeBondLists always passes
             // as an empty list.
-            val ofzList = BondList.createOfz(repository.textResolver).copy(isins = value.ofzIsins)
+            val ofzList = BondListFactory.createOfz(repository.textResolver).copy(isins = value.ofzIsins)
             lists.addSafely(3, BondListDtoV2.create(ofzList))
             repository.settings.setBoolean(ListId.OfzListInitialized, true)
             changed = true
@@ -73,14 +74,14 @@ class BondListsFlowTransform(
         // Writing re-emits store.data and reruns this transform; writing only when something was
         // added lets the next pass find the defaults and stop.
         if (changed) {
-            repository.store.updateData { it.copy(lists = lists) }
+            repository.store.updateData { it.copy(lists = lists.toPersistentList()) }
         }
         // Emits even when nothing was added.
         collector.emit(mapLists(lists))
     }
 
     /**
-     * Keeps the DTO order; yieldEffective is always YieldType.Effective, whatever the DTO options
+     * Keeps the DTO order; premium is always PremiumOption.Effective, whatever the DTO options
      * hold.
      */
     private fun mapLists(items: List<BondListDtoV2>): BondListCollection =
@@ -145,11 +146,11 @@ class BondListsFlowTransform(
                         price = item.card.options.price,
                         duration = item.card.options.duration,
                         yield = item.card.options.yield,
-                        yieldEffective = YieldType.Effective,
+                        premium = PremiumOption.Effective,
                         spread = item.card.options.spread
                     )
                 ),
                 type = item.type
             )
-        }.toMutableList())
+        }.toCollection(ArrayList()))
 }

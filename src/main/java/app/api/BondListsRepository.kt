@@ -9,6 +9,8 @@ import bond.model.BondList
 import bond.model.BondListCollection
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2
 import com.seltaren.garbevo.api.seltaren.dto.BondListDtoV2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -57,10 +59,10 @@ class BondListsRepository(
      * until then.
      */
     private suspend fun readNewIssuesFlag(): Flow<Boolean> =
-        OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.NewIssuesListInitialized, 0), 7)
+        OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.NewIssuesListInitialized, 0), 7) as Flow<Boolean>
 
     private suspend fun readOfzFlag(): Flow<Boolean> =
-        OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.OfzListInitialized, 0), 8)
+        OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.OfzListInitialized, 0), 8) as Flow<Boolean>
 
     override suspend fun saveBondList(item: BondList) {
         // Returns without saving when store.data ends without a value.
@@ -74,7 +76,7 @@ class BondListsRepository(
         } else {
             lists.add(dto)       // add new
         }
-        store.updateData { it.copy(lists = lists) }
+        store.updateData { it.copy(lists = lists.toPersistentList()) }
     }
 
     override suspend fun removeList(item: BondList) {
@@ -85,7 +87,7 @@ class BondListsRepository(
         if (index != -1) {
             lists.removeAt(index)
         }
-        store.updateData { it.copy(lists = lists) }
+        store.updateData { it.copy(lists = lists.toPersistentList()) }
     }
 
     /**
@@ -93,12 +95,12 @@ class BondListsRepository(
      * the adviser list active.
      */
     override suspend fun resetListsState() {
-        store.updateData { it.copy(lists = emptyList()) }
+        store.updateData { it.copy(lists = persistentListOf()) }
         settings.remove(ListId.OfzListInitialized)
         settings.remove(ListId.NewIssuesListInitialized)
         settings.remove(ListId.ActiveListId)
 
-        recentIsinsStore.rawDataStore.updateData { RecentIsins(list = emptyList()) }
+        recentIsinsStore.rawDataStore.updateData { RecentIsinsDto(isins = persistentListOf()) }
     }
 
     companion object {
@@ -106,6 +108,6 @@ class BondListsRepository(
          * The dataStore delegate keeps one DataStore per process for this file, since two
          * instances on one file are not allowed.
          */
-        private val Context.bondListsStore by dataStore("bond_lists.json", BondListCollectionSerializer)
+        private val Context.bondListsStore by dataStore("bond_lists.json", BondListCollectionSerializer.INSTANCE)
     }
 }

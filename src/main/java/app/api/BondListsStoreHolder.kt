@@ -9,5 +9,5 @@ import androidx.datastore.dataStore
 val Context.bondInListAmountsStore
         by dataStore(
             "bond_in_list_amounts.json",
-            BondInListAmountsSerializer
+            BondInListAmountCollectionSerializer.INSTANCE
         )

@@ -6,14 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.bonds.util.BondUtils;
-import app.datastore.CorruptionException;
-import app.datastore.DataSerializer;
-import app.serialization.KSerializer;
-import app.serialization.SerializationException;
-import app.serialization.json.Json;
-import app.text.Charsets;
-import app.text.Strings;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 
 import bond.model.LiveQuoteVolumes;
 
@@ -21,7 +23,7 @@ import bond.model.LiveQuoteVolumes;
  * Stores LiveQuoteVolumesDto as JSON text. The default value is built from
  * LiveQuoteVolumes.defaultVolumes.
  */
-public final class LiveQuoteVolumesSerializer implements DataSerializer {
+public final class LiveQuoteVolumesSerializer implements Serializer<LiveQuoteVolumesDto> {
    public static final LiveQuoteVolumesSerializer INSTANCE;
    public static final LiveQuoteVolumesDto defaultValue;
 
@@ -30,28 +32,33 @@ public final class LiveQuoteVolumesSerializer implements DataSerializer {
       INSTANCE = instance;
       LiveQuoteVolumesDto.Companion companion = LiveQuoteVolumesDto.Companion;
       // Built once when the class loads; every getDefaultValue call returns this same object.
-      defaultValue = companion.create(LiveQuoteVolumes.defaultVolumes);
+      defaultValue = companion.create(LiveQuoteVolumes.Companion.getDefaultVolumes());
    }
 
    @Override
-   public final Object getDefaultValue() {
+   public final LiveQuoteVolumesDto getDefaultValue() {
       return defaultValue;
    }
 
    @Override
-   public final void writeTo(Object value, OutputStream output) throws IOException {
+   public final Object writeTo(LiveQuoteVolumesDto value, OutputStream output, Continuation<? super Unit> continuation) {
       LiveQuoteVolumesDto dto = (LiveQuoteVolumesDto) value;
       // The whole JSON document is written in a single write call.
-      output.write(Strings.encodeToByteArray(Json.Default.encodeToString(LiveQuoteVolumesDto.Companion.serializer(), dto)));
+      try {
+         output.write(StringsKt.encodeToByteArray(Json.Default.encodeToString(LiveQuoteVolumesDto.Companion.serializer(), dto)));
+      } catch (IOException error) {
+         throw sneakyThrow(error);
+      }
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final Object readFrom(InputStream input) {
+   public final Object readFrom(InputStream input, Continuation<? super LiveQuoteVolumesDto> continuation) {
       try {
          try {
             Json json = Json.Default;
             KSerializer serializer = LiveQuoteVolumesDto.Companion.serializer();
-            byte[] bytes = BondUtils.readAllBytes(input);
+            byte[] bytes = ByteStreamsKt.readBytes(input);
             // Bytes are decoded as UTF-8 before parsing.
             return json.decodeFromString(serializer, new String(bytes, Charsets.UTF_8));
          } catch (SerializationException error) {

@@ -3,7 +3,7 @@ package app.api
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
-import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumeDto
+import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumesDto
 
 class WatchlistDataStore(context: Context) : WatchlistStore {
     private val listVolumesStore = context.listVolumesStore
@@ -15,10 +15,10 @@ class WatchlistDataStore(context: Context) : WatchlistStore {
      */
     override suspend fun syncVolumes() {
         adviserVolumesStore.updateData {
-            emptyList()
+            LiveQuoteVolumesDto.empty()
         }
         listVolumesStore.updateData {
-            emptyList()
+            LiveQuoteVolumesDto.empty()
         }
     }
 
@@ -30,7 +30,7 @@ class WatchlistDataStore(context: Context) : WatchlistStore {
          * Each file gets one delegate in the companion, so there is a single DataStore per file in
          * the process.
          */
-        private val Context.listVolumesStore: DataStore<List<LiveQuoteVolumeDto>> by dataStore(LIST_VOLUMES_FILE, LiveQuoteVolumesSerializer)
-        private val Context.adviserVolumesStore: DataStore<List<LiveQuoteVolumeDto>> by dataStore(ADVISER_VOLUMES_FILE, LiveQuoteVolumesSerializer)
+        private val Context.listVolumesStore: DataStore<LiveQuoteVolumesDto> by dataStore(LIST_VOLUMES_FILE, LiveQuoteVolumesSerializer.INSTANCE)
+        private val Context.adviserVolumesStore: DataStore<LiveQuoteVolumesDto> by dataStore(ADVISER_VOLUMES_FILE, LiveQuoteVolumesSerializer.INSTANCE)
     }
 }

@@ -1,11 +1,10 @@
 package app.persistent
 
-import shape.ShapeDescriptor
-import shape.ShapeKind
-import shape.ShapeKinds
-
-import builtin.ListShapeDescriptor
-import builtin.StringCodec
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor as ShapeDescriptor
+import kotlinx.serialization.descriptors.SerialKind as ShapeKind
+import kotlinx.serialization.descriptors.StructureKind as ShapeKinds
 
 import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumeDto
 
@@ -19,8 +18,8 @@ class PersistentCollectionDescriptor(val kindCode: Int) : ShapeDescriptor {
      * elements.
      */
     val delegate: ShapeDescriptor = when (kindCode) {
-        1 -> ListShapeDescriptor(LiveQuoteVolumeDto.serializer().descriptor)
-        else -> ListShapeDescriptor(StringCodec.instance.descriptor)
+        1 -> ListSerializer(LiveQuoteVolumeDto.serializer()).descriptor
+        else -> ListSerializer(String.serializer()).descriptor
     }
     override val serialName: String = when (kindCode) {
         1 -> "kotlinx.serialization.immutable.persistentLiveQuoteVolume"
@@ -68,24 +67,24 @@ class PersistentCollectionDescriptor(val kindCode: Int) : ShapeDescriptor {
     }
 
     override fun getElementIndex(name: String): Int = when (kindCode) {
-        0 -> (delegate as ListShapeDescriptor).getElementIndex(name)
+        0 -> delegate.getElementIndex(name)
         else -> delegate.getElementIndex(name)
     }
 
     override fun isElementOptional(index: Int): Boolean = when (kindCode) {
         // The delegate call still runs, but its result is discarded; code 0 always reports false.
-        0 -> { (delegate as ListShapeDescriptor).isElementOptional(index); false }
+        0 -> { delegate.isElementOptional(index); false }
         else -> delegate.isElementOptional(index)
     }
 
     override fun getElementAnnotations(index: Int): List<Annotation> = when (kindCode) {
         // As above, the delegate is consulted, but code 0 always returns an empty list.
-        0 -> { (delegate as ListShapeDescriptor).getElementAnnotations(index); emptyList() }
+        0 -> { delegate.getElementAnnotations(index); emptyList() }
         else -> delegate.getElementAnnotations(index)
     }
 
     override fun getElementDescriptor(index: Int): ShapeDescriptor = when (kindCode) {
-        0 -> (delegate as ListShapeDescriptor).getElementDescriptor(index)
+        0 -> delegate.getElementDescriptor(index)
         else -> delegate.getElementDescriptor(index)
     }
 }

@@ -3,7 +3,7 @@ package com.seltaren.garbevo.api.seltaren.dto
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import app.persistent.PersistentListSerializer
-import com.seltaren.garbevo.model.BondList
+import bond.model.BondList
 import bond.model.BondSorting
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
@@ -45,7 +45,7 @@ data class BondListDto(
                     IxmeRexDto.OptionsDto(
                         price = it.price,
                         duration = it.duration,
-                        rating = it.rating,
+                        yield = it.yield,
                         spread = it.spread,
                     )
                 }

@@ -3,7 +3,7 @@ package com.seltaren.garbevo.api.seltaren.dto
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import app.persistent.PersistentListSerializer
-import com.seltaren.garbevo.model.BondList
+import bond.model.BondList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.Serializable
 
@@ -19,7 +19,7 @@ data class BondListDtoV2(
 ) {
     companion object {
         /**
-         * Empty default with Unknown type and yield sorting.
+         * Empty default with User type and yield sorting.
          */
         fun create(): BondListDtoV2 = BondListDtoV2(
             id = "",
@@ -27,7 +27,7 @@ data class BondListDtoV2(
             isins = persistentListOf(),
             sorting = BondSortingDto.yield,
             card = IxmeRexDto.create(),
-            type = BondList.Type.Unknown,
+            type = BondList.Type.User,
         )
 
         /**
@@ -45,7 +45,7 @@ data class BondListDtoV2(
                     IxmeRexDto.OptionsDto(
                         price = it.price,
                         duration = it.duration,
-                        rating = it.rating,
+                        yield = it.yield,
                         spread = it.spread,
                     )
                 }
@@ -55,7 +55,7 @@ data class BondListDtoV2(
 
         /**
          * Upgrades a V1 DTO. V1 carries no type, so the type is inferred from the id: only
-         * "recent" and "adviser" become System, and every other id becomes Unknown. The card is
+         * "recent" and "adviser" become System, and every other id becomes User. The card is
          * reused unchanged.
          */
         fun create(dto: BondListDto) = BondListDtoV2(
@@ -66,7 +66,7 @@ data class BondListDtoV2(
             card = dto.card,
             type = when (dto.id) {
                 "recent", "adviser" -> BondList.Type.System
-                else -> BondList.Type.Unknown
+                else -> BondList.Type.User
             },
         )
     }

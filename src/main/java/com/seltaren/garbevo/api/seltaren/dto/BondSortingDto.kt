@@ -1,12 +1,14 @@
 package com.seltaren.garbevo.api.seltaren.dto
 
-import com.seltaren.garbevo.model.BondSorting
+import bond.model.BondSorting
+import bond.model.SortDirection
+import bond.model.SortOrder
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class BondSortingDto(
     val type: TypeDto,
-    val order: BondSorting.Order
+    val order: SortDirection
 ) {
     /**
      * Constant names are the serialized values, so renaming one changes the wire format. create
@@ -22,42 +24,42 @@ data class BondSortingDto(
          */
         val yield = BondSortingDto(
             type = TypeDto.Yield,
-            order = BondSorting.Order.Descending
+            order = SortDirection.Descending
         )
 
         fun create(sorting: BondSorting): BondSortingDto {
             // No else branch, so a new BondSorting.Type will not compile here until mapped. Order
             // passes through unchanged.
             return when (sorting.type) {
-                BondSorting.Type.Rating -> BondSortingDto(
+                SortOrder.Rating -> BondSortingDto(
                     type = TypeDto.Rating,
                     order = sorting.order
                 )
-                BondSorting.Type.Duration -> BondSortingDto(
+                SortOrder.Duration -> BondSortingDto(
                     type = TypeDto.Duration,
                     order = sorting.order
                 )
-                BondSorting.Type.Yield -> BondSortingDto(
+                SortOrder.Yield -> BondSortingDto(
                     type = TypeDto.Yield,
                     order = sorting.order
                 )
-                BondSorting.Type.Spread -> BondSortingDto(
+                SortOrder.Spread -> BondSortingDto(
                     type = TypeDto.Spread,
                     order = sorting.order
                 )
-                BondSorting.Type.EffectivePremium -> BondSortingDto(
+                SortOrder.EffectivePremium -> BondSortingDto(
                     type = TypeDto.EffectivePremium,
                     order = sorting.order
                 )
-                BondSorting.Type.Issuer -> BondSortingDto(
+                SortOrder.Issuer -> BondSortingDto(
                     type = TypeDto.Issuer,
                     order = sorting.order
                 )
-                BondSorting.Type.Original -> BondSortingDto(
+                SortOrder.Original -> BondSortingDto(
                     type = TypeDto.Original,
                     order = sorting.order
                 )
-                BondSorting.Type.Date -> BondSortingDto(
+                SortOrder.Date -> BondSortingDto(
                     type = TypeDto.Date,
                     order = sorting.order
                 )

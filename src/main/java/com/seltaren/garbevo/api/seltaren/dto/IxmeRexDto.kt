@@ -1,12 +1,12 @@
 package com.seltaren.garbevo.api.seltaren.dto
 
 import kotlinx.serialization.Serializable
-import model.DurationOption
+import bond.model.DurationOption
 import bond.model.ListItem
-import model.PriceOption
+import bond.model.PriceOption
 import bond.model.Spread
 import bond.model.SpreadOptionsSerializer
-import model.YieldOption
+import bond.model.YieldOption
 
 @Serializable
 data class IxmeRexDto(
