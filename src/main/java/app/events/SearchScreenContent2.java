@@ -1,13 +1,13 @@
 package app.events;
 
-import K.h0_2;
-import K.j0_2;
-import K.s2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import app.search.SearchContentKt;
+import app.search.SearchScreenKt;
 import app.search.SearchViewModel;
 import app.theme.TextMeasureUtils;
 
-import com.google.android.gms.internal.measurement.W1_2;
 import com.seltaren.garbevo.ui.search.SearchActivity;
 
 import kotlin.Unit;
@@ -29,29 +29,29 @@ public final class SearchScreenContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        M.p_2 composer = (M.p_2) obj;
+        Composer composer = (Composer) obj;
         SearchActivity searchActivity = this.activity;
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    TextMeasureUtils.render(U.b_2.c(1737452574, new SearchScreenContent2(searchActivity, 1), composer), composer, 6);
+                    TextMeasureUtils.Container(false, ComposableLambdaKt.composableLambda(composer, 1737452574, true, new SearchScreenContent2(searchActivity, 1)), composer, 54);
                 }
-            } else if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-                composer.S();
+            } else if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                s2.a(null, null, ((h0_2) composer.k(j0_2.a)).p, 0L, 0.0f, 0.0f, U.b_2.c(-938138119, new SearchScreenContent2(searchActivity, 0), composer), composer, 12582912, 123);
+                SearchContentKt.SearchSurface(ComposableLambdaKt.composableLambda(composer, -938138119, true, new SearchScreenContent2(searchActivity, 0)), composer, 6);
             }
         } else {
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-                composer.S();
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 int stableFlags = SearchActivity.stableFlags;
-                // The view model is read from viewModelState on each pass that is not skipped, so
-                // a replaced value is picked up on the next pass.
-                W1_2.i((SearchViewModel) searchActivity.viewModelState.getValue(), null, composer, 0);
+                // The view model is read from viewModelState (created on its first read) on each
+                // pass that is not skipped.
+                SearchScreenKt.SearchScreen((SearchViewModel) searchActivity.viewModelState.getValue(), null, composer, 0);
             }
         }
         return unit;

@@ -153,6 +153,17 @@ class SearchViewModel(
         lists.firstOrNull { it.id == id } ?: lists.firstOrNull()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /**
+     * The active list's bonds as of the server's trading day, in the list's order; empty while
+     * there is no active list, and when loading fails. A newer active list cancels the load still
+     * running.
+     */
+    val activeListBondsFlow: StateFlow<List<Bond>> = activeListFlow
+        .map { it?.isins.orEmpty() }
+        .distinctUntilChanged()
+        .mapLatest { isins -> loadBonds(isins) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     /** Amounts held per bond and list (portfolio quantities and prices). */
     val portfolioAmountsFlow: StateFlow<BondInListAmountCollection?> = bondPortfolioAmountStore.amounts
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -251,6 +262,20 @@ class SearchViewModel(
     }
 
     // ---- Watchlists ---------------------------------------------------------------------------
+
+    private suspend fun loadBonds(isins: List<String>): List<Bond> {
+        if (isins.isEmpty()) return emptyList()
+        val result = runCatching {
+            val today = securitiesRepository.fetchBondSummary().first().today
+            securitiesRepository.getBonds(today, isins).getOrThrow()
+        }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+        val bonds = result
+            .onFailure { Timber.tag("SearchViewModel").e(it, "SecuritiesRepository getBonds") }
+            .getOrNull() ?: return emptyList()
+        val byIsin = bonds.associateBy { it.isin }
+        return isins.mapNotNull { byIsin[it] }
+    }
 
     /** Makes [list] the active one; the choice is kept in the settings. */
     fun setActiveList(list: BondList) {

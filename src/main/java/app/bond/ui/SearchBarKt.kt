@@ -3,6 +3,7 @@
 package app.bond.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -70,9 +71,9 @@ import androidx.compose.ui.zIndex
 /**
  * Enter animation lasts 600 ms and starts after a 100 ms delay.
  */
-public val searchBarSize: TweenSpec<Float> = TweenSpec(600, 100, SearchBarEasings.enter)
+public val searchBarSize: TweenSpec<Float> = TweenSpec(600, 100, CubicBezierEasing(0.05f, 0.7f, 0.1f, 1.0f))
 
-private val searchBarExitSpec: TweenSpec<Float> = TweenSpec(350, 100, q.u_2(0.0f, 1.0f, 0.0f))
+private val searchBarExitSpec: TweenSpec<Float> = TweenSpec(350, 100, CubicBezierEasing(0.0f, 1.0f, 0.0f, 1.0f))
 
 /**
  * Half the input field height, so a corner radius of this size rounds the field's short sides into

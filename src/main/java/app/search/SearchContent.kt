@@ -1,0 +1,145 @@
+package app.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.bond.ui.SearchBar
+import app.bonds.Bond
+import bond.model.BondList
+
+/**
+ * The search screen's surface (app/events/SearchScreenContent2 kind 1): material3's Surface in the
+ * theme's surface colour around [content]. Written as source because Java cannot call Surface.
+ */
+@Composable
+fun SearchSurface(content: @Composable () -> Unit) {
+    Surface(color = MaterialTheme.colorScheme.surface, content = content)
+}
+
+/**
+ * The search bar, always open; below it the search results while [showResults] (the query is long
+ * enough to be searched), else the list tabs and the active list's bonds. Each bond is a row with
+ * its name and ISIN.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SearchContent(
+    query: Query,
+    showResults: Boolean,
+    onQueryChange: (String) -> Unit,
+    isSearching: Boolean,
+    foundBonds: Map<String?, List<Bond>>,
+    searchError: Throwable?,
+    onRetry: () -> Unit,
+    lists: List<BondList>,
+    activeList: BondList?,
+    activeListBonds: List<Bond>,
+    onSelectList: (BondList) -> Unit,
+    modifier: Modifier,
+) {
+    // The field keeps its own selection; the view model gets the text of each change.
+    // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
+    var field by remember { mutableStateOf(TextFieldValue(query.value)) }
+    val shown = if (field.text == query.value) field else TextFieldValue(query.value, TextRange(query.value.length))
+    SearchBar(
+        query = shown,
+        onQueryChange = {
+            field = it
+            onQueryChange(it.text)
+        },
+        onSearch = { onRetry() },
+        onActiveChange = {},
+        modifier = modifier.fillMaxWidth(),
+        placeholder = null,
+        leadingIcon = null,
+        trailingIcon = null,
+        tonalElevation = 0.dp,
+    ) {
+        if (showResults) {
+            SearchResults(isSearching, foundBonds, searchError, onRetry)
+        } else {
+            ListTabs(lists, activeList, onSelectList)
+            BondRows(activeListBonds, Modifier.fillMaxSize())
+        }
+    }
+}
+
+/** The found bonds grouped by issuer, a progress indicator while searching, a retry after a failure. */
+@Composable
+fun SearchResults(
+    isSearching: Boolean,
+    foundBonds: Map<String?, List<Bond>>,
+    searchError: Throwable?,
+    onRetry: () -> Unit,
+) {
+    when {
+        isSearching && foundBonds.isEmpty() ->
+            CircularProgressIndicator(Modifier.padding(16.dp))
+        searchError != null ->
+            TextButton(onClick = onRetry, modifier = Modifier.padding(16.dp)) { Text(searchError.message ?: searchError.toString()) }
+        else -> LazyColumn(Modifier.fillMaxSize()) {
+            foundBonds.forEach { (issuer, bonds) ->
+                if (issuer != null) {
+                    item(key = "issuer:$issuer") {
+                        Text(issuer, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(16.dp, 8.dp))
+                    }
+                }
+                items(bonds, key = { "bond:${issuer}:${it.isin}" }) { bond -> BondRow(bond) }
+            }
+        }
+    }
+}
+
+/** One tab per list; selecting a tab makes its list the active one. */
+@Composable
+fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondList) -> Unit) {
+    if (lists.isEmpty()) return
+    val selected = lists.indexOfFirst { it.id == activeList?.id }.coerceAtLeast(0)
+    ScrollableTabRow(selectedTabIndex = selected, edgePadding = 0.dp) {
+        lists.forEachIndexed { index, list ->
+            Tab(selected = index == selected, onClick = { onSelectList(list) }, text = { Text(list.name) })
+        }
+    }
+}
+
+/** The bonds as rows, in the given order. */
+@Composable
+fun BondRows(bonds: List<Bond>, modifier: Modifier) {
+    LazyColumn(modifier) {
+        items(bonds, key = { it.isin }) { bond -> BondRow(bond) }
+    }
+}
+
+/** A bond's name (its ISIN when it has no data) over its ISIN. */
+@Composable
+fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
+    val name = bond.info?.name?.takeIf { it.isNotBlank() } ?: bond.info?.moexName ?: bond.isin
+    ListItem(
+        headlineContent = { Text(name) },
+        supportingContent = { Text(bond.isin) },
+        modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
+    )
+    HorizontalDivider()
+}

@@ -1,0 +1,35 @@
+package app.search
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+
+/**
+ * The search screen of [viewModel]: collects its state flows and hands them, with the view model's
+ * handlers, to [SearchContent]. [modifier] null means the plain Modifier (Java callers pass null).
+ */
+@Composable
+fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
+    val query by viewModel.updateFlow.collectAsState()
+    val isSearching by viewModel.isSearchingState.collectAsState()
+    val foundBonds by viewModel.foundBondsState.collectAsState()
+    val searchError by viewModel.searchErrorState.collectAsState()
+    val lists by viewModel.listsFlow.collectAsState()
+    val activeList by viewModel.activeListFlow.collectAsState()
+    val activeListBonds by viewModel.activeListBondsFlow.collectAsState()
+    SearchContent(
+        query = query,
+        showResults = query.value.trim().length >= SearchViewModel.MIN_QUERY_LENGTH,
+        onQueryChange = viewModel::onQueryChange,
+        isSearching = isSearching,
+        foundBonds = foundBonds,
+        searchError = searchError,
+        onRetry = viewModel::restartSearch,
+        lists = lists.toList(),
+        activeList = activeList,
+        activeListBonds = activeListBonds,
+        onSelectList = viewModel::setActiveList,
+        modifier = modifier ?: Modifier,
+    )
+}
