@@ -37,12 +37,12 @@ public final class SearchScreenContent2 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextMeasureUtils.Container(false, ComposableLambdaKt.composableLambda(composer, 1737452574, true, new SearchScreenContent2(searchActivity, 1)), composer, 54);
+                    TextMeasureUtils.Container(false, (Function2) ComposableLambdaKt.composableLambda(composer, 1737452574, true, new SearchScreenContent2(searchActivity, 1)), composer, 54);
                 }
             } else if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                SearchContentKt.SearchSurface(ComposableLambdaKt.composableLambda(composer, -938138119, true, new SearchScreenContent2(searchActivity, 0)), composer, 6);
+                SearchContentKt.SearchSurface((Function2) ComposableLambdaKt.composableLambda(composer, -938138119, true, new SearchScreenContent2(searchActivity, 0)), composer, 6);
             }
         } else {
             if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
