@@ -9,6 +9,7 @@ import app.listing.PortfolioReportHint;
 import app.login.LoginViewModel;
 import app.bonds.detail.ScheduleMatrixHeaderItem;
 import app.bonds.detail.ScheduleTableEmptyItem;
+import app.search.SearchScreenKt;
 import app.search.SearchViewModel;
 import signin.SignInScreens;
 import app.bond.card.BillingListsKt;
@@ -17,6 +18,8 @@ import app.bond.card.BondInfoKt;
 import app.bond.card.BrokerItemKt;
 import app.bond.card.ReportComposables;
 import app.ui.ScheduleTableEmptyRenderer;
+
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
@@ -52,7 +55,7 @@ public final class DelegatingLambda implements Function2 {
         switch (i) {
             case 0: {
                 int flags = M.d_2.V(1);
-                W1_2.i((SearchViewModel) this.first, (Y.l_2) this.second, composer, flags);
+                SearchScreenKt.SearchScreen((SearchViewModel) this.first, (Modifier) this.second, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {

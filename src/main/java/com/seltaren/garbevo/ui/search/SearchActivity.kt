@@ -5,15 +5,19 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.di.AppComponent
 import app.events.SearchScreenContent2
 import app.search.SearchViewModel
 import base.BaseActivity
+import com.seltaren.garbevo.ui.updateapp.UpdateActivity
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: bond search and the watchlists. Opened after sign-in (login.SearchState) and at
- * the end of the onboarding tour. Its content is app/events/SearchScreenContent2 kind 2 (the theme,
+ * the end of the onboarding tour; it offers the update prompt (UpdateActivity) when its view model
+ * finds a newer version. Its content is app/events/SearchScreenContent2 kind 2 (the theme,
  * then a Surface, then the search screen of [viewModelState]'s view model).
  */
 @AndroidEntryPoint(BaseActivity::class)
@@ -31,6 +35,14 @@ class SearchActivity : Hilt_SearchActivity() {
         val content = SearchScreenContent2(this, 2)
         // The content is a compiled composable lambda: it is called with the current composer.
         setContent { content.invoke(currentComposer, 0) }
+        // The update check (at most once a day, the repository decides) runs once per start of
+        // the screen; a newer version opens the update prompt with that version.
+        if (savedInstanceState == null) {
+            lifecycleScope.launch {
+                viewModelState.value.checkForAppUpdate(this@SearchActivity)
+                    ?.let { startActivity(UpdateActivity.intent(this@SearchActivity, it)) }
+            }
+        }
     }
 
     companion object {
