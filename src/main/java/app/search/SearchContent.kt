@@ -132,10 +132,10 @@ fun BondRows(bonds: List<Bond>, modifier: Modifier) {
     }
 }
 
-/** A bond's name (its ISIN when it has no data) over its ISIN. */
+/** A bond's name (Russian name first, as the bond card shows it; its ISIN when it has no data) over its ISIN. */
 @Composable
 fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
-    val name = bond.info?.name?.takeIf { it.isNotBlank() } ?: bond.info?.moexName ?: bond.isin
+    val name = listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() } ?: bond.isin
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },

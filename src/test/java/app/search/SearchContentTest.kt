@@ -86,7 +86,7 @@ class SearchContentTest {
         BondInfo(
             null, null, "RUB", null, 2, false, false, false, false, false, false, false, null, null, null, null,
             "RU", 1000.0, 1.0, "Finance", BondStatus.values().first(), false, false, false, null, null, null, null,
-            null, null, null, false, name, name, null,
+            null, null, null, false, "Latin $name", name, null,
         ),
         null, null, null, null, null, null, null, null, null,
     )
