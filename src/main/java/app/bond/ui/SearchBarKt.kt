@@ -69,7 +69,8 @@ import androidx.compose.ui.unit.offset
 import androidx.compose.ui.zIndex
 
 /**
- * Enter animation lasts 600 ms and starts after a 100 ms delay.
+ * Enter animation lasts 600 ms and starts after a 100 ms delay, with material3's
+ * emphasized-decelerate easing (the exit uses its search bar's exit easing).
  */
 public val searchBarSize: TweenSpec<Float> = TweenSpec(600, 100, CubicBezierEasing(0.05f, 0.7f, 0.1f, 1.0f))
 
