@@ -53,7 +53,7 @@ import bond.model.BondAvailabilityCollection
 import bond.model.BrokerType
 import bond.model.ChartType
 import app.search.Filters
-import bond.model.LiveQuoteMarket
+import bond.model.LiveQuoteVolumes
 import bond.model.LiveQuoteVolume
 import app.network.Result
 import bond.model.Period
@@ -102,9 +102,9 @@ class IxmeRexViewModel(
 
     private val loadStateFlow = MutableStateFlow<ResultWrapper?>(MatrixLoadState)
     val loadState = loadStateFlow.asStateFlow()
-    private val selectedCardState = MutableStateFlow<CardBondInfo?>(null)
+    private val selectedCardState = MutableStateFlow<BondCard?>(null)
     val selectedCard = selectedCardState.asStateFlow()
-    private val cardListState = MutableStateFlow<List<CardBondInfo>>(emptyList())
+    private val cardListState = MutableStateFlow<List<BondCard>>(emptyList())
     val cardList = cardListState.asStateFlow()
     private val portfolioState = MutableStateFlow(
         BondListsState(
@@ -138,7 +138,7 @@ class IxmeRexViewModel(
     val bondInLists = bondInListsState.asStateFlow()
     private val chartState = MutableStateFlow<BondChart?>(null)
     val chart = chartState.asStateFlow()
-    private val chartErrorState = MutableStateFlow(BondChartViewState(emptyList(), emptyList(), emptyList(), false, false))
+    private val chartErrorState = MutableStateFlow(BondChartViewState(emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), false, false))
     val chartError = chartErrorState.asStateFlow()
     /**
      * These defaults stay in effect until the settings stores emit. Enabled is true, so a first
@@ -237,9 +237,9 @@ class IxmeRexViewModel(
         recent.collect { settings -> loadIxmeRex(settings.period, settings.enabled) }
     }
 
-    suspend fun fetchSecurities(bondType: BondType, layout: ViewLayout, market: LiveQuoteMarket) =
-        securitiesRepository.observeBonds().map { bonds ->
-            bonds.map { bond -> CardBondInfo.from(bond, bondType, layout, market) }
+    suspend fun fetchSecurities(bondType: BondType, layout: ViewLayout, market: LiveQuoteVolumes) =
+        securitiesRepository.observeBonds(cardList.value.map { it.isin }).map { bonds ->
+            bonds.map { bond -> BondCard.from(bond, bondType, layout, market) }
         }
 
     /**
@@ -257,7 +257,7 @@ class IxmeRexViewModel(
      * For SCB and TCS, the seltaren name is preferred over the plain name. A null bond gives
      * null.
      */
-    fun getBrokerUrl(bond: CardBondInfo?, broker: BrokerType) = when (broker) {
+    fun getBrokerUrl(bond: BondCard?, broker: BrokerType) = when (broker) {
         BrokerType.SCB, BrokerType.TCS -> bond?.seltarenName?.value ?: bond?.name
         else -> bond?.name
     }
@@ -332,7 +332,7 @@ class IxmeRexViewModel(
     /**
      * When the transform returns null, the card is kept unchanged.
      */
-    private fun transformCards(transform: (String) -> CardBondInfo?) {
+    private fun transformCards(transform: (String) -> BondCard?) {
         val cards = cardListState.value.map { transform(it.isin) ?: it }
         cardListState.update { cards }
     }
@@ -357,7 +357,7 @@ class IxmeRexViewModel(
      * This returns null, launching nothing, when the bond or its name is null. Availability is
      * checked one broker at a time inside the job.
      */
-    fun loadChart(bond: CardBondInfo?, list: List<BrokerType>, state: ResultWrapper): Job? {
+    fun loadChart(bond: BondCard?, list: List<BrokerType>, state: ResultWrapper): Job? {
         val bondType = bond?.name ?: return null
         return viewModelScope.launch {
             updateCardLoadState(bond.isin, state)
