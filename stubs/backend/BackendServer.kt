@@ -118,6 +118,7 @@ object BackendServer {
                 path == "api/v1/emitents-catalog/graphql") -> ok(GraphQl.execute(json().obj(), path))
             // Backend: REST
             method == "GET" && path == "api/v1/listing/bond/filters" -> ok(Listings.filters())
+            method == "GET" && path == "api/v1/securities/search" -> ok(search(ex.requestURI.query.orEmpty()))
             method == "POST" && path == "api/v1/listing/bond/filters/apply/last" ->
                 ok(JsonArray(Listings.select(json().obj()["filters"]).map { JsonPrimitive(it["id"].str()) }))
             method == "POST" && path == "api/v3/market-data/volume_data" -> ok(Market.volumeData(json().obj()))
@@ -145,6 +146,18 @@ object BackendServer {
     }
 
     /** The newest version the data knows; the APK link is made absolute against this server. */
+    /** Bonds whose ISIN, names, MOEX name or issuer's names contain the query, as [{"isin": ...}]. */
+    private fun search(query: String): JsonArray {
+        val q = query.split('&').firstOrNull { it.startsWith("query=") }?.substringAfter('=')
+            ?.let { java.net.URLDecoder.decode(it, Charsets.UTF_8) }?.trim().orEmpty()
+        if (q.isEmpty()) return JsonArray(emptyList())
+        return JsonArray(Data.bonds.filter { b ->
+            val issuer = issuerOf(b)
+            listOf(b["isin"], b["name"], b["nameRu"], b["moexName"], issuer?.get("issuer"), issuer?.get("issuerRu"))
+                .any { it.str()?.contains(q, ignoreCase = true) == true }
+        }.map { JsonObject(mapOf("isin" to it["isin"]!!)) })
+    }
+
     private fun appVersion(ex: HttpExchange): JsonObject {
         val v = Data.root["appVersion"].obj()
         val host = ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:${server?.address?.port}"

@@ -555,7 +555,7 @@ class DependencyProvider(
             component.reportRepositoryProvider.get() as ReportRepository,
             component.settingsStoreProvider.get() as SettingsStore,
             component.settingsSourceProvider.get() as SettingsSource,
-            component.filterRepositoryProvider.get() as FilterRepository,
+            component.filterRepositoryProvider.get() as ListingFiltersStore,
             component.adviserFiltersStoreProvider.get() as AdviserFiltersStore,
             component.portfolioStoreProvider.get() as PortfolioStore,
             component.userStoreProvider.get() as UserStore,

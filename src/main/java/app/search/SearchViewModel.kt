@@ -24,7 +24,7 @@ import app.bonds.Bond
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
 import app.currency.TextResolver
-import app.filters.FilterRepository
+import app.filters.ListingFiltersStore
 import app.filters.SavedFiltersStore
 import app.locale.LocaleProvider
 import app.portfolio.PortfolioStore
@@ -96,7 +96,7 @@ class SearchViewModel(
     val portfolioRepository: ReportRepository,
     val settingsStore: SettingsStore,
     val settingsSource: SettingsSource,
-    val listingFiltersStore: FilterRepository,
+    val listingFiltersStore: ListingFiltersStore,
     val adviserFiltersStore: AdviserFiltersStore,
     val portfolioStore: PortfolioStore,
     val userSettingsStore: UserStore,

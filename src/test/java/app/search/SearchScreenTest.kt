@@ -24,7 +24,7 @@ import app.api.WatchlistStore
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
 import app.currency.TextResolver
-import app.filters.FilterRepository
+import app.filters.ListingFiltersStore
 import app.filters.SavedFiltersStore
 import app.locale.LocaleProvider
 import app.network.DataApiService
@@ -140,7 +140,7 @@ class SearchScreenTest {
             ReportRepository(retrofit.create(ReportsApiService::class.java), text),
             settings,
             SettingsSource(settings),
-            FilterRepository(activity),
+            ListingFiltersStore(activity),
             AdviserFiltersStore(activity),
             PortfolioStore(activity, lists),
             UserStore(activity),

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import common.findActivity
 import backend.BackendServer
 import googlesignin.GoogleAccounts
 import org.junit.Test
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as Android would (the Application, then the manifest's launcher activity), then takes the steps
@@ -48,6 +51,7 @@ class StartApp {
         System.setProperty("garbevo.baseUrl", BackendServer.start())
         GoogleAccounts.accounts += GoogleAccounts.Account("ivan.petrov@example.com", "Иван", "Петров")
         ViewRootForTest.onViewCreatedCallback = { composeViews += it }
+        ShadowChoreographer.setPaused(true)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) { current = activity }
             override fun onActivityCreated(activity: Activity, state: Bundle?) {}
@@ -76,14 +80,17 @@ class StartApp {
     /** Lets the app run, and starts each activity that it asked for, as the system would. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity ?: return
+            // Frames run as the clock moves, so a running progress indicator cannot keep the looper busy for ever;
+            // the pause lets the app's network calls to the stand-in answer.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            val next = shadowOf(app).nextStartedActivity ?: return@repeat
             val target = next.component?.className ?: return@repeat
             Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), next).setup()
         }
     }
 
-    private fun roots() = composeViews.filter { it.view.isAttachedToWindow }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+    private fun roots() = composeViews.filter { it.view.isAttachedToWindow && it.view.context.findActivity()?.isFinishing != true }.map { it.semanticsOwner.unmergedRootSemanticsNode }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
