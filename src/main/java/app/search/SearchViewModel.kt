@@ -1,6 +1,9 @@
 package app.search
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
@@ -41,6 +44,8 @@ import bond.model.BondList
 import bond.model.BondListCollection
 import bond.model.GoogleId
 import bond.model.UserProfile
+import com.seltaren.garbevo.ui.login.LoginActivity
+import garbevo.settings.UserSettingsViewState
 import V4.UpdateCheckRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
@@ -327,7 +332,7 @@ class SearchViewModel(
     private suspend fun collectUser() {
         userIdFlow.collectLatest { id ->
             if (id == null) {
-                selectedListState.value = null
+            selectedListState.value = null
                 return@collectLatest
             }
             when (val result = userRepository.getUser(id)) {
@@ -364,19 +369,61 @@ class SearchViewModel(
      * the stored volumes, schedule type and account are dropped, and the search is emptied.
      */
     fun resetState() {
-        viewModelScope.launch {
-            bondListStore.resetListsState()
-            volumesStore.syncVolumes()
-            settingsStore.remove(ListId.ScheduleType)
-            settingsStore.setBoolean(ListId.ShowTelegramAdviseView, null)
-            userIdStore.clearSettings()
-            queryState.value = Query.EMPTY
-            selectedListState.value = null
-            appUpdateState.value = null
-        }
+        viewModelScope.launch { clearState() }
+    }
+
+    private suspend fun clearState() {
+        bondListStore.resetListsState()
+        volumesStore.syncVolumes()
+        settingsStore.remove(ListId.ScheduleType)
+        settingsStore.setBoolean(ListId.ShowTelegramAdviseView, null)
+        userIdStore.clearSettings()
+        queryState.value = Query.EMPTY
+        selectedListState.value = null
+        appUpdateState.value = null
+    }
+
+    /**
+     * Log out (the user menu): the same reset as [resetState], then the sign-in screen opens in a
+     * new task, so the search screen and the screens under it close.
+     */
+    suspend fun resetState(context: Context) {
+        clearState()
+        context.startActivity(
+            Intent(context, LoginActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+    // ---- Display settings (the settings sheet) ------------------------------------------------
+
+    /** The display settings the settings sheet shows; kept while the view model lives. */
+    internal val displayOptionsFlow = MutableStateFlow(
+        UserSettingsViewState(useOnlyMoexIssuers = false, isShowSettings = false, isShowBannerTradedBondsVisibility = false)
+    )
+
+    /** The issuer+issue naming setting as it was before the last toggle. */
+    var previousNameIssuerAndIssue: Boolean = false
+
+    /** Switches between the bond's own name and the issuer+issue naming. */
+    fun toggleDisplayName() {
+        displayOptionsFlow.update { it.copy(isNameIssuerAndIssue = !it.isNameIssuerAndIssue) }
     }
 
     companion object {
+        /**
+         * Opens [url] in the app that handles it (browser, Telegram); with no such app nothing
+         * opens and the failure is logged.
+         */
+        @JvmStatic
+        fun openLink(context: Context, url: String) {
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.tag("SearchViewModel").e(e, "openLink")
+            }
+        }
+
         /** Shorter queries are not sent to the backend. */
         const val MIN_QUERY_LENGTH = 3
 

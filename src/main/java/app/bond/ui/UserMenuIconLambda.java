@@ -1,13 +1,15 @@
 package app.bond.ui;
 
 import app.currency.AboutOption;
-import app.currency.AppIcon;
 import app.currency.AskQuestionOption;
 import app.currency.FAQ;
 import app.currency.FollowUsOnTelegram;
 import app.currency.Logout;
 import app.currency.ResourceString;
 import app.currency.Settings2;
+import androidx.compose.runtime.Composer;
+import common.AppIcon;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,10 +32,10 @@ public final class UserMenuIconLambda implements Function2 {
         ResourceString resourceString;
         switch (kind) {
             case 0:
-                M.p_2 composer = (M.p_2) obj;
-                // When the low two bits of the second argument equal 2 and composer.E() returns
-                // true, only composer.S() runs and nothing is drawn.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
+                Composer composer = (Composer) obj;
+                // When the low two bits of the second argument equal 2 and composer.getSkipping() returns
+                // true, only composer.skipToGroupEnd() runs and nothing is drawn.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     int ordinal = this.item.ordinal();
                     if (ordinal == 0) {
                         resourceString = AskQuestionOption.INSTANCE;
@@ -50,38 +52,37 @@ public final class UserMenuIconLambda implements Function2 {
                     } else {
                         // Ordinals above 5 throw instead of drawing, so an unmapped UiEvent makes
                         // this call fail.
-                        throw new B1.p_2();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    // Looks up the chosen ResourceString's resId through the composer and passes
-                    // field q of the value read by composer.k.
-                    m8.l_2.J(x1.c_2.c(resourceString.resId, composer), null, ((K.h0_2) composer.k(K.j0_2.a)).q, null, null, 0, false, 0, 0, null, composer, 0, 8186);
+                    // Draws the chosen ResourceString's text in the theme's onSurface colour.
+                    UserMenuItemContentKt.UserMenuItemTitle(resourceString.getResId(), composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                M.p_2 composer2 = (M.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.E()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     int ordinal2 = this.item.ordinal();
                     if (ordinal2 == 0) {
-                        // All six icons share the same description and field s. Only the AppIcon
+                        // All six icons share the same description and tint. Only the AppIcon
                         // differs between ordinals.
-                        K.L0_2.a(x.c0_2.c(AppIcon.ASK_QUESTION.iconRes(), composer2), "User menu icon", null, ((K.h0_2) composer2.k(K.j0_2.a)).s, composer2, 48, 4);
+                        UserMenuItemContentKt.UserMenuItemIcon(AppIcon.ASK.getIconRes(), composer2, 0);
                     } else if (ordinal2 == 1) {
-                        K.L0_2.a(x.c0_2.c(AppIcon.ABOUT.iconRes(), composer2), "User menu icon", null, ((K.h0_2) composer2.k(K.j0_2.a)).s, composer2, 48, 4);
+                        UserMenuItemContentKt.UserMenuItemIcon(AppIcon.ABOUT.getIconRes(), composer2, 0);
                     } else if (ordinal2 == 2) {
-                        K.L0_2.a(x.c0_2.c(AppIcon.LOGOUT.iconRes(), composer2), "User menu icon", null, ((K.h0_2) composer2.k(K.j0_2.a)).s, composer2, 48, 4);
+                        UserMenuItemContentKt.UserMenuItemIcon(AppIcon.LOGOUT.getIconRes(), composer2, 0);
                     } else if (ordinal2 == 3) {
-                        K.L0_2.a(x.c0_2.c(AppIcon.TELEGRAM.iconRes(), composer2), "User menu icon", null, ((K.h0_2) composer2.k(K.j0_2.a)).s, composer2, 48, 4);
+                        UserMenuItemContentKt.UserMenuItemIcon(AppIcon.TELEGRAM.getIconRes(), composer2, 0);
                     } else if (ordinal2 == 4) {
-                        K.L0_2.a(x.c0_2.c(AppIcon.FAQ.iconRes(), composer2), "User menu icon", null, ((K.h0_2) composer2.k(K.j0_2.a)).s, composer2, 48, 4);
+                        UserMenuItemContentKt.UserMenuItemIcon(AppIcon.FAQ.getIconRes(), composer2, 0);
                     } else if (ordinal2 == 5) {
-                        K.L0_2.a(x.c0_2.c(AppIcon.SETTINGS.iconRes(), composer2), "User menu icon", null, ((K.h0_2) composer2.k(K.j0_2.a)).s, composer2, 48, 4);
+                        UserMenuItemContentKt.UserMenuItemIcon(AppIcon.SETTINGS.getIconRes(), composer2, 0);
                     } else {
-                        throw new B1.p_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
