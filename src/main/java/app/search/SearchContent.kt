@@ -58,6 +58,7 @@ fun SearchContent(
     activeListBonds: List<Bond>,
     onSelectList: (BondList) -> Unit,
     modifier: Modifier,
+    userMenu: (@Composable () -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -74,7 +75,7 @@ fun SearchContent(
         modifier = modifier.fillMaxWidth(),
         placeholder = null,
         leadingIcon = null,
-        trailingIcon = null,
+        trailingIcon = userMenu,
         tonalElevation = 0.dp,
     ) {
         if (showResults) {

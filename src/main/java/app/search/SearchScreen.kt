@@ -31,5 +31,6 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         activeListBonds = activeListBonds,
         onSelectList = viewModel::setActiveList,
         modifier = modifier ?: Modifier,
+        userMenu = { UserMenu(viewModel) },
     )
 }
