@@ -43,7 +43,10 @@ import java.time.Duration
 class StartApp {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val composeViews = mutableListOf<ViewRootForTest>()
-    private var current: Activity? = null
+    private val resumed = mutableListOf<Activity>()
+
+    /** The activity on top: the last one resumed that is not finishing (the one below shows again when it ends). */
+    private val current get() = resumed.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
     @Test
     fun start() {
@@ -53,7 +56,7 @@ class StartApp {
         ViewRootForTest.onViewCreatedCallback = { composeViews += it }
         ShadowChoreographer.setPaused(true)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityResumed(activity: Activity) { current = activity }
+            override fun onActivityResumed(activity: Activity) { resumed.remove(activity); resumed += activity }
             override fun onActivityCreated(activity: Activity, state: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}
