@@ -45,6 +45,9 @@ object BackendServer {
     /** Portfolio reports accepted through POST api/v1/bondana/portfolio_report. */
     val reports: MutableList<JsonObject> = CopyOnWriteArrayList()
 
+    /** Paths (as routed, e.g. "api/v1/bondana/apple-id") answered with HTTP 500: a test sets it to try the app's error paths. */
+    val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Starts the server (once) and returns its base URL, e.g. http://127.0.0.1:PORT/. */
     @Synchronized
     fun start(port: Int = 0): String {
@@ -108,6 +111,7 @@ object BackendServer {
         val method = ex.requestMethod.uppercase()
         val path = ex.requestURI.path.trim('/')
         val seg = path.split('/')
+        if (path in failing) throw HttpError(500, "/$path fails as a test asked")
         val raw = ex.requestBody.use { it.readBytes() }
         fun json(): JsonElement = if (raw.isEmpty()) JsonObject(emptyMap())
         else runCatching { Json.parseToJsonElement(raw.toString(Charsets.UTF_8)) }.getOrElse { throw HttpError(400, "body is not JSON") }

@@ -2,7 +2,8 @@
 // is not rebuilt here. Under Robolectric the device has no such service: the host's shadows of Android's
 // CredentialManager and of GoogleApiAvailability (src/test/java/com/seltaren/garbevo/host) ask this object.
 // It answers a Google ID request with the first account on the device, as an unsigned ID token; with no
-// account it has no credential, and a cancel set by the caller answers as a user closing the picker.
+// account it has no credential, a cancel set by the caller answers as a user closing the picker, and a
+// caller may ask for the next credential to come without its token.
 package googlesignin
 
 import android.os.Bundle
@@ -28,6 +29,9 @@ object GoogleAccounts {
     /** The next request is cancelled, as by a user closing the account picker. */
     var cancelNext = false
 
+    /** The next credential comes without its ID token, as a faulty provider might answer. */
+    var withoutTokenNext = false
+
     fun answer(serverClientId: String?, nonce: String?): Answer {
         if (cancelNext) {
             cancelNext = false
@@ -52,7 +56,12 @@ object GoogleAccounts {
             .setGivenName(account.givenName)
             .setFamilyName(account.familyName)
             .build()
-        return Answer.Credential(credential.type, credential.data)
+        val data = credential.data
+        if (withoutTokenNext) {
+            withoutTokenNext = false
+            data.remove("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
+        }
+        return Answer.Credential(credential.type, data)
     }
 
     private fun encode(text: String) =

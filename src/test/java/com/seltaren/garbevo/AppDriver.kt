@@ -1,0 +1,129 @@
+package com.seltaren.garbevo
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.api.NotificationSettingsStore
+import app.di.AppComponent
+import app.onboarding.data.OnboardingData
+import app.onboarding.data.OnboardingStore
+import backend.BackendServer
+import common.findActivity
+import googlesignin.GoogleAccounts
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+
+/**
+ * Drives the whole app under Robolectric, as a user on a device would: the stand-in backend and Google accounts
+ * (reset to none), the app's own graph (made anew, signed out), activities started as the system would start them, the screen read and
+ * tapped through Compose semantics. A test's rule: `@get:Rule val driver = AppDriver()`.
+ */
+class AppDriver : ExternalResource() {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val composeViews = mutableListOf<ViewRootForTest>()
+
+    /** Every activity started, in order; [current] is the one resumed last. */
+    val started = mutableListOf<Activity>()
+    private val live = mutableListOf<ActivityController<out Activity>>()
+    var current: Activity? = null
+        private set
+
+    override fun before() {
+        System.setProperty("garbevo.baseUrl", BackendServer.start())
+        BackendServer.failing.clear()
+        GoogleAccounts.accounts.clear()
+        GoogleAccounts.cancelNext = false
+        GoogleAccounts.withoutTokenNext = false
+        GoogleAccounts.playServicesCode = 0
+        // The graph is made once per process, from the first Application; each test has its own Application.
+        AppComponent::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The app's DataStores are one per process, not per test: each test starts signed out, before the tour.
+        val graph = AppComponent.from(app)
+        runBlocking {
+            (graph.notificationSettingsStoreProvider.get() as NotificationSettingsStore).clearSettings()
+            (graph.onboardingStoreProvider.get() as OnboardingStore).dataStore.updateData { OnboardingData() }
+        }
+        ViewRootForTest.onViewCreatedCallback = { composeViews += it }
+        // Progress indicators animate for ever: frames run only as settle() moves the clock.
+        ShadowChoreographer.setPaused(true)
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { current = activity }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /**
+     * Closes the test's activities while the main looper still runs: a screen left animating at the end of a test
+     * leaves Compose's main dispatcher waiting for a message that the next test's looper no longer holds.
+     */
+    override fun after() {
+        live.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().also { live += it }.get().also { started += it }
+
+    fun start(activity: Class<out Activity>) = start(Intent(app, activity)).also { settle() }
+
+    /** Lets the app run about a second, and starts each activity that it asked for. */
+    fun settle() {
+        repeat(20) {
+            // The pause lets the app's calls to the stand-in backend answer.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { start(it) }
+        }
+    }
+
+    /** The semantics of the screens shown (finished activities' left out), dialogs included. */
+    fun nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return composeViews.filter { it.view.isAttachedToWindow && it.view.context.findActivity()?.isFinishing != true }
+            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    /** Shown texts, field contents and content descriptions. */
+    fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun texts(): List<String> = nodes().flatMap { it.labels() }
+
+    /** Taps the last node labelled [label] (or its nearest tappable parent), then settles. */
+    fun tap(label: String) {
+        var node: SemanticsNode? = nodes().lastOrNull { label in it.labels() } ?: error("no '$label' shown in ${texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$label' cannot be tapped")
+        settle()
+    }
+
+    /** Types into the focused text field, or the first one, then settles. */
+    fun type(text: String) {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            ?: fields.firstOrNull() ?: error("no text field shown")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+}
