@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.api.NotificationSettingsStore
 import app.di.AppComponent
+import app.update.TimeUpdateAppDataStore
 import app.onboarding.data.OnboardingData
 import app.onboarding.data.OnboardingStore
 import backend.BackendServer
@@ -56,6 +57,7 @@ class AppDriver : ExternalResource() {
         runBlocking {
             (graph.notificationSettingsStoreProvider.get() as NotificationSettingsStore).clearSettings()
             (graph.onboardingStoreProvider.get() as OnboardingStore).dataStore.updateData { OnboardingData() }
+            (graph.timeUpdateAppDataStoreProvider.get() as TimeUpdateAppDataStore).saveNextCheckTime(0)
         }
         ViewRootForTest.onViewCreatedCallback = { composeViews += it }
         // Progress indicators animate for ever: frames run only as settle() moves the clock.
