@@ -63,8 +63,7 @@ class BondListsFlowTransform(
 
         val hasOfz = value.isOfzListInstalled
         if (!hasOfz) {
-            // Replaces the factory isins with value.ofzIsins, which observeBondLists always passes
-            // as an empty list.
+            // Replaces the factory isins with value.ofzIsins, the OFZ ISINs observeBondLists reads.
             val ofzList = BondListFactory.createOfz(repository.textResolver).copy(isins = value.ofzIsins)
             lists.addSafely(3, BondListDtoV2.create(ofzList))
             repository.settings.setBoolean(ListId.OfzListInitialized, true)

@@ -13,8 +13,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.transformLatest
 
@@ -30,9 +29,8 @@ class BondListsRepository(
     val store: DataStore<BondListCollectionDtoV2> = context.bondListsStore
 
     /**
-     * The transform reads settings, store and textResolver from this repository. Each store
-     * emission restarts the flag combine and cancels an unfinished transform through
-     * transformLatest.
+     * The transform reads settings, store and textResolver from this repository. The flags are read
+     * once per store emission, so only its last step, saving the lists, starts the next pass.
      */
     private val listsFlowTransform = BondListsFlowTransform(this)
 
@@ -41,23 +39,17 @@ class BondListsRepository(
     override fun observeBondLists(): Flow<BondListCollection> =
         store.data
             .transformLatest { collection ->
-                emitAll(
-                    combine(readNewIssuesFlag(), readOfzFlag()) { newIssuesInstalled, ofzInstalled ->
-                        BondListCollectionDtoResult(
-                            lists = collection.lists,
-                            isNewIssuesListInstalled = newIssuesInstalled,
-                            isOfzListInstalled = ofzInstalled,
-                            ofzIsins = emptyList()
-                        )
-                    }
+                emit(
+                    BondListCollectionDtoResult(
+                        lists = collection.lists,
+                        isNewIssuesListInstalled = readNewIssuesFlag().first(),
+                        isOfzListInstalled = readOfzFlag().first(),
+                        ofzIsins = api.isins().first()
+                    )
                 )
             }
             .transformLatest { value -> listsFlowTransform.transform(this, value) }
 
-    /**
-     * combine emits nothing until both flag flows have emitted once, so the list flow stays silent
-     * until then.
-     */
     private suspend fun readNewIssuesFlag(): Flow<Boolean> =
         OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.NewIssuesListInitialized, 0), 7) as Flow<Boolean>
 
@@ -95,10 +87,10 @@ class BondListsRepository(
      * the adviser list active.
      */
     override suspend fun resetListsState() {
-        store.updateData { it.copy(lists = persistentListOf()) }
         settings.remove(ListId.OfzListInitialized)
         settings.remove(ListId.NewIssuesListInitialized)
         settings.remove(ListId.ActiveListId)
+        store.updateData { it.copy(lists = persistentListOf()) }
 
         recentIsinsStore.rawDataStore.updateData { RecentIsinsDto(isins = persistentListOf()) }
     }
