@@ -1,172 +1,101 @@
 package app.search
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.advice.ReportRepository
-import app.advice.SearchRepository
-import app.adviser.AdviserFiltersStore
-import app.analytics.Analytics
-import app.analytics.EventMapper
-import app.api.AlertRepository
-import app.api.BondListStore
-import app.api.NotificationSettingsStore
-import app.api.OfzIsinsStore
-import app.api.SettingsRepository
-import app.api.SettingsSource
-import app.api.WatchlistStore
-import app.currency.DateFormatter
-import app.currency.NumberFormatter
-import app.currency.TextResolver
-import app.filters.ListingFiltersStore
-import app.filters.SavedFiltersStore
-import app.locale.LocaleProvider
-import app.network.DataApiService
-import app.network.SearchApiService
-import app.network.UpdateAppApiService
-import app.portfolio.PortfolioStore
-import app.prices.PriceValueTypeStore
-import app.quarilor.MarketRepository
-import app.quarilor.QuariLorRepository
-import app.quarilor.SecuritiesRepository
-import app.quarilor.SharedDataRepository
-import app.theme.Container
-import app.update.TimeUpdateAppDataStore
-import app.user.UserStore
 import backend.BackendServer
-import bond.model.BondInListAmountCollection
-import bond.model.BondList
-import bond.model.BondListCollection
-import bond.model.BondSorting
-import bond.model.IxmeRex
-import bond.model.IxmeRexOptions
-import bond.model.ListItem
-import com.apollographql.apollo3.ApolloClient
-import com.seltaren.garbevo.api.seltaren.client.MarketApiService
-import com.seltaren.garbevo.api.seltaren.client.NewtonApiService
-import com.seltaren.garbevo.api.seltaren.client.PreviewApiService
-import com.seltaren.garbevo.api.seltaren.client.ReportsApiService
-import com.seltaren.garbevo.api.seltaren.client.ShareApiService
-import com.seltaren.garbevo.api.seltaren.client.UserApiService
-import com.seltaren.garbevo.api.seltaren.dto.SearchDto
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import java.util.Locale
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
-import org.junit.AfterClass
+import com.seltaren.garbevo.ui.search.SearchActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * J7/J8 through the view model: SearchScreen shows the active list's bonds by name (bonds from the
- * backend stand-in), and typing a query shows the found bonds. The backend search endpoint is a
- * fake here (the stand-in has none): it matches the typed text against a few ISINs' names.
+ * J7 bond search and J8 watchlists on SearchActivity, with its view model from the app's graph,
+ * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
-    companion object {
-        private lateinit var base: String
+    private val views = mutableListOf<ViewRootForTest>()
+    private val defaultLists = listOf("Adviser", "Recent", "Новые выпуски", "ОФЗ")
 
-        @BeforeClass @JvmStatic fun start() { base = BackendServer.start() }
-
-        @AfterClass @JvmStatic fun stop() = BackendServer.stop()
+    @Before
+    fun setUp() {
+        System.setProperty("garbevo.baseUrl", BackendServer.start())
+        ViewRootForTest.onViewCreatedCallback = { views += it }
     }
 
-    private val views = mutableListOf<ViewRootForTest>()
+    private var vm: SearchViewModel? = null
+    private fun launch() = Robolectric.buildActivity(SearchActivity::class.java).setup().also { vm = it.get().viewModelState.value }
 
-    private class Lists(lists: List<BondList>) : BondListStore {
-        val flow = MutableStateFlow(BondListCollection(ArrayList(lists)))
-        override fun observeBondLists(): Flow<BondListCollection> = flow
-        override suspend fun saveBondList(item: BondList) {}
-        override suspend fun removeList(item: BondList) {}
-        override suspend fun resetListsState() {}
+    @Test
+    fun typingANameOrAnIsinShowsTheFoundBonds() {
+        launch()
+        type("ОФЗ 26")
+        waitUntil { "ОФЗ 26301" in texts() && "Ministry of Finance" in texts() }
+        type("RU000A10CKR7")
+        waitUntil { "Кама Ритейл USD 2028" in texts() && "ОФЗ 26301" !in texts() }
     }
 
     @Test
-    fun activeListBondsShowAndTypingSearches() {
-        ViewRootForTest.onViewCreatedCallback = { views += it }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val retrofit = Retrofit.Builder().baseUrl(base)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .build()
-        val text = TextResolver(activity)
-        val numbers = NumberFormatter(text)
-        val dates = DateFormatter(numbers)
-        val securities = SecuritiesRepository(dates, ApolloClient.Builder().serverUrl(base + "api/v1/securities").build())
-        val names = mapOf("SU26301RMFS0" to "ОФЗ 26301", "SU29030RMFS2" to "ОФЗ 29030")
-        val search = object : SearchApiService {
-            override suspend fun search(query: String) =
-                names.filterValues { it.contains(query, ignoreCase = true) }.keys.map { SearchDto(it) }
-        }
-        val settings = SettingsRepository(activity)
-        val lists = Lists(listOf(list("ofz", "ОФЗ", listOf("SU26301RMFS0"))))
-        val viewModel = SearchViewModel(
-            SearchRepository(search),
-            securities,
-            MarketRepository(retrofit.create(MarketApiService::class.java), dates, securities),
-            lists,
-            object : WatchlistStore { override suspend fun syncVolumes() {} },
-            object : OfzIsinsStore { override fun isins(): Flow<List<String>> = flowOf(emptyList()) },
-            SharedDataRepository(
-                retrofit.create(UserApiService::class.java), retrofit.create(ShareApiService::class.java),
-                retrofit.create(PreviewApiService::class.java), securities,
-            ),
-            NotificationSettingsStore(settings),
-            QuariLorRepository(retrofit.create(NewtonApiService::class.java), retrofit.create(DataApiService::class.java), dates, securities),
-            Analytics(activity, EventMapper()),
-            object : app.advice.ListingDataSource {},
-            text,
-            LocaleProvider(MutableStateFlow(Locale("ru"))),
-            object : AlertRepository {
-                override val amounts: Flow<BondInListAmountCollection> = flowOf()
-                override suspend fun save(amounts: BondInListAmountCollection) {}
-            },
-            ReportRepository(retrofit.create(ReportsApiService::class.java), text),
-            settings,
-            SettingsSource(settings),
-            ListingFiltersStore(activity),
-            AdviserFiltersStore(activity),
-            PortfolioStore(activity, lists),
-            UserStore(activity),
-            PriceValueTypeStore(activity),
-            SavedFiltersStore(activity),
-            V4.UpdateCheckRepository(TimeUpdateAppDataStore(activity), retrofit.create(UpdateAppApiService::class.java)),
-            numbers,
-            dates,
-        )
-        activity.setContent { Container(false) { SearchSurface { SearchScreen(viewModel, null) } } }
-
-        waitFor("ОФЗ 26301")
-        type("ОФЗ 29")
-        waitFor("ОФЗ 29030")
+    fun twoLettersSearchNothing() {
+        launch()
+        waitUntil { texts().containsAll(defaultLists) }
+        type("ОФ")
+        settle(40)
+        assertTrue(texts().toString(), texts().none { it.startsWith("ОФЗ ") } && "Ministry of Finance" !in texts())
+        assertTrue(texts().toString(), texts().containsAll(defaultLists))
     }
 
-    private fun list(id: String, name: String, isins: List<String>) =
-        BondList(id, name, isins, BondSorting.ISSUER_ASC, IxmeRex(ListItem.values().first(), IxmeRexOptions.DEFAULT), BondList.Type.User)
+    @Test
+    fun foundBondsAreGroupedByIssuer() {
+        launch()
+        type("001P")
+        val energy = listOf("Northern Energy", "Северная энергия 001P-01", "Северная энергия 001P-02")
+        val leasing = listOf("Volga Leasing", "Волга Лизинг 001P-03", "Волга Лизинг 001P-04")
+        waitUntil { texts().containsAll(energy + leasing) }
+        val shown = texts().filter { it in energy + leasing }
+        assertEquals(shown.toString(), listOf(energy, leasing), shown.chunked(3).sortedBy { it.first() })
+    }
 
-    private fun waitFor(label: String) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (texts().any { it == label }) return
-            Thread.sleep(30)
+    @Test
+    fun theDefaultListsShowOnceAndTheChosenListIsKeptForTheNextStart() {
+        val first = launch()
+        waitUntil { texts().containsAll(defaultLists) }
+        tap("Recent")
+        waitUntil { selectedTab() == "Recent" }
+        first.pause().stop().destroy()
+        views.clear()
+
+        launch()
+        waitUntil { texts().containsAll(defaultLists) && selectedTab() == "Recent" }
+        assertEquals(defaultLists, texts().filter { it in defaultLists })
+    }
+
+    private fun settle(times: Int = 1) = repeat(times) {
+        // As Compose's test rule does: state written outside composition reaches the screen even if Compose's own
+        // sender of snapshot changes did not outlive an earlier test.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            settle()
+            if (condition()) return
         }
-        assertTrue("'$label' not shown in ${texts()}", false)
+        assertTrue("not shown as expected: ${texts()} ${vm?.updateFlow?.value} ${vm?.isSearchingState?.value} ${vm?.foundBondsState?.value?.keys} ${vm?.searchErrorState?.value}", false)
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -174,12 +103,23 @@ class SearchScreenTest {
         return views.filter { it.view.isAttachedToWindow }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
 
-    private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    /** The text of the tab marked selected (its Text is a child of the selectable node). */
+    private fun selectedTab(): String? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        ?.let { tab -> (listOf(tab) + tab.children).flatMap { it.texts() }.firstOrNull() }
+
+    private fun tap(label: String) {
+        var node: SemanticsNode? = nodes().last { label in it.texts() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     private fun type(text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
