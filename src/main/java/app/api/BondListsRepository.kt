@@ -44,7 +44,7 @@ class BondListsRepository(
                         lists = collection.lists,
                         isNewIssuesListInstalled = readNewIssuesFlag().first(),
                         isOfzListInstalled = readOfzFlag().first(),
-                        ofzIsins = api.isins().first()
+                        ofzIsins = api.isins().firstOrNull().orEmpty()
                     )
                 )
             }
