@@ -10,6 +10,7 @@ import app.login.LoginViewModel;
 import app.bonds.detail.ScheduleMatrixHeaderItem;
 import app.bonds.detail.ScheduleTableEmptyItem;
 import app.search.SearchScreenKt;
+import app.ui.bond.IxmeRexScreenKt;
 import app.search.SearchViewModel;
 import signin.SignInScreens;
 import app.bond.card.BillingListsKt;
@@ -80,7 +81,7 @@ public final class DelegatingLambda implements Function2 {
             }
             case 5: {
                 int flags = M.d_2.V(1);
-                W1_2.c((IxmeRexViewModel) this.first, (Y.l_2) this.second, composer, flags);
+                IxmeRexScreenKt.IxmeRexScreen((IxmeRexViewModel) this.first, (Modifier) this.second, composer, flags);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -33,6 +33,8 @@ data class BondCard(
     val inListAmount: BondInListAmount? = null,
     /** The bond's name at the seltaren brokers; the securities server gives none, so from() leaves it null. */
     val seltarenName: SeltarenName? = null,
+    /** The bond as the securities server gave it (name, daily market values), shown by the card. */
+    val bond: Bond? = null,
 ) : HasId {
 
     companion object {
@@ -45,6 +47,7 @@ data class BondCard(
             bondType = bondType,
             layout = layout,
             volume = bond.info?.let { market.findVolume(Currency(it.ccy)) },
+            bond = bond,
         )
     }
 }

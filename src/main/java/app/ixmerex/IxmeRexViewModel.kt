@@ -242,6 +242,51 @@ class IxmeRexViewModel(
             bonds.map { bond -> BondCard.from(bond, bondType, layout, market) }
         }
 
+    private var openedIsins: List<String> = emptyList()
+    private var openedIsin: String? = null
+    private var openJob: Job? = null
+
+    /**
+     * Opens the screen on the bonds [isins] with [selected] (else the first) as the selected card:
+     * loadState is MatrixLoadState until the securities server answers, then CardsLoaded with the
+     * cards, or CardsLoadFailed with the error (retry opens them again). The selected card's chart
+     * is loaded with the current chart settings.
+     */
+    fun open(isins: List<String>, selected: String? = isins.firstOrNull()) {
+        openedIsins = isins
+        openedIsin = selected
+        openJob?.cancel()
+        loadStateFlow.value = MatrixLoadState
+        openJob = securitiesRepository.observeBonds(isins)
+            .map { bonds -> bonds.map { BondCard.from(it, BondType.Any, viewMode, LiveQuoteVolumes(emptyList())) } }
+            .flowOn(Dispatchers.IO)
+            .onEach { cards ->
+                cardListState.value = cards
+                selectedCardState.value = cards.firstOrNull { it.isin == selected } ?: cards.firstOrNull()
+                loadStateFlow.value = CardsLoaded
+                loadIxmeRex(recent.value.period, recent.value.enabled)
+            }
+            .catch { error ->
+                Timber.tag("IxmeRexViewModel").e(error)
+                loadStateFlow.value = CardsLoadFailed(error)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /** Loads the opened bonds again (after CardsLoadFailed). */
+    fun retry() = open(openedIsins, openedIsin)
+
+    /** Makes [card] the selected card and loads its chart. */
+    fun select(card: BondCard) {
+        selectedCardState.value = card
+        viewModelScope.launch { loadIxmeRex(recent.value.period, recent.value.enabled) }
+    }
+
+    /** The chart period switch: saving the period reloads the chart (the store's period drives recent). */
+    fun selectPeriod(period: Period) {
+        viewModelScope.launch { settingsBondChartStore.setPeriod(period) }
+    }
+
     /**
      * This yields the quote whose key equals the bond's ISIN, or null when none matches. A failed
      * load is thrown to the collector.

@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.bond.ui.SearchBar
 import app.bonds.Bond
 import bond.model.BondList
+import androidx.compose.ui.platform.LocalContext
+import com.seltaren.garbevo.ui.bond.IxmeRexActivity
 
 /**
  * The search screen's surface (app/events/SearchScreenContent2 kind 1): material3's Surface in the
@@ -136,10 +138,12 @@ fun BondRows(bonds: List<Bond>, modifier: Modifier) {
 @Composable
 fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
     val name = listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() } ?: bond.isin
+    val context = LocalContext.current
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },
-        modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
+        // Without a handler of the caller's, a tap opens the bond's card.
+        modifier = Modifier.clickable(onClick = onClick ?: { context.startActivity(IxmeRexActivity.intent(context, listOf(bond.isin))) }),
     )
     HorizontalDivider()
 }

@@ -1,10 +1,10 @@
 package app.ui.bond
 
 import com.seltaren.garbevo.ui.bond.IxmeRexActivity
-import k6.a_2
+
 import kotlin.jvm.internal.Lambda
 
-class IxmeRexActivityLambda(val activity: IxmeRexActivity, val index: Int) : Lambda<Any?>(0), a_2 {
+class IxmeRexActivityLambda(val activity: IxmeRexActivity, val index: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         // Index 0 maps to d() and 1 to g(). Every other index, including negative ones, falls
         // through to e().
