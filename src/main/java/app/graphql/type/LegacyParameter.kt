@@ -1,37 +1,7 @@
 package app.graphql.type
 
 /**
- * GraphQL enum LegacyParameter: The rating field a ratings-history change sets, as the older change records name it.
- * Values the server does not list here read as UNKNOWN__.
+ * GraphQL enum LegacyParameter: the rating field a ratings-history change sets, as the older change records name it.
+ * It has the same values as [ChangeParameter].
  */
-public enum class LegacyParameter(
-  public val rawValue: String,
-) {
-  acraRating("acraRating"),
-  acraOutlook("acraOutlook"),
-  raexRating("raexRating"),
-  raexOutlook("raexOutlook"),
-  nraRating("nraRating"),
-  nraOutlook("nraOutlook"),
-  ncrRating("ncrRating"),
-  ncrOutlook("ncrOutlook"),
-  ftcRating("ftcRating"),
-  ftcOutlook("ftcOutlook"),
-  mdyRating("mdyRating"),
-  mdyOutlook("mdyOutlook"),
-  spRating("spRating"),
-  spOutlook("spOutlook"),
-  UNKNOWN__("UNKNOWN__"),
-  ;
-
-  public companion object {
-    /** Every value the schema lists, without UNKNOWN__. */
-    public val knownValues: List<LegacyParameter> = listOf(acraRating, acraOutlook, raexRating, raexOutlook, nraRating, nraOutlook, ncrRating, ncrOutlook, ftcRating, ftcOutlook, mdyRating, mdyOutlook, spRating, spOutlook)
-
-    /** The known values and UNKNOWN__. */
-    public val allValues: List<LegacyParameter> = knownValues + UNKNOWN__
-
-    /** The value whose rawValue matches, else UNKNOWN__. */
-    public fun safeValueOf(rawValue: String): LegacyParameter = knownValues.find { it.rawValue == rawValue } ?: UNKNOWN__
-  }
-}
+public typealias LegacyParameter = ChangeParameter
