@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SettingsSource(private val prefs: SettingsStore) {
+    /** The settings written by key (the card's schedule type by ScheduleTypeAction). */
+    val settings: SettingsStore get() = prefs
+
     /**
      * Requires prefs to be a SettingsRepository; a missing value emits an empty string.
      */

@@ -30,15 +30,15 @@ class BondChartSettingsStore(context: Context) {
         Period.entries.firstOrNull { it.name == prefs[PERIOD] } ?: Period.entries.first()
     }
 
-    suspend fun save(type: ChartType) {
+    suspend fun save(type: ChartType) = runCatching {
         dataStore.edit { it[CHART_TYPE] = type.name }
     }
 
-    suspend fun setVisible(visible: Boolean) {
+    suspend fun setVisible(visible: Boolean) = runCatching {
         dataStore.edit { it[CHART_ENABLED] = visible }
     }
 
-    suspend fun setPeriod(period: Period) {
+    suspend fun setPeriod(period: Period) = runCatching {
         dataStore.edit { it[PERIOD] = period.name }
     }
 

@@ -1,6 +1,6 @@
 package app.ixmerex
 
-import app.core.IssuerRating
+import app.bonds.ExtendedRatings
 import bond.model.Country
 
 /**
@@ -14,7 +14,7 @@ data class CardIssuerInfo(
     val country: Country?,
     val sector: String?,
     val inn: String?,
-    val rating: IssuerRating?,
+    val rating: ExtendedRatings?,
     val bonds: List<Any?>,
     val outstandingAmounts: List<Any?>,
 )

@@ -27,6 +27,8 @@ import app.bond.ui.RetryChart
 import app.bond.ui.ShowView
 import app.bond.ui.ViewMode
 import app.bond.chart.BondChartViewState
+import app.bond.chart.MatrixViewMode
+import app.bond.chart.TableViewMode
 import app.bond.ui2.replaceItemById
 import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
@@ -84,7 +86,7 @@ import java.net.URL
 class IxmeRexViewModel(
     private val securitiesRepository: SecuritiesRepository,
     private val marketRepository: MarketRepository,
-    private val scheduleStore: SettingsSource,
+    internal val scheduleStore: SettingsSource,
     private val bondListStore: BondListStore,
     private val adviserRepository: AdviserRepository,
     private val bondPortfolioAmountStore: AlertRepository,
@@ -92,7 +94,7 @@ class IxmeRexViewModel(
     private val locale: LocaleProvider,
     private val brokerRepository: BondChecker,
     private val priceValueTypeStore: PriceValueTypeStore,
-    private val settingsBondChartStore: BondChartSettingsStore,
+    internal val settingsBondChartStore: BondChartSettingsStore,
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
     private val dateFormatter: DateFormatter,
@@ -203,6 +205,7 @@ class IxmeRexViewModel(
         viewModelScope.launch { loadAmounts() }
         viewModelScope.launch { loadBrokerAssets() }
         viewModelScope.launch { loadSelectedChart() }
+        viewModelScope.launch { loadScheduleView() }
 
         userSettingsStore.isFavoritesEnabled
             .flowOn(Dispatchers.IO)
@@ -284,7 +287,41 @@ class IxmeRexViewModel(
 
     /** The chart period switch: saving the period reloads the chart (the store's period drives recent). */
     fun selectPeriod(period: Period) {
-        viewModelScope.launch { settingsBondChartStore.setPeriod(period) }
+        SelectPeriodCollector(this, period, null).invokeSuspend(Unit)
+    }
+
+    /** Price or yield on the chart, kept in the chart settings store (reloads the chart like the period). */
+    fun selectChartType(type: ChartType) {
+        viewModelScope.launch { SaveGraphTypeCoroutine(this@IxmeRexViewModel, type).run() }
+    }
+
+    /** Shows or hides the chart, kept in the chart settings store. */
+    fun setChartVisible(visible: Boolean) {
+        viewModelScope.launch { SaveVisibleChartCoroutine(this@IxmeRexViewModel, visible).run() }
+    }
+
+    /** Loads the selected card's chart again (after a failed load). */
+    fun retryChart() {
+        viewModelScope.launch { loadIxmeRex(recent.value.period, recent.value.enabled) }
+    }
+
+    private val scheduleViewState = MutableStateFlow<app.bond.chart.ViewMode>(MatrixViewMode.instance)
+    /** The payment schedule's view: matrix, or table with or without past payments. */
+    val scheduleView = scheduleViewState.asStateFlow()
+
+    /** Shows the schedule as [mode]; matrix or table is kept in the settings (ScheduleTypeAction). */
+    fun selectScheduleView(mode: app.bond.chart.ViewMode) {
+        scheduleViewState.value = mode
+        viewMode = if (mode is TableViewMode) ViewLayout.Table else ViewLayout.Matrix
+        viewModelScope.launch { ScheduleTypeAction(this@IxmeRexViewModel, viewMode)() }
+    }
+
+    private suspend fun loadScheduleView() {
+        // The stored type as ScheduleTypeAction writes it: "table", else the matrix.
+        scheduleStore.settingsFlow().collect { type ->
+            viewMode = if (type == "table") ViewLayout.Table else ViewLayout.Matrix
+            scheduleViewState.update { if (type != "table") MatrixViewMode.instance else it as? TableViewMode ?: TableViewMode(false) }
+        }
     }
 
     /**

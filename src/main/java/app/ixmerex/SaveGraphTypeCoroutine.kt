@@ -1,11 +1,11 @@
 package app.ixmerex
 
-import bond.model.IxmeRexSettings
+import bond.model.ChartType
 import timber.log.Timber
 
 class SaveGraphTypeCoroutine(
     private val viewModel: IxmeRexViewModel,
-    private val param: IxmeRexSettings
+    private val param: ChartType
 ) {
 
     /**

@@ -1,11 +1,11 @@
 package app.ixmerex
 
-import app.ixmerex.IxmeRexSource
+import bond.model.Period
 import timber.log.Timber
 
 class SavePeriodChartCoroutine(
     private val viewModel: IxmeRexViewModel,
-    private val param: IxmeRexSource
+    private val param: Period
 ) {
 
     /**

@@ -19,6 +19,6 @@ internal class ScheduleTypeAction(
             }
         viewModel.scheduleStore
             .settings
-            .put(ListId.ScheduleType, value)
+            .setString(ListId.ScheduleType, value)
     }
 }

@@ -1,23 +1,26 @@
 package app.ixmerex;
 
-import app.async.CoroutineScope;
-import app.async.CoroutineUtils;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingleton;
-import app.functions.ComposeFunction2;
-import app.lang.Unit;
-import bond.model.ChartPeriod;
-import com.google.android.gms.internal.measurement.w1_2;
+import androidx.lifecycle.ViewModelKt;
+import bond.model.Period;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches SavePeriodChartCoroutine with the chart period fixed at construction.
  */
-public final class SelectPeriodCollector extends SuspendLambda implements ComposeFunction2 {
+public final class SelectPeriodCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxmeRexViewModel viewModel;
-    public final ChartPeriod period;
+    public final Period period;
 
-    public SelectPeriodCollector(IxmeRexViewModel viewModel, ChartPeriod chartPeriod, Continuation continuation2) {
+    public SelectPeriodCollector(IxmeRexViewModel viewModel, Period chartPeriod, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
         this.period = chartPeriod;
@@ -26,8 +29,8 @@ public final class SelectPeriodCollector extends SuspendLambda implements Compos
     @Override
     public final Object invoke(Object model, Object continuation2) {
         CoroutineScope scope = (CoroutineScope) model;
-        SelectPeriodCollector collector = (SelectPeriodCollector) create((Continuation) continuation2, scope);
-        Unit unit = Unit.instance;
+        SelectPeriodCollector collector = (SelectPeriodCollector) create(scope, (Continuation) continuation2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -37,17 +40,18 @@ public final class SelectPeriodCollector extends SuspendLambda implements Compos
      * repeated runs save the same period.
      */
     @Override
-    public final Continuation create(Continuation continuation2, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         SelectPeriodCollector collector = new SelectPeriodCollector(viewModel, period, continuation2);
         return collector;
     }
 
     @Override
     public final Object invokeSuspend(Object result2) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        w1_2.o0(result2);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result2);
         // This body returns Unit as soon as the launch call returns.
-        CoroutineUtils.launch(androidx.lifecycle.N_2.h(viewModel), null, new SavePeriodChartCoroutine(viewModel, period, null), 3);
-        return Unit.instance;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SavePeriodChartCoroutine(viewModel, period).run(continuation));
+        return Unit.INSTANCE;
     }
 }

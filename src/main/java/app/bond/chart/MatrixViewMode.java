@@ -21,7 +21,7 @@ public final class MatrixViewMode implements ViewMode {
         if (equals(instance)) {
             return IconType.ScheduleMatrix;
         }
-        throw new B1.p_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final int hashCode() {

@@ -29,6 +29,7 @@ import app.ixmerex.BondCard
 import app.ixmerex.CardsLoadFailed
 import app.ixmerex.CardsLoaded
 import app.ixmerex.IxmeRexViewModel
+import bond.model.ChartType
 import bond.model.Period
 import com.seltaren.garbevo.R
 
@@ -61,7 +62,7 @@ fun IxmeRexScreen(viewModel: IxmeRexViewModel, modifier: Modifier?) {
                     }
                 }
                 selected?.let { card ->
-                    BondCardContent(card, chart, settings.period, settings.enabled, viewModel::selectPeriod)
+                    BondCardContent(card, chart, settings.period, settings.enabled, viewModel::selectPeriod, settings.chartType) { CardSections(viewModel, card, chart) }
                 }
             }
             else -> CircularProgressIndicator(Modifier.padding(16.dp))
@@ -77,6 +78,8 @@ fun BondCardContent(
     period: Period,
     chartEnabled: Boolean,
     onPeriod: (Period) -> Unit,
+    chartType: ChartType = ChartType.YIELD,
+    sections: @Composable () -> Unit = {},
 ) {
     val info = card.bond?.info
     val daily = card.bond?.daily
@@ -97,16 +100,17 @@ fun BondCardContent(
                     FilterChip(selected = p == period, onClick = { onPeriod(p) }, label = { Text(stringResource(periodLabel(p))) })
                 }
             }
-            BondChart(chart)
+            BondChart(chart, chartType)
         }
+        sections()
     }
 }
 
 /** The chart's state: a progress indicator, the error, or the yield line over the period. */
 @Composable
-fun BondChart(chart: BondChartViewState) {
+fun BondChart(chart: BondChartViewState, type: ChartType = ChartType.YIELD) {
     @Suppress("UNCHECKED_CAST")
-    val points = (chart.yieldEffective as? List<Double>).orEmpty()
+    val points = ((if (type == ChartType.PRICE) chart.price else chart.yieldEffective) as? List<Double>).orEmpty()
     when {
         chart.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
         chart.isError -> Text(stringResource(R.string.load_error), Modifier.padding(vertical = 8.dp))
