@@ -205,7 +205,6 @@ class IxmeRexViewModel(
         viewModelScope.launch { loadAmounts() }
         viewModelScope.launch { loadBrokerAssets() }
         viewModelScope.launch { loadSelectedChart() }
-        viewModelScope.launch { loadScheduleView() }
 
         userSettingsStore.isFavoritesEnabled
             .flowOn(Dispatchers.IO)
@@ -308,6 +307,10 @@ class IxmeRexViewModel(
     private val scheduleViewState = MutableStateFlow<app.bond.chart.ViewMode>(MatrixViewMode.instance)
     /** The payment schedule's view: matrix, or table with or without past payments. */
     val scheduleView = scheduleViewState.asStateFlow()
+
+    init {
+        viewModelScope.launch { loadScheduleView() }
+    }
 
     /** Shows the schedule as [mode]; matrix or table is kept in the settings (ScheduleTypeAction). */
     fun selectScheduleView(mode: app.bond.chart.ViewMode) {

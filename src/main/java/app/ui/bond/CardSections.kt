@@ -208,8 +208,7 @@ private fun ScheduleSection(bond: Bond, today: String?, mode: ViewMode, onMode: 
         FilterChip(table != null, { onMode(TableViewMode(table?.showPastPayments ?: false)) }, { Text(stringResource(R.string.card_schedule_table)) },
             leadingIcon = { Icon(TableViewMode(false).icon.vector, null) })
         if (table != null) {
-            Checkbox(table.showPastPayments, { onMode(TableViewMode(it)) })
-            Text(stringResource(R.string.card_schedule_past))
+            FilterChip(table.showPastPayments, { onMode(TableViewMode(!table.showPastPayments)) }, { Text(stringResource(R.string.card_schedule_past)) })
         }
     }
     val day = today ?: LocalDate.now().toString()
