@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountCollectionDto;
 import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountDto;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Suspend lambda of arity two. It ignores its DTO argument and maps each BondInListAmount in the
  * captured collection to a BondInListAmountDto, keeping iteration order.
  */
-public final class BondInListAmountCollectionBuilder extends SuspendLambda implements Function2 {
+public final class BondInListAmountCollectionBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BondInListAmountCollection source;
 
     public BondInListAmountCollectionBuilder(BondInListAmountCollection bondInListAmountCollection, Continuation continuation) {
@@ -33,11 +33,11 @@ public final class BondInListAmountCollectionBuilder extends SuspendLambda imple
         final Continuation continuation = (Continuation) o2;
         // A fresh instance with the caller's continuation runs the body, so this instance is never
         // resumed itself.
-        return ((BondInListAmountCollectionBuilder) this.l(continuation, bondInListAmountCollectionDto)).invokeSuspend(Unit.INSTANCE);
+        return ((BondInListAmountCollectionBuilder) this.create(bondInListAmountCollectionDto, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BondInListAmountCollectionBuilder function = new BondInListAmountCollectionBuilder(this.source, continuation);
         return function;
     }
@@ -45,7 +45,7 @@ public final class BondInListAmountCollectionBuilder extends SuspendLambda imple
     @Override // SuspendLambda
     public final Object invokeSuspend(final Object el) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(el);
+        ResultKt.throwOnFailure(el);
         BondInListAmountCollection bondInListAmountCollection = this.source;
         // Presizes to the source's size when it is a Collection, otherwise to 10.
         int size = CollectionsKt.collectionSizeOrDefault(bondInListAmountCollection, 10);
@@ -57,7 +57,7 @@ public final class BondInListAmountCollectionBuilder extends SuspendLambda imple
             // empty source gives an empty list.
             arrayList.add(BondInListAmountDto.Companion.create(bondInListAmount));
         }
-        B7.c_2 persistentList = Y5.G.p0(arrayList);
+        kotlinx.collections.immutable.PersistentList persistentList = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(arrayList);
         return new BondInListAmountCollectionDto(persistentList);
     }
 }

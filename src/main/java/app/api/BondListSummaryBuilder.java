@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import java.util.List;
  * Suspend function of arity three. It combines a list and a Boolean flag with the captured DTO
  * into a new ListsData.
  */
-public final class BondListSummaryBuilder extends SuspendLambda implements Function3 {
+public final class BondListSummaryBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BondListCollectionDtoV2 dto;
     public boolean flag;
     public List items;
@@ -41,7 +41,7 @@ public final class BondListSummaryBuilder extends SuspendLambda implements Funct
     @Override // SuspendLambda
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons collectSafe = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         return new ListsData(this.dto, this.items, this.flag);
     }
 }

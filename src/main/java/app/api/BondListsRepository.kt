@@ -50,10 +50,10 @@ class BondListsRepository(
             }
             .transformLatest { value -> listsFlowTransform.transform(this, value) }
 
-    private suspend fun readNewIssuesFlag(): Flow<Boolean> =
+    suspend fun readNewIssuesFlag(): Flow<Boolean> =
         OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.NewIssuesListInitialized, 0), 7) as Flow<Boolean>
 
-    private suspend fun readOfzFlag(): Flow<Boolean> =
+    suspend fun readOfzFlag(): Flow<Boolean> =
         OffsetFlow(DualModeCollector(settings.rawDataStore.data, ListId.OfzListInitialized, 0), 8) as Flow<Boolean>
 
     override suspend fun saveBondList(item: BondList) {

@@ -2,7 +2,7 @@ package app.api;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Preferences edit block. It writes the captured Boolean under a key named by the string form of
  * the list id.
  */
-public final class BoolGatedCollector extends SuspendLambda implements Function2 {
+public final class BoolGatedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collected;
     public final Boolean enabled;
     public final ListId source;
@@ -21,7 +21,7 @@ public final class BoolGatedCollector extends SuspendLambda implements Function2
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         MutablePreferences argument = (MutablePreferences) obj;
-        BoolGatedCollector continuation = (BoolGatedCollector) l((Continuation) obj2, argument);
+        BoolGatedCollector continuation = (BoolGatedCollector) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The invokeSuspend result is discarded and Unit is returned. The body always returns
         // Unit, so nothing is lost.
@@ -36,7 +36,7 @@ public final class BoolGatedCollector extends SuspendLambda implements Function2
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         final Boolean boolean2 = this.enabled;
         BoolGatedCollector function = new BoolGatedCollector(this.source, continuation, boolean2);
         // The preferences being edited arrive as the lambda argument and are kept here for
@@ -48,14 +48,14 @@ public final class BoolGatedCollector extends SuspendLambda implements Function2
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collected;
         String asString = this.source.asString();
         // The key is a plain Preferences.Key of the list id string, not one built through
         // CommonUiUtils.
         Preferences.Key key = new Preferences.Key(asString);
         Boolean bool2 = this.enabled;
-        preferences.f(key, bool2);
+        preferences.set(key, bool2);
         return Unit.INSTANCE;
     }
 }

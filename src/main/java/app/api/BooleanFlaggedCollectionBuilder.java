@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend function of arity three. It sets isNewIssuesListInstalled from the Boolean and returns
  * the same ListsData it was given.
  */
-public final class BooleanFlaggedCollectionBuilder extends SuspendLambda implements Function3 {
+public final class BooleanFlaggedCollectionBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ListsData collection;
     public boolean enabled;
 
@@ -32,10 +32,10 @@ public final class BooleanFlaggedCollectionBuilder extends SuspendLambda impleme
     @Override // SuspendLambda
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons collectSafe = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         // This changes the incoming ListsData in place, so every other holder of that object sees
         // the new flag.
-        this.collection.isNewIssuesListInstalled = this.enabled;
+        this.collection.setNewIssuesListInstalled(this.enabled);
         return this.collection;
     }
 }

@@ -1,19 +1,19 @@
 package app.api;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambdaBase;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import bond.model.LiveQuoteVolumes;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumesDto;
 
 /**
  * Replaces whatever DTO it receives with one created from the captured volumes.
  */
-public final class CreateVolumesFallbackAction extends SuspendLambdaBase implements Function2 {
+public final class CreateVolumesFallbackAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveQuoteVolumes volumes;
 
    public CreateVolumesFallbackAction(LiveQuoteVolumes volumes, Continuation completion) {
@@ -25,18 +25,18 @@ public final class CreateVolumesFallbackAction extends SuspendLambdaBase impleme
    @Override
    public final Object invoke(Object value, Object completion) {
       LiveQuoteVolumesDto dto = (LiveQuoteVolumesDto) value;
-      return ((CreateVolumesFallbackAction) this.create((Continuation) completion, dto)).invokeSuspend(Unit.INSTANCE);
+      return ((CreateVolumesFallbackAction) this.create(dto, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       // The new instance keeps the same volumes; the incoming value is discarded.
       return new CreateVolumesFallbackAction(this.volumes, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      w1_2.o0(result);
+      ResultKt.throwOnFailure(result);
       return LiveQuoteVolumesDto.Companion.create(volumes);
    }
 }

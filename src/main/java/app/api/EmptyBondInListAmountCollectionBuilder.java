@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountCollectionDto;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two. It ignores its amount DTO argument and always returns a new amount
  * collection DTO built from an empty list, a distinct object per call.
  */
-public final class EmptyBondInListAmountCollectionBuilder extends SuspendLambda implements Function2 {
+public final class EmptyBondInListAmountCollectionBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         BondInListAmountCollectionDto argument = (BondInListAmountCollectionDto) obj;
-        EmptyBondInListAmountCollectionBuilder continuation = (EmptyBondInListAmountCollectionBuilder) l((Continuation) obj2, argument);
+        EmptyBondInListAmountCollectionBuilder continuation = (EmptyBondInListAmountCollectionBuilder) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
@@ -27,7 +27,7 @@ public final class EmptyBondInListAmountCollectionBuilder extends SuspendLambda 
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Arity is always two here, whatever value this instance was built with.
         EmptyBondInListAmountCollectionBuilder function = new EmptyBondInListAmountCollectionBuilder(2, continuation);
         return function;
@@ -36,9 +36,9 @@ public final class EmptyBondInListAmountCollectionBuilder extends SuspendLambda 
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         EmptyList emptyList = EmptyList.INSTANCE;
-        B7.c_2 persistentList = Y5.G.p0(emptyList);
+        kotlinx.collections.immutable.PersistentList persistentList = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(emptyList);
         return new BondInListAmountCollectionDto(persistentList);
     }
 }

@@ -3,8 +3,8 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of the static readNewIssuesFlag. Resuming stores the result and calls it again
- * with the owner and this object.
+ * Suspended state of readNewIssuesFlag. Resuming stores the result and calls it again
+ * on the owner with this object.
  */
 public final class NewIssuesFlagContinuation extends ContinuationImpl {
     public int label;
@@ -21,6 +21,6 @@ public final class NewIssuesFlagContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return BondListsRepository.readNewIssuesFlag(this.owner, this);
+        return this.owner.readNewIssuesFlag(this);
     }
 }

@@ -3,8 +3,8 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of the static readOfzFlag. Resuming stores the result and calls it again with
- * the owner and this object.
+ * Suspended state of readOfzFlag. Resuming stores the result and calls it again on
+ * the owner with this object.
  */
 public final class OfzFlagContinuation extends ContinuationImpl {
     public int label;
@@ -21,6 +21,6 @@ public final class OfzFlagContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return BondListsRepository.readOfzFlag(this.owner, this);
+        return this.owner.readOfzFlag(this);
     }
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for PreferenceEditAdapter.edit; it keeps only the result and the state flags.
  */
-public final class PreferenceEditContinuation extends ContinuationBase {
+public final class PreferenceEditContinuation extends ContinuationImpl {
    public Object result;
    public int resultState;
    public final PreferenceEditAdapter adapter;
@@ -21,6 +21,6 @@ public final class PreferenceEditContinuation extends ContinuationBase {
       this.result = result;
       this.resultState |= Integer.MIN_VALUE;
       // The first argument is null on resume.
-      return this.adapter.edit(null, this);
+      return this.adapter.emit(null, this);
    }
 }

@@ -1,13 +1,13 @@
 package app.api;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.search.SummaryFlowContinuation;
 
 /**
  * Frame for SummaryFlowContinuation.invoke; it saves only the result and the state flags.
  */
-public final class ReadVolumesContinuation extends ContinuationBase {
+public final class ReadVolumesContinuation extends ContinuationImpl {
    public Object result;
    public int resultState;
    public final SummaryFlowContinuation source;
@@ -22,6 +22,6 @@ public final class ReadVolumesContinuation extends ContinuationBase {
       this.result = result;
       this.resultState |= Integer.MIN_VALUE;
       // Re-enters invoke with a null first argument and this frame as its continuation.
-      return source.invoke(null, this);
+      return source.emit(null, this);
    }
 }

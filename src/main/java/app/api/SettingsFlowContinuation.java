@@ -1,16 +1,16 @@
 package app.api;
 
-import app.coroutines.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for getSettingsFlow; it keeps only the result and the state flags.
+ * Frame for settingsFlow; it keeps only the result and the state flags.
  */
-public final class SettingsFlowContinuation extends ContinuationBase {
+public final class SettingsFlowContinuation extends ContinuationImpl {
    public Object result;
    public int resultState;
    public final SettingsSource source;
 
-   public SettingsFlowContinuation(SettingsSource source, ContinuationBase completion) {
+   public SettingsFlowContinuation(SettingsSource source, ContinuationImpl completion) {
       super(completion);
       this.source = source;
    }
@@ -20,6 +20,6 @@ public final class SettingsFlowContinuation extends ContinuationBase {
       this.result = result;
       // Sets only the sign bit and leaves the lower bits as they were.
       this.resultState |= Integer.MIN_VALUE;
-      return this.source.getSettingsFlow(this);
+      return this.source.settingsFlow(this);
    }
 }

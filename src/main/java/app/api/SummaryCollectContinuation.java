@@ -23,6 +23,6 @@ public final class SummaryCollectContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,17 +1,17 @@
 package app.api;
 
-import app.coroutines.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the stores across a suspension of syncVolumes.
  */
-public final class SyncVolumesContinuation extends ContinuationBase {
-   public VolumeStores savedStores;
+public final class SyncVolumesContinuation extends ContinuationImpl {
+   public WatchlistDataStore savedStores;
    public Object result;
    public int resultState;
-   public final VolumeStores stores;
+   public final WatchlistDataStore stores;
 
-   public SyncVolumesContinuation(VolumeStores stores, ContinuationBase completion) {
+   public SyncVolumesContinuation(WatchlistDataStore stores, ContinuationImpl completion) {
       super(completion);
       this.stores = stores;
    }

@@ -2,19 +2,19 @@ package app.api;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.util.CommonUiUtils;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Preferences edit block. It stores the captured tag under a key derived from the list id, or
  * deletes that key when the tag is null.
  */
-public final class TaggedStringCollector extends SuspendLambda implements Function2 {
+public final class TaggedStringCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collected;
     public final String tag;
     public final ListId source;
@@ -22,7 +22,7 @@ public final class TaggedStringCollector extends SuspendLambda implements Functi
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         MutablePreferences argument = (MutablePreferences) obj;
-        TaggedStringCollector continuation = (TaggedStringCollector) l((Continuation) obj2, argument);
+        TaggedStringCollector continuation = (TaggedStringCollector) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The invokeSuspend result is ignored. The body always returns Unit, so nothing is lost.
         continuation.invokeSuspend(unit);
@@ -36,7 +36,7 @@ public final class TaggedStringCollector extends SuspendLambda implements Functi
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TaggedStringCollector function = new TaggedStringCollector(this.tag, this.source, continuation);
         // The MutablePreferences argument is kept for invokeSuspend to edit.
         function.collected = obj;
@@ -46,7 +46,7 @@ public final class TaggedStringCollector extends SuspendLambda implements Functi
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collected;
         String str = this.tag;
         // A null value removes the stored entry.
@@ -54,11 +54,11 @@ public final class TaggedStringCollector extends SuspendLambda implements Functi
             // Both branches build the key the same way. A later null tag therefore removes exactly
             // the entry an earlier tag wrote.
             String asString = this.source.asString();
-            Preferences.Key key = CommonUiUtils.preferenceKey(asString);
-            preferences.f(key, str);
+            Preferences.Key key = PreferencesKeys.stringKey(asString);
+            preferences.set(key, str);
         } else {
             String asString2 = this.source.asString();
-            preferences.remove(CommonUiUtils.preferenceKey(asString2));
+            preferences.remove(PreferencesKeys.stringKey(asString2));
         }
         return Unit.INSTANCE;
     }
