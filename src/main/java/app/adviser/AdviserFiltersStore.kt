@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import bond.model.BrokerType
@@ -20,6 +21,11 @@ class AdviserFiltersStore(context: Context) {
     /** The broker the bond card opens bonds at (stored by name); T-Bank until one has been stored or when the name is unknown. */
     val preferredBroker: Flow<BrokerType> =
         dataStore.data.map { prefs -> BrokerType.entries.firstOrNull { it.name == prefs[PREFERRED_BROKER] } ?: BrokerType.TCS }
+
+    /** Stores [broker] as the one the bond card opens bonds at. */
+    suspend fun savePreferredBroker(broker: BrokerType) {
+        dataStore.edit { it[PREFERRED_BROKER] = broker.name }
+    }
 
     companion object {
         private val IS_FAVORITES_ENABLED = booleanPreferencesKey("is_favorites_enabled")

@@ -49,6 +49,7 @@ import bond.model.BondInListAmountCollection
 import bond.model.BondList
 import bond.model.BondListFactory
 import app.search.BondType
+import bond.model.BondAvailability
 import bond.model.BondAvailabilityCollection
 import bond.model.BrokerType
 import bond.model.ChartType
@@ -64,6 +65,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -96,7 +98,7 @@ class IxmeRexViewModel(
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
     private val dateFormatter: DateFormatter,
-    userSettingsStore: AdviserFiltersStore,
+    private val userSettingsStore: AdviserFiltersStore,
 ) : ViewModel() {
     private val currentTimeState = MutableStateFlow(Clock.System.now())
 
@@ -156,6 +158,9 @@ class IxmeRexViewModel(
     val isFavorite = isFavoriteState.asStateFlow()
     private val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
     val selectedBroker = selectedBrokerState.asStateFlow()
+    private val brokerAvailabilityState = MutableStateFlow<BondAvailabilityCollection?>(null)
+    /** The selected card's availability at T-Bank, Alfa and Sovcombank; null while it loads. */
+    val brokerAvailability = brokerAvailabilityState.asStateFlow()
 
     init {
         // Because catch comes after onEach, errors thrown while applying a value are logged too.
@@ -221,13 +226,34 @@ class IxmeRexViewModel(
     }
 
     private suspend fun loadBrokerAssets() {
-        // The SCB asset id of the selected card, which the SCB link is opened with.
-        selectedCard.collect { card ->
-            val isin = card?.isin ?: return@collect
-            ratingState.value = BondAvailabilityCollection(
-                runCatching { brokerRepository.checkBatch(arrayListOf(isin), BrokerType.SCB) }.getOrDefault(emptyList())
-            )
+        // The selected card's availability at each broker (null while it loads); the SCB asset id,
+        // which the SCB link is opened with, is kept apart. A failed check counts as an error.
+        selectedCard.map { it?.isin }.distinctUntilChanged().collectLatest { isin ->
+            if (isin == null) return@collectLatest
+            brokerAvailabilityState.value = null
+            val items = BrokerType.all.map { broker ->
+                brokerRepository.fetchBond(isin, broker).getOrElse { BondAvailability(isin, broker, false, null, true) }
+            }
+            ratingState.value = BondAvailabilityCollection(items.filter { it.brokerType == BrokerType.SCB })
+            brokerAvailabilityState.value = BondAvailabilityCollection(items)
         }
+    }
+
+    /** Makes [broker] the one the card opens bonds at (kept in the settings). */
+    fun chooseBroker(broker: BrokerType) {
+        viewModelScope.launch { userSettingsStore.savePreferredBroker(broker) }
+    }
+
+    /** Opens the selected bond's page at [broker], with the id that broker knows it by (as BrokerIssueChanged). */
+    fun openAtBroker(context: Context, broker: BrokerType) {
+        val card = selectedCard.value ?: return
+        val id = when (broker) {
+            BrokerType.SCB -> ratingState.value.assetId
+            BrokerType.TCS -> card.seltarenName?.value ?: card.isin
+            else -> card.isin
+        }
+        analytics.log(brokerLinkEvent(broker, id, card.bond?.info?.moexName))
+        openBondPage(context, broker, id)
     }
 
     private suspend fun loadSelectedChart() {

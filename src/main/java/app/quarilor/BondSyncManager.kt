@@ -42,7 +42,7 @@ class BondSyncManager(
         }
     }
 
-    suspend fun fetchBond(id: String, brokerType: BrokerType): Result<BondAvailability> {
+    override suspend fun fetchBond(id: String, brokerType: BrokerType): Result<BondAvailability> {
         return withContext(Dispatchers.IO) {
             AvailabilityLookup(this@BondSyncManager, id, brokerType).lookup()
         }

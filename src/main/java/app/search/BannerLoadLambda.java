@@ -1,6 +1,7 @@
 package app.search;
 
 import app.currency.CardImage;
+import app.currency.ShareContentKt;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that wraps the captured config in a CardImage and hands it to a helper along with
  * the context.
  */
-public final class BannerLoadLambda extends SuspendLambda implements Function2 {
+public final class BannerLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final IxmeRexShareImage $config;
    public final Context $context;
    public final SearchViewModel $viewModel;
@@ -33,7 +34,7 @@ public final class BannerLoadLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       CoroutineScope scope = (CoroutineScope)first;
-      BannerLoadLambda lambda = (BannerLoadLambda)this.l((Continuation)second, scope);
+      BannerLoadLambda lambda = (BannerLoadLambda)this.create(scope, (Continuation)second);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
@@ -43,7 +44,7 @@ public final class BannerLoadLambda extends SuspendLambda implements Function2 {
     * The value argument is ignored; only the captured fields go into the copy.
     */
    @Override
-   public final Continuation l(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       IxmeRexShareImage config = this.$config;
       Context context = this.$context;
       return new BannerLoadLambda(this.$viewModel, config, context, continuation);
@@ -52,8 +53,8 @@ public final class BannerLoadLambda extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.google.android.gms.internal.measurement.w1_2.o0(result);
-      Y5.G.n0(new CardImage(this.$config), this.$context);
+      kotlin.ResultKt.throwOnFailure(result);
+      ShareContentKt.share(new CardImage(this.$config), this.$context);
       return Unit.INSTANCE;
    }
 }

@@ -84,7 +84,7 @@ fun SearchContent(
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
             ListTabs(lists, activeList, onSelectList)
-            BondRows(activeListBonds, Modifier.fillMaxSize())
+            BondRows(activeListBonds, Modifier.fillMaxSize(), activeList)
         }
     }
 }
@@ -109,7 +109,7 @@ fun SearchResults(
                         Text(issuer, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(16.dp, 8.dp))
                     }
                 }
-                items(bonds, key = { "bond:${issuer}:${it.isin}" }) { bond -> BondRow(bond) }
+                items(bonds, key = { "bond:${issuer}:${it.isin}" }) { bond -> SwipeBondRow(bond, null, bonds.map { it.isin }) { BondRow(bond) } }
             }
         }
     }
@@ -127,11 +127,11 @@ fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondLi
     }
 }
 
-/** The bonds as rows, in the given order. */
+/** The bonds as rows, in the given order; the rows of a watchlist ([list]) can remove their bond from it. */
 @Composable
-fun BondRows(bonds: List<Bond>, modifier: Modifier) {
+fun BondRows(bonds: List<Bond>, modifier: Modifier, list: BondList? = null) {
     LazyColumn(modifier) {
-        items(bonds, key = { it.isin }) { bond -> BondRow(bond) }
+        items(bonds, key = { it.isin }) { bond -> SwipeBondRow(bond, list, bonds.map { it.isin }) { BondRow(bond) } }
     }
 }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -49,6 +50,7 @@ import garbevo.settings.UserSettingsViewState
 import V4.UpdateCheckRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -408,6 +410,11 @@ class SearchViewModel(
     /** Switches between the bond's own name and the issuer+issue naming. */
     fun toggleDisplayName() {
         displayOptionsFlow.update { it.copy(isNameIssuerAndIssue = !it.isNameIssuerAndIssue) }
+    }
+
+    /** Shares a bond row's image ([imageSource]) with the watermark under it (ShareWatermarkCoroutine). */
+    suspend fun shareWatermark(imageSource: ImageBitmap, context: Context) = coroutineScope {
+        ShareWatermarkCoroutine(imageSource, context, this@SearchViewModel).invoke(this)
     }
 
     companion object {

@@ -4,11 +4,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.util.TypedValue
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.ImageBitmap as ImageSource
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.viewModelScope
-import app.codes.ColorOps
-import app.codes.ImageSource
-import app.coroutines.TextMeasureUtils
-import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,16 +24,16 @@ class ShareWatermarkCoroutine(
      * dispatcher.
      */
     operator fun invoke(scope: CoroutineScope) {
-        val marginX = TextMeasureUtils.dpToPx(context, 8f)
-        val marginY = TextMeasureUtils.dpToPx(context, 8f)
-        val extraHeight = TextMeasureUtils.dpToPx(context, 24f)
+        val marginX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, context.resources.displayMetrics)
+        val marginY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, context.resources.displayMetrics)
+        val extraHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics)
         val watermarkText = "https://watermark.example"
-        val textColor = ColorOps.toArgb(AppColors.textColor())
-        val textSize = TextMeasureUtils.dpToPx(context, 12f)
-        val textX = TextMeasureUtils.dpToPx(context, 16f)
-        val textY = TextMeasureUtils.dpToPx(context, 12f)
+        val textColor = lightColorScheme().onSurface.toArgb()
+        val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context.resources.displayMetrics)
+        val textX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics)
+        val textY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context.resources.displayMetrics)
 
-        val originalBitmap = ColorOps.toBitmap(imageSource)
+        val originalBitmap = imageSource.asAndroidBitmap()
         // This copies into ARGB_8888 so it can be drawn onto the new canvas. A null copy throws
         // here.
         val mutableBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)!!
@@ -71,7 +72,8 @@ class ShareWatermarkCoroutine(
         // Hand the watermarked image over on the main dispatcher
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             // `this` is the scope of the coroutine just launched in viewModelScope.
-            LoadBannerUseCase(viewModel, shareImage, context).invoke(this)
+            @Suppress("UNCHECKED_CAST")
+            (BannerLoadLambda(viewModel, shareImage, context, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
 
     }

@@ -12,6 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.typography.CaptionText
+import common.AppIcon
 
 /**
  * The caption is the string resource followed directly by label, with no separator. It is centred

@@ -61,6 +61,8 @@ fun IxmeRexScreen(viewModel: IxmeRexViewModel, modifier: Modifier?) {
                     }
                 }
                 selected?.let { card ->
+                    CardBroker(viewModel, card)
+                    CardCodes(card)
                     BondCardContent(card, chart, settings.period, settings.enabled, viewModel::selectPeriod)
                 }
             }

@@ -1,0 +1,76 @@
+package com.seltaren.garbevo.ui.search
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.seltaren.garbevo.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * J22: a watchlist row's actions: share sends the row as a watermarked PNG to the share chooser,
+ * remove takes the bond out of the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SwipeRowActionsTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    @Test
+    fun shareSendsTheRowImageAndRemoveTakesTheBondOutOfTheList() {
+        driver.start(SearchActivity::class.java)
+        await { "ОФЗ" in it }
+        driver.tap("ОФЗ")
+        val rows = await { texts -> texts.count { it.startsWith("ОФЗ ") } >= 2 }.filter { it.startsWith("ОФЗ ") }
+
+        // Share: the chooser gets a PNG of the row, taller than the row by the watermark's strip.
+        click("Поделиться")
+        val chooser = startedIntent()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val image = driver.app.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertTrue(image.height > image.width / 20)
+
+        // Remove: that row's bond leaves the list.
+        driver.tap("Удалить из списка ОФЗ")
+        val left = await { texts -> texts.count { it.startsWith("ОФЗ ") } == rows.size - 1 }
+        assertFalse(left.toString(), left.containsAll(rows))
+    }
+
+    private fun click(label: String) {
+        var node = driver.nodes().first { label in with(driver) { it.labels() } }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Runs the app until it asks for an activity (the capture and the watermark run off the main thread). */
+    private fun startedIntent(): Intent {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            shadowOf(driver.app).nextStartedActivity?.let { return it }
+        }
+        error("nothing started")
+    }
+
+    private fun await(done: (List<String>) -> Boolean): List<String> {
+        repeat(10) { driver.texts().let { if (done(it)) return it }; driver.settle() }
+        error("not shown: ${driver.texts()}")
+    }
+}
