@@ -62,6 +62,8 @@ fun IxmeRexScreen(viewModel: IxmeRexViewModel, modifier: Modifier?) {
                     }
                 }
                 selected?.let { card ->
+                    CardBroker(viewModel, card)
+                    CardCodes(card)
                     BondCardContent(card, chart, settings.period, settings.enabled, viewModel::selectPeriod, settings.chartType) { CardSections(viewModel, card, chart) }
                 }
             }
