@@ -1,6 +1,8 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
  * Suspend lambda of arity two. It ignores its DTO argument and returns a new collection DTO built
  * from the captured ArrayList.
  */
-public final class ArrayListToBondListCollectionBuilder extends SuspendLambda implements Function2 {
+public final class ArrayListToBondListCollectionBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
 
     @Override // Function2
@@ -22,7 +24,7 @@ public final class ArrayListToBondListCollectionBuilder extends SuspendLambda im
         BondListCollectionDtoV2 argument = (BondListCollectionDtoV2) obj;
         // The DTO argument is not kept. A fresh instance per call carries only the captured list
         // and the caller's continuation.
-        ArrayListToBondListCollectionBuilder continuation = (ArrayListToBondListCollectionBuilder) l((Continuation) obj2, argument);
+        ArrayListToBondListCollectionBuilder continuation = (ArrayListToBondListCollectionBuilder) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
@@ -33,7 +35,7 @@ public final class ArrayListToBondListCollectionBuilder extends SuspendLambda im
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance holds the same ArrayList reference, not a copy.
         ArrayListToBondListCollectionBuilder function = new ArrayListToBondListCollectionBuilder(this.items, continuation);
         return function;
@@ -42,9 +44,9 @@ public final class ArrayListToBondListCollectionBuilder extends SuspendLambda im
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = this.items;
-        B7.c_2 persistentList = Y5.G.p0(arrayList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(arrayList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

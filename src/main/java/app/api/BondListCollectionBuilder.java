@@ -1,6 +1,8 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
  * Suspend lambda of arity two. It ignores its DTO argument and returns a new collection DTO built
  * from the captured items list.
  */
-public final class BondListCollectionBuilder extends SuspendLambda implements Function2 {
+public final class BondListCollectionBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
 
     @Override // Function2
@@ -22,7 +24,7 @@ public final class BondListCollectionBuilder extends SuspendLambda implements Fu
         BondListCollectionDtoV2 argument = (BondListCollectionDtoV2) obj;
         // The DTO argument is dropped. Each call gets a fresh instance that holds only the
         // captured list and the caller's continuation.
-        BondListCollectionBuilder continuation = (BondListCollectionBuilder) l((Continuation) obj2, argument);
+        BondListCollectionBuilder continuation = (BondListCollectionBuilder) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
@@ -33,7 +35,7 @@ public final class BondListCollectionBuilder extends SuspendLambda implements Fu
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance stores the same list reference, not a copy.
         BondListCollectionBuilder function = new BondListCollectionBuilder(this.items, continuation);
         return function;
@@ -42,9 +44,9 @@ public final class BondListCollectionBuilder extends SuspendLambda implements Fu
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = this.items;
-        B7.c_2 persistentList = Y5.G.p0(arrayList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(arrayList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

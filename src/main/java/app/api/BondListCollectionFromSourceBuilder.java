@@ -1,6 +1,8 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import com.seltaren.garbevo.api.seltaren.dto.BondListDtoV2;
 import kotlin.Unit;
@@ -19,13 +21,13 @@ import java.util.Iterator;
  * Suspend lambda of arity two. It ignores its DTO argument and maps each BondList in the captured
  * collection to a BondListDtoV2, keeping iteration order.
  */
-public final class BondListCollectionFromSourceBuilder extends SuspendLambda implements Function2 {
+public final class BondListCollectionFromSourceBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BondListCollection source;
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         BondListCollectionDtoV2 argument = (BondListCollectionDtoV2) obj;
-        BondListCollectionFromSourceBuilder continuation = (BondListCollectionFromSourceBuilder) l((Continuation) obj2, argument);
+        BondListCollectionFromSourceBuilder continuation = (BondListCollectionFromSourceBuilder) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
@@ -36,7 +38,7 @@ public final class BondListCollectionFromSourceBuilder extends SuspendLambda imp
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BondListCollectionFromSourceBuilder function = new BondListCollectionFromSourceBuilder(this.source, continuation);
         return function;
     }
@@ -44,7 +46,7 @@ public final class BondListCollectionFromSourceBuilder extends SuspendLambda imp
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         BondListCollection bondListCollection = this.source;
         // Presizes to the source's size when it is a Collection, otherwise to 10.
         int size = CollectionsKt.collectionSizeOrDefault(bondListCollection, 10);
@@ -57,7 +59,7 @@ public final class BondListCollectionFromSourceBuilder extends SuspendLambda imp
             BondListDtoV2 companion = BondListDtoV2.Companion.create(bondList);
             arrayList.add(companion);
         }
-        B7.c_2 persistentList = Y5.G.p0(arrayList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(arrayList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

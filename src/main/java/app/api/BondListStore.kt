@@ -13,6 +13,9 @@ interface BondListStore {
 
     suspend fun removeList(item: BondList)
 
+    /** Stores [lists] as they are, in their order (the lists reordered). */
+    suspend fun saveBondLists(lists: BondListCollection)
+
     /** Clears the lists and their set-up flags, so the default lists are seeded again. */
     suspend fun resetListsState()
 }

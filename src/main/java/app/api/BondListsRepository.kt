@@ -68,7 +68,7 @@ class BondListsRepository(
         } else {
             lists.add(dto)       // add new
         }
-        store.updateData { it.copy(lists = lists.toPersistentList()) }
+        store.updateData(ListToBondListCollectionBuilder(lists, null).asTransform())
     }
 
     override suspend fun removeList(item: BondList) {
@@ -79,7 +79,11 @@ class BondListsRepository(
         if (index != -1) {
             lists.removeAt(index)
         }
-        store.updateData { it.copy(lists = lists.toPersistentList()) }
+        store.updateData(ListToBondListCollectionBuilder(lists, null).asTransform())
+    }
+
+    override suspend fun saveBondLists(lists: BondListCollection) {
+        store.updateData(BondListCollectionFromSourceBuilder(lists, null).asTransform())
     }
 
     /**
@@ -90,12 +94,17 @@ class BondListsRepository(
         settings.remove(ListId.OfzListInitialized)
         settings.remove(ListId.NewIssuesListInitialized)
         settings.remove(ListId.ActiveListId)
-        store.updateData { it.copy(lists = persistentListOf()) }
+        store.updateData(EmptyBondListCollectionBuilder(2, null).asTransform())
 
         recentIsinsStore.rawDataStore.updateData { RecentIsinsDto(isins = persistentListOf()) }
     }
 
     companion object {
+        /** The first commit's updateData transforms are suspend lambdas written as Java classes. */
+        @Suppress("UNCHECKED_CAST")
+        private fun Any.asTransform() =
+            this as suspend (BondListCollectionDtoV2) -> BondListCollectionDtoV2
+
         /**
          * The dataStore delegate keeps one DataStore per process for this file, since two
          * instances on one file are not allowed.

@@ -1,6 +1,8 @@
 package app.api;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -13,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two. It ignores its DTO argument and always returns a new collection DTO
  * built from an empty list, so each call yields a distinct object.
  */
-public final class EmptyBondListCollectionBuilder extends SuspendLambda implements Function2 {
+public final class EmptyBondListCollectionBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         BondListCollectionDtoV2 argument = (BondListCollectionDtoV2) obj;
-        EmptyBondListCollectionBuilder continuation = (EmptyBondListCollectionBuilder) l((Continuation) obj2, argument);
+        EmptyBondListCollectionBuilder continuation = (EmptyBondListCollectionBuilder) create(argument, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return continuation.invokeSuspend(unit);
     }
@@ -27,7 +29,7 @@ public final class EmptyBondListCollectionBuilder extends SuspendLambda implemen
     }
 
     @Override // SuspendLambda
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Arity is always two here, whatever value this instance was built with.
         EmptyBondListCollectionBuilder function = new EmptyBondListCollectionBuilder(2, continuation);
         return function;
@@ -36,9 +38,9 @@ public final class EmptyBondListCollectionBuilder extends SuspendLambda implemen
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(result);
+        ResultKt.throwOnFailure(result);
         EmptyList emptyList = EmptyList.INSTANCE;
-        B7.c_2 persistentList = Y5.G.p0(emptyList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(emptyList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

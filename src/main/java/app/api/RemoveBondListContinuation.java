@@ -1,20 +1,20 @@
 package app.api;
 
-import app.coroutines.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import bond.model.BondList;
 
 /**
  * Keeps the repository and list across a suspension of removeList.
  */
-public final class RemoveBondListContinuation extends ContinuationBase {
+public final class RemoveBondListContinuation extends ContinuationImpl {
    public BondListsRepository savedRepository;
    public BondList savedList;
    public Object result;
    public int resultState;
    public final BondListsRepository repository;
 
-   public RemoveBondListContinuation(BondListsRepository repository, ContinuationBase completion) {
+   public RemoveBondListContinuation(BondListsRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

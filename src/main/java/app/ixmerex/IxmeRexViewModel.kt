@@ -22,7 +22,7 @@ import app.bond.ui.PriceType
 import app.bond.ui.NewList
 import app.bond.ui.PortfolioAmountChanged
 import app.bond.ui.PriceValueTypeChanged
-import app.bond.ui.RemoveBondFromList2
+import app.bond.ui.RemoveBondFromList
 import app.bond.ui.RetryChart
 import app.bond.ui.ShowView
 import app.bond.ui.ViewMode
@@ -458,7 +458,7 @@ class IxmeRexViewModel(
                 syncChartState()
             }
 
-            is RemoveBondFromList2 -> {
+            is RemoveBondFromList -> {
                 val list = portfolio.value.lists.firstOrNull {
                     it.id == action.list.id && it.isins.contains(action.bondInfo.bond.isin)
                 } ?: return

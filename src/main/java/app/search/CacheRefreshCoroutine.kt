@@ -5,6 +5,6 @@ import bond.model.BondList
 /**
  * Only removes the list from the store; nothing is reloaded here.
  */
-private suspend fun SearchViewModel.refreshCache(list: BondList) {
+internal suspend fun SearchViewModel.refreshCache(list: BondList) {
     bondListStore.removeList(list)
 }

@@ -61,6 +61,7 @@ fun SearchContent(
     onSelectList: (BondList) -> Unit,
     modifier: Modifier,
     userMenu: (@Composable () -> Unit)? = null,
+    listMenu: (@Composable () -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -83,7 +84,7 @@ fun SearchContent(
         if (showResults) {
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
-            ListTabs(lists, activeList, onSelectList)
+            ListTabsRow(listMenu) { ListTabs(lists, activeList, onSelectList) }
             BondRows(activeListBonds, Modifier.fillMaxSize())
         }
     }
@@ -143,6 +144,7 @@ fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },
+        trailingContent = bondInListsButton(bond.isin),
         // Without a handler of the caller's, a tap opens the bond's card.
         modifier = Modifier.clickable(onClick = onClick ?: { context.startActivity(IxmeRexActivity.intent(context, listOf(bond.isin))) }),
     )

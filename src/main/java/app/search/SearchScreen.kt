@@ -18,7 +18,7 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
     val lists by viewModel.listsFlow.collectAsState()
     val activeList by viewModel.activeListFlow.collectAsState()
     val activeListBonds by viewModel.activeListBondsFlow.collectAsState()
-    SearchContent(
+    BondInListsSheet(viewModel) { SearchContent(
         query = query,
         showResults = query.value.trim().length >= SearchViewModel.MIN_QUERY_LENGTH,
         onQueryChange = viewModel::onQueryChange,
@@ -32,5 +32,6 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         onSelectList = viewModel::setActiveList,
         modifier = modifier ?: Modifier,
         userMenu = { UserMenu(viewModel) },
-    )
+        listMenu = { ListMenu(viewModel, activeList) },
+    ) }
 }

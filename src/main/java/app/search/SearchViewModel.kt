@@ -14,6 +14,8 @@ import app.advice.ReportRepository
 import app.advice.SearchRepository
 import app.adviser.AdviserFiltersStore
 import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
 import app.api.AlertRepository
 import app.api.BondListStore
 import app.api.ListId
@@ -42,7 +44,9 @@ import bond.model.AppVersionInfo
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
 import bond.model.BondListCollection
+import bond.model.BondListFactory
 import bond.model.GoogleId
+import bond.model.isRecentList
 import bond.model.UserProfile
 import com.seltaren.garbevo.ui.login.LoginActivity
 import garbevo.settings.UserSettingsViewState
@@ -289,7 +293,7 @@ class SearchViewModel(
 
     /** Stores [list]: replaces the list with its id, or adds it at the end. */
     fun saveList(list: BondList) {
-        viewModelScope.launch { bondListStore.saveBondList(list) }
+        viewModelScope.launch { listLoadContinuation(this@SearchViewModel, list) }
     }
 
     /** Removes [list]; when it was the active one, the first remaining list becomes active. */
@@ -300,12 +304,19 @@ class SearchViewModel(
                     ?.let { settingsStore.setString(ListId.ActiveListId, it.id) }
                     ?: settingsStore.remove(ListId.ActiveListId)
             }
-            bondListStore.removeList(list)
+            refreshCache(list)
         }
     }
 
-    /** Adds [isin] to [list] unless it is there already. */
+    /**
+     * Adds [isin] to [list] unless it is there already; the recent list takes it at the front
+     * instead and keeps the [RECENT_LIST_MAX] newest.
+     */
     fun addBondToList(list: BondList, isin: String) {
+        if (list.isRecentList()) {
+            saveList(list.copy(isins = (listOf(isin) + (list.isins - isin)).take(RECENT_LIST_MAX)))
+            return
+        }
         if (isin in list.isins) return
         saveList(list.copy(isins = list.isins + isin))
     }
@@ -314,6 +325,51 @@ class SearchViewModel(
     fun removeBondFromList(list: BondList, isin: String) {
         if (isin !in list.isins) return
         saveList(list.copy(isins = list.isins - isin))
+    }
+
+    // ---- List management (J9, J10) -----------------------------------------------------------
+
+    /** Adds a user list named [name] (1 to 20 characters, else nothing) and makes it active. */
+    fun createList(name: String) {
+        if (!isValidListName(name)) return
+        val list = BondListFactory.create(name = name)
+        saveList(list)
+        setActiveList(list)
+    }
+
+    /** The OFZ preset (the OFZ ISINs the store gives) or the new-issues preset, added and made active. */
+    fun addPresetList(ofz: Boolean) {
+        viewModelScope.launch {
+            val list = if (ofz) {
+                BondListFactory.createOfz(stringProvider).copy(isins = ofzIsinsStore.isins().first())
+            } else {
+                BondListFactory.createNewIssues(stringProvider)
+            }
+            bondListStore.saveBondList(list)
+            settingsStore.setString(ListId.ActiveListId, list.id)
+        }
+    }
+
+    /** Gives [list] the name [newName] (1 to 20 characters, else nothing). */
+    fun renameList(list: BondList, newName: String) {
+        if (!isValidListName(newName)) return
+        analytics.log(AnalyticsEvent("rename_watchlist", mapOf(AnalyticsParam.OLD_NAME to list.name, AnalyticsParam.NEW_NAME to newName)))
+        saveList(list.copy(name = newName))
+    }
+
+    /** Moves the list at [from] to [to] (the lists as [listsFlow] gives them) and stores the order. */
+    fun moveList(from: Int, to: Int) {
+        val lists = ArrayList(listsFlow.value.toList())
+        if (from !in lists.indices || to !in lists.indices) return
+        lists.add(to, lists.removeAt(from))
+        viewModelScope.launch { bondListStore.saveBondLists(BondListCollection(lists)) }
+    }
+
+    /** The ISIN whose lists the bond-in-lists sheet shows; null while the sheet is closed. */
+    val bondInListsState = MutableStateFlow<String?>(null)
+
+    fun showBondInLists(isin: String?) {
+        bondInListsState.value = isin
     }
 
     /** Stores the amounts held per bond and list. */
@@ -423,6 +479,13 @@ class SearchViewModel(
                 Timber.tag("SearchViewModel").e(e, "openLink")
             }
         }
+
+        /** The recent list keeps at most this many bonds. */
+        const val RECENT_LIST_MAX = 50
+
+        /** A list name has 1 to 20 characters. */
+        @JvmStatic
+        fun isValidListName(name: String) = name.length in 1..20
 
         /** Shorter queries are not sent to the backend. */
         const val MIN_QUERY_LENGTH = 3

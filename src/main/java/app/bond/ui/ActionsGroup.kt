@@ -3,9 +3,9 @@ package app.bond.ui
 import app.currency.ResourceString
 
 /**
- * Being a CouponFormulaType itself, a group can sit inside another group's actions.
+ * Being a SortableMarker itself, a group can sit inside another group's actions.
  */
 data class ActionsGroup(
     val title: ResourceString,
-    val actions: List<CouponFormulaType>
-): CouponFormulaType
+    val actions: List<SortableMarker>
+): SortableMarker

@@ -5,7 +5,9 @@ import app.currency.ImportListOption;
 import app.currency.PresetsOption;
 import bond.model.BondList;
 import bond.model.BondSorting;
+import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.Objects;
 
 /**
@@ -24,15 +26,15 @@ public final class ListMenuModel {
      * always passed to F1 in the order base, report, sort.
      */
     public final List buildMenuItems() {
-        List baseActions = Y5.r_2.V0(new SortableMarker[]{
+        List baseActions = CollectionsKt.listOf(new SortableMarker[]{
                 new DialogActionWrapper(NationalRating.AddNewList),
-                new ActionsGroup(ImportListOption.INSTANCE, Y5.r_2.V0(new NationalRating[]{
+                new ActionsGroup(ImportListOption.INSTANCE, CollectionsKt.listOf(new NationalRating[]{
                         NationalRating.ImportReport,
                         NationalRating.ImportVtbReport,
                         NationalRating.ImportTcsReport,
                         NationalRating.ImportScbReport
                 })),
-                new ActionsGroup(PresetsOption.INSTANCE, Y5.r_2.V0(new NationalRating[]{
+                new ActionsGroup(PresetsOption.INSTANCE, CollectionsKt.listOf(new NationalRating[]{
                         NationalRating.AddOfzList,
                         NationalRating.AddNewIssuesList
                 })),
@@ -47,19 +49,19 @@ public final class ListMenuModel {
 
         // This list must accept add(0, ...) below, because new-issue lists insert an extra option
         // in front.
-        List sortActions = Y5.r_2.X0(new BondSorting[]{
-                BondSorting.YIELD_DESC,
-                BondSorting.PRICE_ASC,
-                BondSorting.MATURITY_ASC,
-                BondSorting.NAME_ASC
+        List sortActions = CollectionsKt.mutableListOf(new BondSorting[]{
+                BondSorting.Companion.getYIELD_DESC(),
+                BondSorting.Companion.getRATING_ASC(),
+                BondSorting.Companion.getDURATION_ASC(),
+                BondSorting.Companion.getISSUER_ASC()
         });
         // DATE_ASC becomes the first sort option here, which gives five sort options instead of
         // four.
         if (IxmeRexLayouts.isNewIssues(this.state)) {
-            sortActions.add(0, BondSorting.DATE_ASC);
+            sortActions.add(0, BondSorting.Companion.getDATE_ASC());
         }
-        List sortGroup = Y5.r_2.V0(new SortableMarker[]{
-                new SortByOption(sortActions),
+        List sortGroup = CollectionsKt.listOf(new SortableMarker[]{
+                new SortByOption((ArrayList) sortActions),
                 ListSeparator.instance
         });
 
@@ -71,31 +73,31 @@ public final class ListMenuModel {
         // Every report block ends with its own ListSeparator, so the sort group always has a
         // separator in front of it.
         if (isCustomizable && hasReportOptions) {
-            List reportActions = Y5.r_2.V0(new SortableMarker[]{
+            List reportActions = CollectionsKt.listOf(new SortableMarker[]{
                     new DialogActionWrapper(NationalRating.ShareList),
                     new DialogActionWrapper(NationalRating.PortfolioReport),
                     ListSeparator.instance
             });
-            List actions = Y5.q_2.F1(baseActions, Y5.q_2.F1(reportActions, sortGroup));
+            List actions = CollectionsKt.plus(baseActions, CollectionsKt.plus(reportActions, sortGroup));
             return actions;
         } else if (isCustomizable) {
-            List reportActions = Y5.r_2.V0(new SortableMarker[]{
+            List reportActions = CollectionsKt.listOf(new SortableMarker[]{
                     new DialogActionWrapper(NationalRating.ShareList),
                     ListSeparator.instance
             });
-            List actions = Y5.q_2.F1(baseActions, Y5.q_2.F1(reportActions, sortGroup));
+            List actions = CollectionsKt.plus(baseActions, CollectionsKt.plus(reportActions, sortGroup));
             return actions;
         } else if (hasReportOptions) {
-            List reportActions = Y5.r_2.V0(new SortableMarker[]{
+            List reportActions = CollectionsKt.listOf(new SortableMarker[]{
                     new DialogActionWrapper(NationalRating.PortfolioReport),
                     ListSeparator.instance
             });
-            List actions = Y5.q_2.F1(baseActions, Y5.q_2.F1(reportActions, sortGroup));
+            List actions = CollectionsKt.plus(baseActions, CollectionsKt.plus(reportActions, sortGroup));
             return actions;
         } else {
             // With neither flag set, the sort group follows the base actions directly and there is
             // no report block.
-            List actions = Y5.q_2.F1(baseActions, sortGroup);
+            List actions = CollectionsKt.plus(baseActions, sortGroup);
             return actions;
         }
     }
@@ -109,6 +111,6 @@ public final class ListMenuModel {
     public final int hashCode() {
         // The hash covers the state and also its id, sorting and resolved kind, so changing any of
         // these changes the hash.
-        return Objects.hash(new Object[]{this.state, this.state.id, this.state.sorting, IxmeRexLayouts.resolveKind(this.state)});
+        return Objects.hash(new Object[]{this.state, this.state.getId(), this.state.getSorting(), IxmeRexLayouts.resolveKind(this.state)});
     }
 }

@@ -1,8 +1,12 @@
 package app.bond.ui
 
+import bond.model.BondList
+
 /**
- * As a data class, two instances are equal when their bondInfo values are equal.
+ * List action naming both the list and the bond to remove from it. As a data class, two instances
+ * are equal when their list and bondInfo values are equal.
  */
 data class RemoveBondFromList(
-    val bondInfo: SearchBondInfo
-) : BondListAction
+    val list: BondList,
+    val bondInfo: ListBondInfo
+) : ListAction
