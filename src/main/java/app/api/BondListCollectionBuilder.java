@@ -1,6 +1,8 @@
 package app.api;
 
 import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +46,7 @@ public final class BondListCollectionBuilder extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList arrayList = this.items;
-        kotlinx.collections.immutable.PersistentList persistentList = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(arrayList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(arrayList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

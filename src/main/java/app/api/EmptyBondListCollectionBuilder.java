@@ -1,6 +1,8 @@
 package app.api;
 
 import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -38,7 +40,7 @@ public final class EmptyBondListCollectionBuilder extends SuspendLambda implemen
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         EmptyList emptyList = EmptyList.INSTANCE;
-        kotlinx.collections.immutable.PersistentList persistentList = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(emptyList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(emptyList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }
