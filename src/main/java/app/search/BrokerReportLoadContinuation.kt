@@ -3,7 +3,6 @@ package app.search
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
 import app.analytics.BrokerAnalyticsEvent
-import app.errors.toError
 import app.text.getUniqueName
 import app.viewstate.ViewStateError
 import app.viewstate.ViewStateIdle
@@ -11,6 +10,7 @@ import app.viewstate.ViewStateLoading
 import bond.model.BrokerReportFile
 import bond.model.BrokerType
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 class BrokerReportLoadContinuation(
     private val viewModel: SearchViewModel,
@@ -20,12 +20,12 @@ class BrokerReportLoadContinuation(
     suspend operator fun invoke() {
         // Loading is set first; the success and failure paths below both replace it.
         viewModel.searchResultsState.update { it.copy(viewState = ViewStateLoading(true)) }
-        viewModel.analytics.log(AnalyticsEvent("load_broker_report", mapOf(AnalyticsParam.BROKER to broker.id)))
+        viewModel.analytics.log(AnalyticsEvent("load_broker_report", mapOf(AnalyticsParam.BROKER to broker.name)))
         viewModel.portfolioRepository.executeSafely(broker, reportRequest).onSuccess { parsed ->
             viewModel.searchResultsState.update { it.copy(viewState = ViewStateIdle) }
             // getUniqueName checks against the lists held now, so the new list cannot reuse an
             // existing name.
-            val name = parsed.list.name.getUniqueName(viewModel.searchResultsFlow.value.lists)
+            val name = parsed.list.name.getUniqueName(viewModel.listsFlow.value.toList())
             // copy leaves parsed.list untouched; only the name differs.
             val newList = parsed.list.copy(name = name)
             viewModel.addBondToList(
@@ -34,11 +34,9 @@ class BrokerReportLoadContinuation(
                 BrokerAnalyticsEvent(parsed.brokerType)
             )
         }.onFailure { e ->
-            val logger = S8.a_2.a
-            logger.g("SearchViewModel")
-            logger.d(e, "PortfolioRepository parseBrokerReport")
+            Timber.tag("SearchViewModel").e(e, "PortfolioRepository parseBrokerReport")
             // On failure the error state stays visible and no list is added.
-            viewModel.searchResultsState.update { it.copy(viewState = ViewStateError(e.toError())) }
+            viewModel.searchResultsState.update { it.copy(viewState = ViewStateError(e)) }
         }
     }
 }

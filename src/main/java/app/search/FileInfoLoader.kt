@@ -5,13 +5,13 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
-import app.bond.ui2.PriceState
 import app.currency.FileException
 import app.currency.FileFormatException
 import app.currency.FileSizeException
-import bond.model.BrokerReportTarget
-import bond.model.BrokerType
+import bond.model.BrokerType as BrokerReportTarget
+import bond.model.BrokerReportType as BrokerType
 import bond.model.BrokerReportFile as BrokerFile
+import app.viewstate.ViewStateError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -50,11 +50,11 @@ internal class FileInfoLoader(
     // FileFormatException.
     val exception: FileException? = when {
       detectedType == BrokerType.Unknown -> {
-        FileFormatException
+        FileFormatException.INSTANCE
       }
 
-      fileSize > BrokerFile.MAX_FILE_SIZE -> {
-        FileSizeException
+      fileSize > BrokerFile.TEN_MILLION -> {
+        FileSizeException.INSTANCE
       }
 
       else -> {
@@ -64,7 +64,7 @@ internal class FileInfoLoader(
 
     exception?.let { exception ->
       viewModel.searchResultsState.update {
-        it.copy(loadState = PriceState.Error(exception))
+        it.copy(viewState = ViewStateError(exception))
       }
     } ?: run {
       val inputStream = contentResolver.openInputStream(uriToLoad)

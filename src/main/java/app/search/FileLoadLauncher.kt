@@ -2,7 +2,7 @@ package app.search
 
 import android.content.ContentResolver
 import android.net.Uri
-import bond.model.BrokerReportTarget
+import bond.model.BrokerType as BrokerReportTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,6 +8,9 @@ import bond.model.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
+import timber.log.Timber
 
 class PortfolioReportContinuation(
     private val viewModel: SearchViewModel,
@@ -20,18 +23,17 @@ class PortfolioReportContinuation(
         viewModel.selectedListState.value?.run {
             // reportName replaces the name from the selected value; the other fields are kept.
             val user = UserProfile(googleId, reportName, firstName, lastName)
-            viewModel.portfolioRepository.requestReport(user, request, params)
+            viewModel.portfolioRepository.checkReport(user, request, params)
                 .onSuccess {
                     viewModel.reportRequestState.update { it.copy(viewState = RequestStatus.RequestSuccess) }
                     // Launched separately, so invoke returns without waiting for it and
-                    // viewModelScope cancels it with the ViewModel.
+                    // viewModelScope cancels it with the ViewModel. (PortfolioRoastingLambda, which
+                    // also sums the holdings' converted quotes, is not built: only the count is sent.)
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
-                        PortfolioRoastingLambda(params, viewModel, request).invoke()
+                        viewModel.analytics.log(AnalyticsEvent("get_roasting", mapOf(AnalyticsParam.ISIN_COUNT to params.items.size)))
                     }
                 }.onFailure { e ->
-                    val logger = S8.a_2.a
-                    logger.g("SearchViewModel")
-                    logger.d(e, "PortfolioRepository requestPortfolioReport")
+                    Timber.tag("SearchViewModel").e(e, "PortfolioRepository requestPortfolioReport")
                     // Failure resets to Idle, not to an error status.
                     viewModel.reportRequestState.update { it.copy(viewState = RequestStatus.Idle) }
                 }

@@ -2,7 +2,7 @@ package app.search
 
 import app.bond.ui.LoadState
 import bond.model.BondInListAmountCollection
-import app.search.BondInfo
+import app.bonds.BondInfo
 import bond.model.BondList
 import bond.model.UserProfile
 

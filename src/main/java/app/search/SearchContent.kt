@@ -1,6 +1,8 @@
 package app.search
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -61,6 +64,8 @@ fun SearchContent(
     onSelectList: (BondList) -> Unit,
     modifier: Modifier,
     userMenu: (@Composable () -> Unit)? = null,
+    listMenu: (@Composable () -> Unit)? = null,
+    rowTrailing: (@Composable (Bond) -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -83,8 +88,11 @@ fun SearchContent(
         if (showResults) {
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
-            ListTabs(lists, activeList, onSelectList)
-            BondRows(activeListBonds, Modifier.fillMaxSize())
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { ListTabs(lists, activeList, onSelectList) }
+                listMenu?.invoke()
+            }
+            BondRows(activeListBonds, Modifier.fillMaxSize(), rowTrailing)
         }
     }
 }
@@ -129,20 +137,21 @@ fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondLi
 
 /** The bonds as rows, in the given order. */
 @Composable
-fun BondRows(bonds: List<Bond>, modifier: Modifier) {
+fun BondRows(bonds: List<Bond>, modifier: Modifier, trailing: (@Composable (Bond) -> Unit)? = null) {
     LazyColumn(modifier) {
-        items(bonds, key = { it.isin }) { bond -> BondRow(bond) }
+        items(bonds, key = { it.isin }) { bond -> BondRow(bond, trailing = trailing?.let { { it(bond) } }) }
     }
 }
 
 /** A bond's name (Russian name first, as the bond card shows it; its ISIN when it has no data) over its ISIN. */
 @Composable
-fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
+fun BondRow(bond: Bond, onClick: (() -> Unit)? = null, trailing: (@Composable () -> Unit)? = null) {
     val name = listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() } ?: bond.isin
     val context = LocalContext.current
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },
+        trailingContent = trailing,
         // Without a handler of the caller's, a tap opens the bond's card.
         modifier = Modifier.clickable(onClick = onClick ?: { context.startActivity(IxmeRexActivity.intent(context, listOf(bond.isin))) }),
     )

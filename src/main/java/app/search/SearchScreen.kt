@@ -32,5 +32,8 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         onSelectList = viewModel::setActiveList,
         modifier = modifier ?: Modifier,
         userMenu = { UserMenu(viewModel) },
+        listMenu = { PortfolioMenu(viewModel, activeList) },
+        rowTrailing = { bond -> AmountButton(viewModel, activeList, bond) },
     )
+    PortfolioOverlays(viewModel)
 }

@@ -1,6 +1,7 @@
 package app.search
 
 import android.content.ActivityNotFoundException
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -37,6 +38,16 @@ import app.quarilor.SecuritiesRepository
 import app.quarilor.SharedDataRepository
 import app.context.FailureResult
 import app.context.SuccessResult
+import app.context.BondResult
+import app.analytics.BrokerAnalyticsEvent
+import app.bond.ui.RequestStatus
+import app.currency.ResourceString
+import app.currency.SharedListImportedOption
+import app.viewstate.PortfolioViewState
+import bond.model.BondInListAmount
+import bond.model.BrokerReportFile
+import bond.model.BrokerType
+import bond.model.UriListing
 import app.user.UserStore
 import bond.model.AppVersionInfo
 import bond.model.BondInListAmountCollection
@@ -321,6 +332,106 @@ class SearchViewModel(
         viewModelScope.launch { bondPortfolioAmountStore.save(amounts) }
     }
 
+    // ---- Portfolio: amounts, shared lists, broker reports, the portfolio report (J11-J14) -----
+
+    /** The list screen's import or share progress or failure, and a message to show once. */
+    val searchResultsState = MutableStateFlow(PortfolioViewState())
+
+    /** The shared list the screen was opened with (its link's id), until its list is added. */
+    val pendingIsinState = MutableStateFlow<SharedData?>(null)
+
+    /** The portfolio report dialog: shown or not, its list and amounts, the request's status. */
+    val reportRequestState = MutableStateFlow(RequestPortfolioReportState(RequestStatus.Idle, false, null, null, null, null))
+
+    /** Stores the [quantity] and [price] (percent of face value) held of [isin] in [list]; both null remove the entry. */
+    fun saveAmount(list: BondList, isin: String, quantity: Int?, price: Double?) {
+        val current = portfolioAmountsFlow.value ?: BondInListAmountCollection(emptyList())
+        val item = BondInListAmount(isin, list.id, quantity, price)
+        saveAmounts(if (item.hasQuantityOrPrice()) current.withItem(item) else current.filtered { it.id == item.id })
+    }
+
+    /** Adds the shared list of [link] (its last path segment is the share's id) once the lists are loaded. */
+    fun importSharedList(link: Uri) {
+        pendingIsinState.value = SharedData(link.lastPathSegment ?: return)
+        viewModelScope.launch {
+            listsFlow.first { it.isNotEmpty() }
+            sharedDataUri()
+        }
+    }
+
+    suspend fun sharedDataUri() = SharedDataUriCoroutine(this)()
+
+    /** A shared list loaded: the pending link is done with on any success; a list found is added. */
+    fun onSharedData(result: BondResult<UriListing?>) {
+        when (result) {
+            is SuccessResult -> {
+                pendingIsinState.value = null
+                result.value?.let { addToWatchlist(it.list, SharedListImportedOption.INSTANCE) }
+            }
+            is FailureResult -> Timber.tag("SearchViewModel").e(result.error, "UserRepository sharedData")
+        }
+    }
+
+    /** Stores [list] and makes it the active one; [message] is shown once. */
+    fun addToWatchlist(list: BondList, message: ResourceString?) {
+        viewModelScope.launch {
+            bondListStore.saveBondList(list)
+            settingsStore.setString(ListId.ActiveListId, list.id)
+        }
+        searchResultsState.update { it.copy(message = message) }
+    }
+
+    /** Adds a broker report's [list] with its [amounts] ([origin]: the report's broker). */
+    fun addBondToList(list: BondList, amounts: BondInListAmountCollection, origin: BrokerAnalyticsEvent) {
+        addToWatchlist(list, null)
+        val current = portfolioAmountsFlow.value ?: BondInListAmountCollection(emptyList())
+        saveAmounts(amounts.fold(current) { all, item -> all.withItem(item) })
+    }
+
+    /** Shares [list]: a link is made (create_uri, then the preview), and the share sheet opens with it. */
+    fun shareList(list: BondList, context: Context) {
+        viewModelScope.launch { RequestPortfolioReportCoroutine(this@SearchViewModel, list, context)() }
+    }
+
+    /** The share sheet with the link of the share [id] of [list]. */
+    fun openShareSheet(context: Context, list: BondList, id: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, list.name)
+            .putExtra(Intent.EXTRA_TEXT, SHARED_LIST_LINK + id)
+        context.startActivity(Intent.createChooser(send, list.name))
+    }
+
+    /** Reads the picked report [uri] of [broker] (name, size, bytes) and sends it to be parsed into a new list. */
+    fun exportToFile(broker: BrokerType, uri: Uri, contentResolver: ContentResolver) {
+        viewModelScope.launch { FileLoadLauncher(contentResolver, uri, this@SearchViewModel, broker)(this) }
+    }
+
+    suspend fun uploadBrokerReport(broker: BrokerType, file: BrokerReportFile) = BrokerReportLoadContinuation(this, broker, file)()
+
+    /** Opens the portfolio report dialog for [list] with its amounts. */
+    fun showPortfolioReport(list: BondList) {
+        val amounts = BondInListAmountCollection(portfolioAmountsFlow.value.orEmpty().filter { it.listId == list.id })
+        reportRequestState.value = RequestPortfolioReportState(RequestStatus.Idle, true, selectedListState.value, list, null, amounts)
+    }
+
+    /** Sends the report of the dialog's list to [email]. */
+    fun requestPortfolioReport(email: String) {
+        val state = reportRequestState.value
+        val list = state.list ?: return
+        viewModelScope.launch {
+            PortfolioReportContinuation(this@SearchViewModel, email, list, state.portfolioAmounts ?: BondInListAmountCollection(emptyList()))()
+        }
+    }
+
+    fun hidePortfolioReport() {
+        reportRequestState.value = RequestPortfolioReportState(RequestStatus.Idle, false, null, null, null, null)
+    }
+
+    /** The message or failure was seen. */
+    fun messageShown() {
+        searchResultsState.value = PortfolioViewState()
+    }
+
     // ---- Settings and account -----------------------------------------------------------------
 
     /** Hides the Telegram-advice banner; it was stored as seen when it was shown. */
@@ -423,6 +534,9 @@ class SearchViewModel(
                 Timber.tag("SearchViewModel").e(e, "openLink")
             }
         }
+
+        /** A shared list's link: the preview host's address and the share's id. */
+        const val SHARED_LIST_LINK = "https://preview-backend.example/"
 
         /** Shorter queries are not sent to the backend. */
         const val MIN_QUERY_LENGTH = 3

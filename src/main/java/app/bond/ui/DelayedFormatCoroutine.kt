@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.currency.NumberFormatter
-import app.bond.format.StandardNumberStyle
+import app.currency.GroupingSeparatorPatterns.MIN as StandardNumberStyle
 import app.ui.adviser.AdviserUiUtils
 import kotlinx.coroutines.delay
 
@@ -19,11 +19,11 @@ internal suspend fun delayedFormat(quantityField: MutableState<TextFieldValue>,
 
     val text = quantityField.value.text
     val locale = AdviserUiUtils.currentLocale(context)
-    val number = quantityFormatter.parse(text, locale)
+    val number = NumberFormatter.parse(text, locale)
     // Parsed input is capped at the model's maximum quantity
     val capped = if (number == null) null else minOf(number.toInt(), quantity.maxQuantity)
     val formatted = if (capped != null) {
-        quantityFormatter.format(capped, StandardNumberStyle, AdviserUiUtils.currentLocale(context))
+        quantityFormatter.formatPrecise(capped, StandardNumberStyle, AdviserUiUtils.currentLocale(context))
     } else {
         ""
     }

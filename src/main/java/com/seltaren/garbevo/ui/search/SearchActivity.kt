@@ -38,6 +38,8 @@ class SearchActivity : Hilt_SearchActivity() {
         // The update check (at most once a day, the repository decides) runs once per start of
         // the screen; a newer version opens the update prompt with that version.
         if (savedInstanceState == null) {
+            // A shared list's link (the intent's data) adds that list.
+            intent?.data?.let { viewModelState.value.importSharedList(it) }
             lifecycleScope.launch {
                 viewModelState.value.checkForAppUpdate(this@SearchActivity)
                     ?.let { startActivity(UpdateActivity.intent(this@SearchActivity, it)) }

@@ -1,0 +1,6 @@
+package app.analytics
+
+import bond.model.BrokerType
+
+/** Where a new list came from: the broker report of [broker]. */
+data class BrokerAnalyticsEvent(val broker: BrokerType)
