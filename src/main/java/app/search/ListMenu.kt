@@ -207,9 +207,9 @@ val LocalShowBondInLists = compositionLocalOf<((String) -> Unit)?> { null }
 
 /** The button of a bond row that opens the bond-in-lists sheet, or null where no sheet is provided. */
 @Composable
-fun bondInListsButton(isin: String): (@Composable () -> Unit)? {
-    val show = LocalShowBondInLists.current ?: return null
-    return { IconButton({ show(isin) }) { Icon(Icons.Default.Star, "in lists $isin") } }
+fun bondInListsButton(isin: String, trailing: (@Composable () -> Unit)? = null): (@Composable () -> Unit)? {
+    val show = LocalShowBondInLists.current ?: return trailing
+    return { Row(verticalAlignment = Alignment.CenterVertically) { trailing?.invoke(); IconButton({ show(isin) }) { Icon(Icons.Default.Star, "in lists $isin") } } }
 }
 
 /**

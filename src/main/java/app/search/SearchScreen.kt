@@ -32,6 +32,8 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         onSelectList = viewModel::setActiveList,
         modifier = modifier ?: Modifier,
         userMenu = { UserMenu(viewModel) },
-        listMenu = { ListMenu(viewModel, activeList) },
+        listMenu = { ListMenu(viewModel, activeList, rememberPortfolioActions(viewModel, activeList)) },
+        rowTrailing = { bond -> AmountButton(viewModel, activeList, bond) },
     ) }
+    PortfolioOverlays(viewModel)
 }
