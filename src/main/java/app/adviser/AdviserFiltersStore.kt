@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import app.filters.FilterRepository
 import bond.model.BrokerType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,6 +14,9 @@ import kotlinx.coroutines.flow.map
 /** The adviser matrix's chosen filters ("adviser_filters" preferences file). */
 class AdviserFiltersStore(context: Context) {
     val dataStore: DataStore<Preferences> = context.adviserFiltersStore
+
+    /** The adviser matrix's filters (bond type, offer, coupon, currency, non-qualified). */
+    val filterRepository = FilterRepository(context)
 
     /** Whether the bond card's favourites control is on; off until it has been stored. */
     val isFavoritesEnabled: Flow<Boolean> = dataStore.data.map { it[IS_FAVORITES_ENABLED] ?: false }

@@ -7,6 +7,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import app.search.Filters
@@ -20,6 +22,11 @@ class FilterRepository(private val context: Context) : FilterSource {
      * the previous value.
      */
     private val filtersKey = stringPreferencesKey("filters")
+
+    /** The stored filters; null while none are stored, or when the stored text does not decode. */
+    val filters: Flow<Filters?> = context.filterStore.data.map { preferences ->
+        preferences[filtersKey]?.let { runCatching { Json.decodeFromString(Filters.serializer(), it) }.getOrNull() }
+    }
 
     // Stores the filters as JSON; failures are returned instead of thrown.
     suspend fun saveFilters(

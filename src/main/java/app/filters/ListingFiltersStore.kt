@@ -25,6 +25,10 @@ class ListingFiltersStore(context: Context) {
             .flowOn(Dispatchers.IO)
     }
 
+    /** The list's stored filters; DEFAULT while none are stored (text that does not decode throws). */
+    fun observeFilters(listId: String): Flow<Filters> =
+        listingFlow(listId).map { text -> text?.let { Json.decodeFromString(Filters.serializer(), it) } ?: Filters.DEFAULT }
+
     suspend fun saveListing(
         filters: Filters,
         listingId: String,

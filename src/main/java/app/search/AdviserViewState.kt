@@ -1,22 +1,22 @@
 package app.search
 
+import bond.model.AdvisedBond
 import bond.model.Currency
 import bond.model.LiveQuoteVolumes
-import com.google.android.gms.internal.measurement.W1_2
 
 /**
  * cellKey alone has a default (null); every other field must be supplied on construction.
  */
 data class AdviserViewState(
-    val viewState: ViewState,
+    val viewState: AdviserLoad,
     val matrix: Matrix2,
     val cellKey: Any? = null,
-    val selection: W1_2,
+    val selection: Selection,
     val filters: Filters,
-    val ratingsOption: InfoAdapter,
-    val bondInfos: List<BondInfo>,
+    val ratingsOption: RatingsOption,
+    val bondInfos: List<AdvisedBond>,
     val volumeCcy: Currency,
     val volumes: LiveQuoteVolumes,
-    val marketOption: Amount,
+    val marketOption: MarketOption,
     val showBannerClueAdviserMatrix: Boolean,
 )

@@ -6,6 +6,7 @@ import bond.model.BondList
 import bond.model.Filters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
@@ -18,24 +19,24 @@ internal class ListingObserver(
     viewModel.listState.update {
       it.copy(loadState = PriceState.Loading(true))
     }
-    // Search results show loading only when the list comes from storage.
+    // The list's listings are dropped while a list from storage loads.
     if (isFromStorage) {
-      viewModel.searchResultsState.update {
-        it.copy(loadState = PriceState.Loading(true))
+      viewModel.listState.update {
+        it.copy(listings = emptyList())
       }
     }
     // Cancellation ends quietly; any other failure is logged and the filters fall back to DEFAULT.
     try {
       viewModel.refreshBondsFromRepository()
       // collectLatest cancels a still-running FilterSaver whenever a newer filter value arrives.
-      H7.r_2.l(viewModel.listingFiltersStore.observeFilters(listOf.id))
+      viewModel.listingFiltersStore.observeFilters(listOf.id).distinctUntilChanged()
         .collectLatest(FilterSaver(viewModel, listOf)::invoke)
     } catch (e: CancellationException) {
       // ignore
     } catch (caughtException: Exception) {
       LoggerProvider.logger.apply {
         tag("SearchViewModel")
-        error(caughtException, "Failed to observe  listingFiltersStore")
+        e(caughtException, "Failed to observe  listingFiltersStore")
       }
       viewModel.listState.update {
         it.copy(filters = Filters.DEFAULT)

@@ -23,6 +23,8 @@ import app.api.SettingsRepository
 import app.api.SettingsSource
 import app.api.SettingsStore
 import app.api.WatchlistStore
+import app.bond.ui.ListingViewState
+import app.bond.ui2.PriceState
 import app.bonds.Bond
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
@@ -202,9 +204,20 @@ class SearchViewModel(
     /** A newer version found by [checkForAppUpdate], null when the app is up to date. */
     val appUpdateState = MutableStateFlow<AppVersionInfo?>(null)
 
+    // ---- Adviser and New issues lists (AdviserListings.kt) -----------------------------------
+
+    /** The Adviser list: its filters, volumes, options, matrix and cards. */
+    val filtersState = MutableStateFlow(initialAdviserState())
+    val filtersFlow: StateFlow<AdviserViewState> = filtersState.asStateFlow()
+
+    /** The active New issues list: its coupon-type filter, the types offered, its listings. */
+    val listState = MutableStateFlow(ListingViewState(bond.model.Filters.DEFAULT, emptyMap(), PriceState.Idle))
+    val listFlow: StateFlow<ListingViewState> = listState.asStateFlow()
+
     init {
         viewModelScope.launch { collectSearchResults() }
         viewModelScope.launch { collectUser() }
+        startAdviserAndListings()
     }
 
     // ---- Search -------------------------------------------------------------------------------

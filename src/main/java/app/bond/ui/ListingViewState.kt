@@ -1,13 +1,17 @@
 package app.bond.ui
 
-import app.listing.ListingState
+import app.bond.ui2.PriceState
+import bond.model.BondListing
 import bond.model.Filters
+import bond.model.ItemType
 
 /**
- * Holds the applied filter, the coupon types with availability, and the ListingState.
+ * Holds the applied filter, the coupon types with availability, the load state and the listings
+ * the filter selects.
  */
 data class ListingViewState(
-	val currentFilter: Filters,
-	val couponTypesWithAvailability: Map<*, *>,
-	val state: ListingState,
+	val filters: Filters,
+	val couponTypesWithAvailability: Map<ItemType, Boolean>,
+	val loadState: PriceState,
+	val listings: List<BondListing> = emptyList(),
 )
