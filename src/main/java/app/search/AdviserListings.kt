@@ -70,6 +70,11 @@ private suspend fun SearchViewModel.reloadAdviser(filters: Filters = filtersFlow
 
 // ---- Adviser events (the adviser list's filters, volume, options, matrix) -----------------------
 
+/** Asks for the adviser's bonds again (after a failure). */
+fun SearchViewModel.retryAdviser() {
+    viewModelScope.launch { reloadAdviser() }
+}
+
 /** Stores new adviser filters; the stored filters' change reloads the adviser's bonds. */
 fun SearchViewModel.changeFilters(filters: Filters) {
     viewModelScope.launch { FiltersSaveLauncher(this@changeFilters, filters)(this) }
@@ -79,7 +84,7 @@ fun SearchViewModel.changeFilters(filters: Filters) {
 fun SearchViewModel.changeVolume(volume: LiveQuoteVolume) {
     val volumes = filtersFlow.value.volumes.withVolume(volume)
     filtersState.update { it.copy(volumes = volumes) }
-    viewModelScope.launch { reloadAdviser() }
+    retryAdviser()
 }
 
 /** The value the matrix and cards show; EffectivePremium only while cells are selected. */
@@ -135,6 +140,11 @@ suspend fun SearchViewModel.searchBondsInList(list: BondList, filters: bond.mode
     listState.update { state ->
         result.fold({ state.copy(loadState = PriceState.Idle, listings = it) }, { state.copy(loadState = PriceState.Error(it)) })
     }
+}
+
+/** Loads the New issues list's listings again (after a failure). */
+fun SearchViewModel.retryListings(list: BondList) {
+    viewModelScope.launch { searchBondsInList(list, listFlow.value.filters) }
 }
 
 /** Stores the New issues list's coupon-type filter; the stored change reloads its listings. */

@@ -61,6 +61,8 @@ fun SearchContent(
     onSelectList: (BondList) -> Unit,
     modifier: Modifier,
     userMenu: (@Composable () -> Unit)? = null,
+    /** The active list's own content (Adviser, New issues) in place of its bond rows. */
+    activeListContent: (@Composable () -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -84,7 +86,7 @@ fun SearchContent(
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
             ListTabs(lists, activeList, onSelectList)
-            BondRows(activeListBonds, Modifier.fillMaxSize())
+            if (activeListContent != null) activeListContent() else BondRows(activeListBonds, Modifier.fillMaxSize())
         }
     }
 }

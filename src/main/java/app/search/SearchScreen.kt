@@ -32,5 +32,10 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         onSelectList = viewModel::setActiveList,
         modifier = modifier ?: Modifier,
         userMenu = { UserMenu(viewModel) },
+        activeListContent = when {
+            activeList?.id == ADVISER_LIST_ID -> { { AdviserList(viewModel) } }
+            activeList?.isNewIssues == true -> activeList?.let { list -> { NewIssuesList(viewModel, list) } }
+            else -> null
+        },
     )
 }

@@ -1,0 +1,69 @@
+package com.seltaren.garbevo.ui.search
+
+import com.seltaren.garbevo.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J15 and J17 from the search screen: the Adviser list shows the bonds the stand-in advises for the
+ * chosen filters, a chosen filter is kept across a restart, a matrix cell narrows the cards; the
+ * New issues list shows the listings its coupon-type filter selects.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AdviserListingsTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val isin = Regex("[A-Z]{2}[0-9A-Z]{9}[0-9]")
+    private fun cards(texts: List<String>) = texts.filter(isin::matches).toSet()
+
+    @Test
+    fun adviserAndNewIssuesListsShowWhatTheirFiltersSelect() {
+        var search = driver.start(SearchActivity::class.java)
+        if ("Напомнить завтра" in driver.texts()) driver.tap("Напомнить завтра")
+        // The Adviser list is active at first: the default filters (regular bonds, any currency).
+        val all = cards(await { "Рейтинг" in it && cards(it).isNotEmpty() })
+        assertTrue(all.toString(), "RU000A10CKR7" in all && all.size > 1)
+
+        // Dollar bonds only: the stand-in answers for the new filter, which is stored.
+        driver.tap("Любой")
+        driver.tap("Доллары")
+        assertEquals(setOf("RU000A10CKR7"), cards(await { cards(it) == setOf("RU000A10CKR7") }))
+        search.finish()
+        search = driver.start(SearchActivity::class.java)
+        assertTrue("Доллары" in await { cards(it) == setOf("RU000A10CKR7") })
+
+        // Any currency again; a cell narrows the cards to its bonds, a second tap shows all again.
+        driver.tap("Доллары")
+        driver.tap("Любой")
+        assertEquals(all, cards(await { cards(it) == all }))
+        val cell = driver.texts().first { it.startsWith("BBB ") }
+        driver.tap(cell)
+        val narrowed = cards(driver.texts())
+        assertTrue(narrowed.toString(), narrowed.isNotEmpty() && narrowed.size < all.size && all.containsAll(narrowed))
+        driver.tap(cell)
+        assertEquals(all, cards(driver.texts()))
+
+        // New issues: every listing, then only those with quarterly coupons.
+        driver.tap("Новые выпуски")
+        val listings = await { "Кама Ритейл 001P-02" in it }
+        assertTrue(listings.toString(), "Северная энергия 001P-03" in listings && "Волга Лизинг 001P-05" in listings)
+        driver.tap("Квартал")
+        val quarterly = await { "Северная энергия 001P-03" !in it }
+        assertTrue(quarterly.toString(), "Кама Ритейл 001P-02" in quarterly && "Волга Лизинг 001P-05" !in quarterly)
+        assertFalse(search.isFinishing)
+    }
+
+    /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
+    private fun await(done: (List<String>) -> Boolean): List<String> {
+        repeat(10) { driver.texts().let { if (done(it)) return it }; driver.settle() }
+        error("not shown: ${driver.texts()}")
+    }
+}
