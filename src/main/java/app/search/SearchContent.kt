@@ -66,6 +66,8 @@ fun SearchContent(
     userMenu: (@Composable () -> Unit)? = null,
     listMenu: (@Composable () -> Unit)? = null,
     rowTrailing: (@Composable (Bond) -> Unit)? = null,
+    /** The active list's own content (Adviser, New issues) in place of its bond rows. */
+    activeListContent: (@Composable () -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -89,7 +91,7 @@ fun SearchContent(
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
             ListTabsRow(listMenu) { ListTabs(lists, activeList, onSelectList) }
-            BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing)
+            if (activeListContent != null) activeListContent() else BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing)
         }
     }
 }

@@ -34,6 +34,11 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         userMenu = { UserMenu(viewModel) },
         listMenu = { ListMenu(viewModel, activeList, rememberPortfolioActions(viewModel, activeList)) },
         rowTrailing = { bond -> AmountButton(viewModel, activeList, bond) },
+        activeListContent = when {
+            activeList?.id == ADVISER_LIST_ID -> { { AdviserList(viewModel) } }
+            activeList?.isNewIssues == true -> activeList?.let { list -> { NewIssuesList(viewModel, list) } }
+            else -> null
+        },
     ) }
     PortfolioOverlays(viewModel)
 }
