@@ -1,6 +1,10 @@
 package app.search
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,6 +65,10 @@ fun SearchContent(
     onSelectList: (BondList) -> Unit,
     modifier: Modifier,
     userMenu: (@Composable () -> Unit)? = null,
+    listMenu: (@Composable () -> Unit)? = null,
+    banner: (@Composable () -> Unit)? = null,
+    isRefreshing: Boolean = false,
+    onRefresh: (() -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -83,8 +91,14 @@ fun SearchContent(
         if (showResults) {
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
-            ListTabs(lists, activeList, onSelectList)
-            BondRows(activeListBonds, Modifier.fillMaxSize())
+            banner?.invoke()
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { ListTabs(lists, activeList, onSelectList) }
+                listMenu?.invoke()
+            }
+            // Pulling the list down loads its bonds and quotes again.
+            if (onRefresh == null) BondRows(activeListBonds, Modifier.fillMaxSize())
+            else PullToRefreshBox(isRefreshing, onRefresh, Modifier.fillMaxSize()) { BondRows(activeListBonds, Modifier.fillMaxSize()) }
         }
     }
 }
@@ -138,11 +152,13 @@ fun BondRows(bonds: List<Bond>, modifier: Modifier) {
 /** A bond's name (Russian name first, as the bond card shows it; its ISIN when it has no data) over its ISIN. */
 @Composable
 fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
-    val name = listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() } ?: bond.isin
+    val display = LocalRowDisplay.current
+    val name = rowName(bond, display.nameIssuerAndIssue)
     val context = LocalContext.current
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },
+        trailingContent = { Text(rowQuote(bond, display.priceType, display.quotes[bond.isin])) },
         // Without a handler of the caller's, a tap opens the bond's card.
         modifier = Modifier.clickable(onClick = onClick ?: { context.startActivity(IxmeRexActivity.intent(context, listOf(bond.isin))) }),
     )

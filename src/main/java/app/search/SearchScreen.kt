@@ -3,7 +3,11 @@ package app.search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.events.SettingsActionHandler
 
 /**
  * The search screen of [viewModel]: collects its state flows and hands them, with the view model's
@@ -17,7 +21,15 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
     val searchError by viewModel.searchErrorState.collectAsState()
     val lists by viewModel.listsFlow.collectAsState()
     val activeList by viewModel.activeListFlow.collectAsState()
-    val activeListBonds by viewModel.activeListBondsFlow.collectAsState()
+    val activeListBonds by viewModel.sortedActiveListBondsFlow.collectAsState()
+    val refreshing by viewModel.refreshingState.collectAsState()
+    val telegramAdvise by viewModel.progressFlow.collectAsState()
+    val displayOptions by viewModel.displayOptionsFlow.collectAsState()
+    val priceType by viewModel.priceValueTypeFlow.collectAsState()
+    val liveQuotes by viewModel.liveQuotesState.collectAsState()
+    val context = LocalContext.current
+    val onAdvise = remember(viewModel, context) { SettingsActionHandler(viewModel, context, 0) }
+    CompositionLocalProvider(LocalRowDisplay provides RowDisplay(displayOptions.isNameIssuerAndIssue, priceType, liveQuotes)) {
     SearchContent(
         query = query,
         showResults = query.value.trim().length >= SearchViewModel.MIN_QUERY_LENGTH,
@@ -32,5 +44,10 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         onSelectList = viewModel::setActiveList,
         modifier = modifier ?: Modifier,
         userMenu = { UserMenu(viewModel) },
+        listMenu = { SortMenu(activeList, viewModel::setSorting) },
+        banner = { if (telegramAdvise.isShow) TelegramAdviseBanner(onAdvise) },
+        isRefreshing = refreshing,
+        onRefresh = viewModel::refresh,
     )
+    }
 }

@@ -5,7 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.bond.ui.PriceType
+import bond.model.BondSorting
+import bond.model.BrokerType
+import bond.model.Currency
+import bond.model.LiveMarketQuote
+import bond.model.LiveQuoteVolumes
+import app.network.Result as NetworkResult
+import com.seltaren.garbevo.api.seltaren.dto.BondMarketInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.advice.AdviserRepository
@@ -144,6 +153,15 @@ class SearchViewModel(
     val listsFlow: StateFlow<BondListCollection> = bondListStore.observeBondLists()
         .stateIn(viewModelScope, SharingStarted.Eagerly, BondListCollection(arrayListOf()))
 
+    /** Pull-to-refresh: each new count loads the active list's bonds and quotes again. */
+    private val refreshRequests = MutableStateFlow(0)
+
+    /** The active list's live quotes (at the default rouble order size) by ISIN; empty when they failed. */
+    val liveQuotesState = MutableStateFlow<Map<String, LiveMarketQuote>>(emptyMap())
+
+    /** True from a pull-to-refresh until the active list's bonds are loaded again. */
+    val refreshingState = MutableStateFlow(false)
+
     /** The id stored under [ListId.ActiveListId], null when none is stored. */
     val activeListIdFlow: Flow<String?> = (settingsStore as? SettingsRepository)?.dataStore?.data
         ?.map { prefs -> prefs[stringPreferencesKey(ListId.ActiveListId.key)] }
@@ -166,7 +184,12 @@ class SearchViewModel(
     val activeListBondsFlow: StateFlow<List<Bond>> = activeListFlow
         .map { it?.isins.orEmpty() }
         .distinctUntilChanged()
-        .mapLatest { isins -> loadBonds(isins) }
+        .combine(refreshRequests) { isins, _ -> isins }
+        .mapLatest { isins -> loadBonds(isins).also { liveQuotesState.value = loadLiveQuotes(isins); refreshingState.value = false } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The active list's bonds in its sorting (sortBonds); a new sorting reorders without a reload. */
+    val sortedActiveListBondsFlow: StateFlow<List<Bond>> = combine(activeListBondsFlow, activeListFlow) { bonds, list -> sortBonds(bonds, list) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Amounts held per bond and list (portfolio quantities and prices). */
@@ -248,6 +271,7 @@ class SearchViewModel(
         // the search with the error kept. A newer query cancels this one without an error.
         val result = searchRepository.search(query)
             .mapCatching { items -> items.map { it.isin }.distinct() }
+            .mapCatching { isins -> if (displayOptionsState.value.useOnlyMoexIssuers) isins.filter { it in moexIsins() } else isins }
             .mapCatching { isins ->
                 foundIsinsState.value = isins
                 val today = securitiesRepository.fetchBondSummary().first().today
@@ -266,6 +290,12 @@ class SearchViewModel(
         isSearchingState.value = false
     }
 
+    /** The ISINs traded on MOEX (the only-MOEX issuers setting); a failure fails the search. */
+    private suspend fun moexIsins(): Set<String> = when (val result = marketRepository.fetchIsins().first()) {
+        is NetworkResult.Success -> result.data.toSet()
+        is NetworkResult.Error -> throw result.error
+    }
+
     // ---- Watchlists ---------------------------------------------------------------------------
 
     private suspend fun loadBonds(isins: List<String>): List<Bond> {
@@ -280,6 +310,25 @@ class SearchViewModel(
             .getOrNull() ?: return emptyList()
         val byIsin = bonds.associateBy { it.isin }
         return isins.mapNotNull { byIsin[it] }
+    }
+
+    /** Sorts [list] by [sorting]; the sorting is kept with the list. */
+    fun setSorting(list: BondList, sorting: BondSorting) {
+        saveList(list.copy(sorting = sorting))
+    }
+
+    /** Pull-to-refresh of the active list. */
+    fun refresh() {
+        refreshingState.value = true
+        refreshRequests.update { it + 1 }
+    }
+
+    private suspend fun loadLiveQuotes(isins: List<String>): Map<String, LiveMarketQuote> {
+        if (isins.isEmpty()) return emptyMap()
+        return when (val result = marketRepository.loadQuotes(isins.map { BondMarketInfo(it, Currency.rub) }, LiveQuoteVolumes.defaultVolumes).first()) {
+            is NetworkResult.Success -> result.data.associateBy { it.isin }
+            is NetworkResult.Error -> emptyMap<String, LiveMarketQuote>().also { Timber.tag("SearchViewModel").e(result.error, "MarketRepository loadQuotes") }
+        }
     }
 
     /** Makes [list] the active one; the choice is kept in the settings. */
@@ -322,6 +371,19 @@ class SearchViewModel(
     }
 
     // ---- Settings and account -----------------------------------------------------------------
+
+    /**
+     * Shows the Telegram-advice banner once: while [ListId.ShowTelegramAdviseView] is unset or true
+     * (SearchEventHandler kind 6), the banner shows and false is stored.
+     */
+    private suspend fun showTelegramAdvise() {
+        val show = (settingsStore as? SettingsRepository)?.dataStore?.data?.first()
+            ?.get(booleanPreferencesKey(ListId.ShowTelegramAdviseView.key)) ?: true
+        if (show && progressFlow.value != TelegramAdviseViewState(true)) {
+            progressState.update { TelegramAdviseViewState(true) }
+            settingsStore.setBoolean(ListId.ShowTelegramAdviseView, false)
+        }
+    }
 
     /** Hides the Telegram-advice banner; it was stored as seen when it was shown. */
     fun hideTelegramAdvise() {
@@ -397,17 +459,46 @@ class SearchViewModel(
 
     // ---- Display settings (the settings sheet) ------------------------------------------------
 
-    /** The display settings the settings sheet shows; kept while the view model lives. */
-    internal val displayOptionsFlow = MutableStateFlow(
+    /** The display settings the settings sheet shows, as UserStore keeps them. */
+    @JvmField
+    internal val displayOptionsState = MutableStateFlow(
         UserSettingsViewState(useOnlyMoexIssuers = false, isShowSettings = false, isShowBannerTradedBondsVisibility = false)
     )
+
+    internal val displayOptionsFlow: MutableStateFlow<UserSettingsViewState> get() = displayOptionsState
+
+    init {
+        // The settings sheet's display settings, as stored (SetBrokerSuspend and the others write each one).
+        viewModelScope.launch { userSettingsStore.brokerType.collect(SetBrokerSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
+        viewModelScope.launch { userSettingsStore.showBannerTradedBonds.collect(SetUserBoolSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
+        viewModelScope.launch { userSettingsStore.nameIssuerAndIssue.collect(SetUserFlagSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
+        viewModelScope.launch { userSettingsStore.onlyMoexIssuers.collect { v -> displayOptionsState.update { it.copy(useOnlyMoexIssuers = v) } } }
+        viewModelScope.launch { showTelegramAdvise() }
+    }
 
     /** The issuer+issue naming setting as it was before the last toggle. */
     var previousNameIssuerAndIssue: Boolean = false
 
-    /** Switches between the bond's own name and the issuer+issue naming. */
+    /** Switches between the bond's own name and the issuer+issue naming; the choice is stored. */
     fun toggleDisplayName() {
-        displayOptionsFlow.update { it.copy(isNameIssuerAndIssue = !it.isNameIssuerAndIssue) }
+        val value = !displayOptionsState.value.isNameIssuerAndIssue
+        displayOptionsState.update { it.copy(isNameIssuerAndIssue = value) }
+        viewModelScope.launch { userSettingsStore.setNameIssuerAndIssue(value) }
+    }
+
+    /** Issuers of MOEX only, or all issuers; the choice is stored. */
+    fun setOnlyMoexIssuers(value: Boolean) {
+        viewModelScope.launch { userSettingsStore.setOnlyMoexIssuers(value) }
+    }
+
+    /** The broker whose pages bonds open at; the choice is stored. */
+    fun setBrokerType(value: BrokerType) {
+        viewModelScope.launch { userSettingsStore.setBrokerType(value) }
+    }
+
+    /** Prices in percent of face value or in currency; the choice is stored. */
+    fun setPriceValueType(value: PriceType) {
+        viewModelScope.launch { priceValueTypeStore.save(value) }
     }
 
     companion object {

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.bond.ui.PriceType
 import app.bond.ui.UiEvent
 import app.bond.ui.UserMenuIconLambda
 import app.events.SettingsActionHandler
@@ -79,6 +80,15 @@ fun SettingsSheet(viewModel: SearchViewModel, onSelect: (Any?) -> Unit, onDismis
         Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.settings_issuer_and_issue), Modifier.weight(1f))
             Switch(checked = options.isNameIssuerAndIssue, onCheckedChange = { onSelect(UiEvent.TOGGLE_NAMING) })
+        }
+        Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.settings_only_moex), Modifier.weight(1f))
+            Switch(checked = options.useOnlyMoexIssuers, onCheckedChange = viewModel::setOnlyMoexIssuers)
+        }
+        val priceType by viewModel.priceValueTypeFlow.collectAsState()
+        Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.settings_price_in_currency), Modifier.weight(1f))
+            Switch(checked = priceType == PriceType.Currency, onCheckedChange = { viewModel.setPriceValueType(if (it) PriceType.Currency else PriceType.Percent) })
         }
     }
 }
