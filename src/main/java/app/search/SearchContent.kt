@@ -3,6 +3,8 @@ package app.search
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -68,6 +70,9 @@ fun SearchContent(
     rowTrailing: (@Composable (Bond) -> Unit)? = null,
     /** The active list's own content (Adviser, New issues) in place of its bond rows. */
     activeListContent: (@Composable () -> Unit)? = null,
+    banner: (@Composable () -> Unit)? = null,
+    isRefreshing: Boolean = false,
+    onRefresh: (() -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -90,8 +95,12 @@ fun SearchContent(
         if (showResults) {
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
+            banner?.invoke()
             ListTabsRow(listMenu) { ListTabs(lists, activeList, onSelectList) }
-            if (activeListContent != null) activeListContent() else BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing)
+            // Pulling the list down loads its bonds and quotes again.
+            if (activeListContent != null) activeListContent()
+            else if (onRefresh == null) BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing)
+            else PullToRefreshBox(isRefreshing, onRefresh, Modifier.fillMaxSize()) { BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing) }
         }
     }
 }
@@ -145,12 +154,15 @@ fun BondRows(bonds: List<Bond>, modifier: Modifier, list: BondList? = null, trai
 /** A bond's name (Russian name first, as the bond card shows it; its ISIN when it has no data) over its ISIN. */
 @Composable
 fun BondRow(bond: Bond, onClick: (() -> Unit)? = null, trailing: (@Composable () -> Unit)? = null) {
-    val name = listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() } ?: bond.isin
+    val display = LocalRowDisplay.current
+    val name = rowName(bond, display.nameIssuerAndIssue)
     val context = LocalContext.current
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },
-        trailingContent = bondInListsButton(bond.isin, trailing),
+        trailingContent = bondInListsButton(bond.isin) {
+            Row(verticalAlignment = Alignment.CenterVertically) { Text(rowQuote(bond, display.priceType, display.quotes[bond.isin])); trailing?.invoke() }
+        },
         // Without a handler of the caller's, a tap opens the bond's card.
         modifier = Modifier.clickable(onClick = onClick ?: { context.startActivity(IxmeRexActivity.intent(context, listOf(bond.isin))) }),
     )
