@@ -60,7 +60,6 @@ import app.currency.SharedListImportedOption
 import app.viewstate.PortfolioViewState
 import bond.model.BondInListAmount
 import bond.model.BrokerReportFile
-import bond.model.BrokerType
 import bond.model.UriListing
 import app.user.UserStore
 import bond.model.AppVersionInfo
