@@ -129,10 +129,10 @@ fun SwipeBondRow(bond: Bond, list: BondList?, isins: List<String>, content: @Com
                 Column {
                     lists.forEach { each ->
                         val held = bond.isin in each.isins
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(checked = held, onCheckedChange = {
-                                if (held) viewModel.removeBondFromList(each, bond.isin) else viewModel.addBondToList(each, bond.isin)
-                            })
+                        Row(Modifier.fillMaxWidth().clickable {
+                            if (held) viewModel.removeBondFromList(each, bond.isin) else viewModel.addBondToList(each, bond.isin)
+                        }, verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(checked = held, onCheckedChange = null)
                             Text(each.name)
                         }
                     }

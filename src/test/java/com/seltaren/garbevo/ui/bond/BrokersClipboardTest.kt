@@ -68,7 +68,7 @@ class BrokersClipboardTest {
         assertEquals("Скопировано: 7710168360", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun clipboard() = driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+    private fun clipboard() = driver.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
 
     /** Taps [label] and returns the activity the tap asked for (before the driver's settling takes it). */
     private fun open(label: String): Intent? {

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.seltaren.garbevo.AppDriver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
+import java.io.File
 import java.time.Duration
 
 /**
@@ -29,13 +29,12 @@ class SwipeRowActionsTest {
     val driver = AppDriver()
 
     @Test
-    fun shareSendsTheRowImageAndRemoveTakesTheBondOutOfTheList() {
+    fun shareSendsTheRowImageAndAListsBondCanBeRemoved() {
         driver.start(SearchActivity::class.java)
-        await { "ОФЗ" in it }
-        driver.tap("ОФЗ")
-        val rows = await { texts -> texts.count { it.startsWith("ОФЗ ") } >= 2 }.filter { it.startsWith("ОФЗ ") }
+        driver.type("ОФЗ 26301")
+        await { "SU26301RMFS0" in it }
 
-        // Share: the chooser gets a PNG of the row, taller than the row by the watermark's strip.
+        // Share: the chooser gets a PNG of the row with the watermark's strip under it.
         click("Поделиться")
         val chooser = startedIntent()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -44,13 +43,21 @@ class SwipeRowActionsTest {
         assertEquals("image/png", send.type)
         @Suppress("DEPRECATION")
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        val image = driver.app.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
-        assertTrue(image.height > image.width / 20)
+        // The app's FileProvider serves the cache's shared/ folder under the path shared/.
+        assertEquals("com.seltaren.garbevo.share", uri.authority)
+        val image = BitmapFactory.decodeFile(File(driver.app.cacheDir, uri.path!!).path)
+        assertTrue(image.height >= 24 * driver.app.resources.displayMetrics.density)
 
-        // Remove: that row's bond leaves the list.
-        driver.tap("Удалить из списка ОФЗ")
-        val left = await { texts -> texts.count { it.startsWith("ОФЗ ") } == rows.size - 1 }
-        assertFalse(left.toString(), left.containsAll(rows))
+        // More, in lists: the bond put in Recent; in Recent's rows, remove takes it out again.
+        driver.tap("Ещё")
+        driver.tap("В списках")
+        driver.tap("Recent")
+        driver.tap("Понятно")
+        driver.type("")
+        driver.tap("Recent")
+        await { "SU26301RMFS0" in it && "Удалить из списка Recent" in it }
+        driver.tap("Удалить из списка Recent")
+        assertTrue("Recent" in await { "SU26301RMFS0" !in it })
     }
 
     private fun click(label: String) {
