@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -128,9 +129,13 @@ fun SearchResults(
 fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondList) -> Unit) {
     if (lists.isEmpty()) return
     val selected = lists.indexOfFirst { it.id == activeList?.id }.coerceAtLeast(0)
-    ScrollableTabRow(selectedTabIndex = selected, edgePadding = 0.dp) {
-        lists.forEachIndexed { index, list ->
-            Tab(selected = index == selected, onClick = { onSelectList(list) }, text = { Text(list.name) })
+    // A new row for another number of tabs: the row's indicator would otherwise be recomposed
+    // with a new list's index before the tabs are measured again.
+    key(lists.size) {
+        ScrollableTabRow(selectedTabIndex = selected, edgePadding = 0.dp) {
+            lists.forEachIndexed { index, list ->
+                Tab(selected = index == selected, onClick = { onSelectList(list) }, text = { Text(list.name) })
+            }
         }
     }
 }

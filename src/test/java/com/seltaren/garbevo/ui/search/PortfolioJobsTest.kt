@@ -1,0 +1,188 @@
+package com.seltaren.garbevo.ui.search
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.api.AlertRepository
+import app.api.BondListStore
+import app.api.ListId
+import app.api.NotificationSettingsStore
+import app.api.SettingsStore
+import app.di.AppComponent
+import app.search.SearchViewModel
+import backend.BackendServer
+import bond.model.BondInListAmount
+import bond.model.BondInListAmountCollection
+import bond.model.BondListFactory
+import bond.model.GoogleId
+import com.seltaren.garbevo.AppDriver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J11-J14 through SearchActivity and the app's graph against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class PortfolioJobsTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val graph get() = AppComponent.from(driver.app)
+
+    /** J11: an amount typed in the row's dialog (the quantity formatted as typed) is kept after the app restarts. */
+    @Test
+    fun amountIsSavedAndSurvivesRestart() {
+        val list = storeList("j11", "Мой портфель", "SU26301RMFS0")
+        val search = driver.start(SearchActivity::class.java).also { open("Мой портфель"); await { "SU26301RMFS0" in it } }
+        driver.tap("amount")
+        typeInto("Количество, шт.", "1500")
+        assertTrue(driver.texts().toString(), "1,500" in await { "1,500" in it })
+        typeInto("Цена покупки", "98.5")
+        driver.tap("Сохранить")
+        await { "1500 шт." in it }
+        search.finish()
+
+        // A new graph reads the stored amounts.
+        AppComponent::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        driver.start(SearchActivity::class.java)
+        await { "1500 шт." in it }
+        val stored = runBlocking { (graph.alertRepositoryProvider.get() as AlertRepository).amounts.first() }
+        assertEquals(listOf(BondInListAmount("SU26301RMFS0", list, 1500, 98.5)), stored.items.filter { it.listId == list })
+    }
+
+    /** J12: sharing a list makes a link (create_uri, then generate); the link given to the screen adds the list. */
+    @Test
+    fun sharedLinkIsImportedFromTheIntent() {
+        signIn()
+        storeList("j12", "Для друзей", "SU29030RMFS2", "RU000A10ABC2")
+        val search = driver.start(SearchActivity::class.java).also { open("Для друзей"); await { "RU000A10ABC2" in it } }
+        driver.tap("lists menu")
+        driver.tap("Поделиться списком")
+        val (id, share) = BackendServer.shares.entries.single { it.value["data"]!!.jsonObject["name"]!!.jsonPrimitive.content == "Для друзей" }
+        assertEquals(listOf("SU29030RMFS2", "RU000A10ABC2"),
+            share["data"]!!.jsonObject["list"]!!.jsonArray.map { it.jsonObject["isin"]!!.jsonPrimitive.content })
+        search.finish()
+
+        driver.start(Intent(driver.app, SearchActivity::class.java).setData(Uri.parse(SearchViewModel.SHARED_LIST_LINK + id)))
+        val texts = await { "Список добавлен из ссылки, которой с вами поделились" in it }
+        assertEquals(texts.toString(), 2, texts.count { it == "Для друзей" })
+    }
+
+    /** J13: a picked VTB report becomes a new list with the amounts it holds; a file over the size limit is refused. */
+    @Test
+    fun brokerReportImportedAsNewListAndTooLargeRefused() {
+        Robolectric.setupContentProvider(Files::class.java, "reports")
+        val report = "Клиент: Иван Петров\nSU26301RMFS0;10;99,10\nRU000A10ABC2;5;101,50\n".toByteArray()
+        val search = driver.start(SearchActivity::class.java)
+        await { "ОФЗ" in it }
+        pick(search, "report.xlsx", report, report.size.toLong())
+        val texts = await { "10 шт." in it && "5 шт." in it }
+        assertTrue(texts.toString(), "Отчёт ВТБ" in texts && "SU26301RMFS0" in texts)
+
+        val lists = runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().size }
+        pick(search, "big.xlsx", report, 20_000_000)
+        await { "File size exceeds limits" in it }
+        assertEquals(lists, runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().size })
+    }
+
+    /** J14: the portfolio report of a list with amounts is sent to the e-mail in the dialog. */
+    @Test
+    fun portfolioReportRequestIsSent() {
+        signIn()
+        val list = storeList("j14", "Пенсия", "SU46025RMFS1")
+        runBlocking { (graph.alertRepositoryProvider.get() as AlertRepository).save(BondInListAmountCollection(listOf(BondInListAmount("SU46025RMFS1", list, 7, 95.0)))) }
+        driver.start(SearchActivity::class.java).also { open("Пенсия"); await { "SU46025RMFS1" in it } }
+        driver.tap("lists menu")
+        driver.tap("Отчёт по портфелю")
+        driver.tap("Отправить")
+        await { "Отчёт отправлен на ivan.petrov@example.com" in it }
+        val sent = BackendServer.reports.last()
+        assertEquals("ivan.petrov@example.com", sent["author"]!!.jsonObject["email"]!!.jsonPrimitive.content)
+        assertEquals("SU46025RMFS1", sent["data"]!!.jsonObject["list"]!!.jsonArray.single().jsonObject["isin"]!!.jsonPrimitive.content)
+    }
+
+    /** Picks the list tab [name] (once the lists are shown). */
+    private fun open(name: String) {
+        await { name in it }
+        driver.tap(name)
+    }
+
+    private fun signIn() {
+        BackendServer.users["google-user-1"] = JsonObject(mapOf("user" to "google-user-1", "timestamp" to "2026-01-01T00:00:00Z",
+            "email" to "ivan.petrov@example.com", "firstName" to "Иван", "lastName" to "Петров").mapValues { JsonPrimitive(it.value) })
+        runBlocking { (graph.notificationSettingsStoreProvider.get() as NotificationSettingsStore).updateSettings(GoogleId("google-user-1")) }
+    }
+
+    /** Stores a user list with [isins] and makes it the active one; gives its id. */
+    private fun storeList(id: String, name: String, vararg isins: String): String = runBlocking {
+        (graph.bondListStoreProvider.get() as BondListStore).saveBondList(BondListFactory.create(id, name).copy(isins = isins.toList()))
+        (graph.settingsStoreProvider.get() as SettingsStore).setString(ListId.ActiveListId, id)
+        id
+    }
+
+    /** Chooses the VTB report import in the list menu and answers the file picker with the file [name]. */
+    private fun pick(activity: Activity, name: String, bytes: ByteArray, size: Long) {
+        driver.tap("lists menu")
+        driver.tap("Отчёт ВТБ")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        val uri = Uri.parse("content://reports/$name")
+        Files.files[uri.lastPathSegment!!] = bytes to size
+        shadowOf(driver.app.contentResolver).registerInputStream(uri, bytes.inputStream())
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        driver.settle()
+    }
+
+    /** Types [text] into the text field labelled [label]. */
+    private fun typeInto(label: String, text: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val field = driver.nodes().last { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null && node.all().any { with(driver) { label in it.labels() } }
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        driver.settle()
+    }
+
+    /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
+    private fun await(done: (List<String>) -> Boolean): List<String> {
+        repeat(10) { driver.texts().let { if (done(it)) return it }; driver.settle() }
+        error("not shown: ${driver.texts()}")
+    }
+
+    /** The files the picker answers with: their names and sizes (the bytes come through the content resolver). */
+    class Files : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+                files[uri.lastPathSegment]?.let { addRow(arrayOf(uri.lastPathSegment, it.second)) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val files = mutableMapOf<String, Pair<ByteArray, Long>>()
+        }
+    }
+}
