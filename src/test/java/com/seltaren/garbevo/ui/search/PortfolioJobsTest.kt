@@ -88,7 +88,7 @@ class PortfolioJobsTest {
         assertEquals(texts.toString(), 2, texts.count { it == "Для друзей" })
     }
 
-    /** J13: a picked VTB report becomes a new list with the amounts it holds; a file over the size limit is refused. */
+    /** J13: a picked VTB report becomes a new list with the amounts it holds; a file over the size limit, or not pdf/xlsx, is refused. */
     @Test
     fun brokerReportImportedAsNewListAndTooLargeRefused() {
         Robolectric.setupContentProvider(Files::class.java, "reports")
@@ -102,6 +102,10 @@ class PortfolioJobsTest {
         val lists = runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().size }
         pick(search, "big.xlsx", report, 20_000_000)
         await { "File size exceeds limits" in it }
+        driver.tap("Закрыть")
+        // Only .pdf and .xlsx files are sent.
+        pick(search, "report.csv", report, report.size.toLong())
+        await { "File format not supported" in it }
         assertEquals(lists, runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().size })
     }
 
