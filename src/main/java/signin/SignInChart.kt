@@ -49,10 +49,9 @@ import androidx.emoji2.text.flatbuffer.MetadataList
 import bondchart.BondChartAction
 import bondchart.BondChartAxisFormatter
 import app.bond.chart.BondChartViewState
-import bondchart.SettingBondChartState
-import bonds.ChartKind
-import bonds.ValueType
-import collections.ItemCollection
+import app.ixmerex.YieldSettings
+import bond.model.ChartType
+import bond.model.Period
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -62,13 +61,11 @@ import com.google.android.gms.common.GoogleApiAvailability
 import common.RetryContent
 import common.findActivity
 import core.AccountNotFound
-import core.AppIcon
-import core.DateFormatter
+import common.AppIcon
+import app.currency.DateFormatter
 import core.LoadError
 import core.SignInCancelled
 import dialogs.AccountNotFoundDialog
-import items.EmptyItem
-import items.Item
 import app.login.LoginViewModel
 import login.PlayServicesAvailable
 import login.PlayServicesNotSupported
@@ -99,7 +96,7 @@ fun BondChartSection(
     modifier: Modifier,
     dateTimeFormatter: DateFormatter?,
     onAction: (BondChartAction) -> Unit,
-    settingBondChartState: SettingBondChartState,
+    settingBondChartState: YieldSettings,
     bondChartState: BondChartViewState
 ) {
     val settingState = remember(settingBondChartState) { settingBondChartState }
@@ -153,7 +150,7 @@ fun BondChartSection(
 
 @Composable
 fun BondChartContent(
-    settingBondChartState: SettingBondChartState,
+    settingBondChartState: YieldSettings,
     bondChartState: BondChartViewState,
     dateTimeFormatter: DateFormatter?,
     onAction: (BondChartAction) -> Unit,
@@ -181,14 +178,14 @@ fun BondChartContent(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Top
         ) {
-            // One selectable tab per ChartKind entry, in declaration order.
-            for (period in ChartKind.entries) {
+            // One selectable tab per Period entry, in declaration order.
+            for (period in Period.entries) {
                 val selected = period == settingBondChartState.chartKind
                 // Previews have no resources to resolve the period titles.
                 val label = if (!LocalInspectionMode.current) {
                     period.title.asString(context)
                 } else {
-                    // Preview labels are chosen by ordinal, so a fifth ChartKind entry would throw
+                    // Preview labels are chosen by ordinal, so a fifth Period entry would throw
                     // in previews.
                     when (period.ordinal) {
                         0 -> "30 \u0434"
@@ -228,7 +225,7 @@ fun BondChartContent(
                 .clip(RoundedCornerShape(6.dp))
                 .clickable { onAction(BondChartAction.ToggleValueType(settingBondChartState.valueType)) }
         ) {
-            val valueTypeLabel = if (settingBondChartState.valueType == ValueType.YIELD) {
+            val valueTypeLabel = if (settingBondChartState.valueType == ChartType.YIELD) {
                 stringResource(2131820726)
             } else {
                 stringResource(2131820945) + " %"
@@ -304,8 +301,8 @@ fun configureBondChart(
     it: LineChart,
     bondChartState: BondChartViewState,
     dateTimeFormatter: DateFormatter?,
-    chartKind: ChartKind,
-    valueType: ValueType,
+    chartKind: Period,
+    valueType: ChartType,
     indexTimeline: Int,
     point: Int
 ) {
@@ -332,7 +329,7 @@ fun configureBondChart(
         xAxis.granularity = 1f
         xAxis.valueFormatter = formatter
         if (bondChartState.points.isNotEmpty()) {
-            // The first two ChartKind entries get 5 labels and the last two get 6. Any further
+            // The first two Period entries get 5 labels and the last two get 6. Any further
             // entry throws here.
             val labelCount = when (chartKind.ordinal) {
                 0, 1 -> 5

@@ -40,6 +40,14 @@ fun DescriptionText(
     style = MaterialTheme.typography.bodyMedium
 )
 
+@Composable
+fun SubtitleText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+    Text(text, modifier, color, style = MaterialTheme.typography.titleSmall)
+
+@Composable
+fun BodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null) =
+    Text(text, modifier, color, textAlign = textAlign, style = MaterialTheme.typography.bodyMedium)
+
 /** A spinner the size of a chart's loading slot. */
 @Composable
 fun ChartLoading(modifier: Modifier = Modifier) =

@@ -97,7 +97,7 @@ class IxmeRexViewModel(
     internal val settingsBondChartStore: BondChartSettingsStore,
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
-    private val dateFormatter: DateFormatter,
+    internal val dateFormatter: DateFormatter,
     userSettingsStore: AdviserFiltersStore,
 ) : ViewModel() {
     private val currentTimeState = MutableStateFlow(Clock.System.now())
@@ -297,6 +297,14 @@ class IxmeRexViewModel(
     /** Shows or hides the chart, kept in the chart settings store. */
     fun setChartVisible(visible: Boolean) {
         viewModelScope.launch { SaveVisibleChartCoroutine(this@IxmeRexViewModel, visible).run() }
+    }
+
+    /** The chart section's actions (signin.BondChartSection). */
+    fun onChartAction(action: bondchart.BondChartAction) = when (action) {
+        bondchart.BondChartAction.ToggleChart -> setChartVisible(!recent.value.enabled)
+        is bondchart.BondChartAction.SelectPeriod -> selectPeriod(action.period)
+        is bondchart.BondChartAction.ToggleValueType -> selectChartType(if (action.valueType == ChartType.YIELD) ChartType.PRICE else ChartType.YIELD)
+        bondchart.BondChartAction.Retry -> retryChart()
     }
 
     /** Loads the selected card's chart again (after a failed load). */

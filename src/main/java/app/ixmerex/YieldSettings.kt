@@ -8,4 +8,9 @@ data class YieldSettings(
     val enabled: Boolean,
     val chartType: ChartType,
     val period: Period,
-)
+) {
+    /** The names the chart section (signin.BondChartSection) reads them by. */
+    val expanded get() = enabled
+    val chartKind get() = period
+    val valueType get() = chartType
+}

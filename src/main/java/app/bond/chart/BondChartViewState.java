@@ -18,6 +18,23 @@ public final class BondChartViewState {
     public final boolean isLoading;
     public final boolean isError;
 
+    /** The points' dates, in order (the chart's x axis). */
+    public final List<?> getPoints() {
+        return (List<?>) date;
+    }
+
+    /** The yields at the points (ChartType.YIELD). */
+    @SuppressWarnings("unchecked")
+    public final List<Double> getPrimaryValues() {
+        return (List<Double>) yieldEffective;
+    }
+
+    /** The prices at the points (ChartType.PRICE). */
+    @SuppressWarnings("unchecked")
+    public final List<Double> getSecondaryValues() {
+        return (List<Double>) price;
+    }
+
     public BondChartViewState(List list, List list2, List list3, boolean z, boolean z2) {
         this.date = list;
         this.yieldEffective = list2;

@@ -43,6 +43,7 @@ import app.ixmerex.IxmeRexViewModel
 import bond.model.ChartType
 import bond.model.Country
 import com.seltaren.garbevo.R
+import signin.BondChartSection
 import java.time.LocalDate
 
 /**
@@ -56,7 +57,7 @@ fun CardSections(viewModel: IxmeRexViewModel, card: BondCard, chart: BondChartVi
     val scheduleView by viewModel.scheduleView.collectAsState()
     val portfolio by viewModel.portfolio.collectAsState()
     val bond = card.bond ?: return
-    ChartSettingsRow(settings.chartType, settings.enabled, chart.isError, viewModel::selectChartType, viewModel::setChartVisible, viewModel::retryChart)
+    BondChartSection(Modifier, viewModel.dateFormatter, viewModel::onChartAction, settings, chart)
     MarketRow(bond)
     BondTags(bond)
     bond.issuerInfo?.let { i ->
@@ -77,18 +78,6 @@ fun CardSections(viewModel: IxmeRexViewModel, card: BondCard, chart: BondChartVi
 @Composable
 private fun SectionTitle(text: String) =
     Text(text, Modifier.padding(top = 16.dp, bottom = 4.dp), style = MaterialTheme.typography.titleMedium)
-
-@Composable
-private fun ChartSettingsRow(type: ChartType, enabled: Boolean, error: Boolean, onType: (ChartType) -> Unit, onVisible: (Boolean) -> Unit, onRetry: () -> Unit) {
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (enabled) {
-            FilterChip(type == ChartType.YIELD, { onType(ChartType.YIELD) }, { Text(stringResource(R.string.card_chart_yield)) })
-            FilterChip(type == ChartType.PRICE, { onType(ChartType.PRICE) }, { Text(stringResource(R.string.card_chart_price)) })
-        }
-        TextButton({ onVisible(!enabled) }) { Text(stringResource(if (enabled) R.string.card_chart_hide else R.string.card_chart_show)) }
-        if (enabled && error) TextButton(onRetry) { Text(stringResource(R.string.retry)) }
-    }
-}
 
 @Composable
 private fun MarketRow(bond: Bond) {

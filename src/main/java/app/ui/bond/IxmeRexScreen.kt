@@ -1,17 +1,14 @@
 package app.ui.bond
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
@@ -21,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bond.chart.BondChartViewState
@@ -29,8 +25,6 @@ import app.ixmerex.BondCard
 import app.ixmerex.CardsLoadFailed
 import app.ixmerex.CardsLoaded
 import app.ixmerex.IxmeRexViewModel
-import bond.model.ChartType
-import bond.model.Period
 import com.seltaren.garbevo.R
 
 /**
@@ -62,7 +56,7 @@ fun IxmeRexScreen(viewModel: IxmeRexViewModel, modifier: Modifier?) {
                     }
                 }
                 selected?.let { card ->
-                    BondCardContent(card, chart, settings.period, settings.enabled, viewModel::selectPeriod, settings.chartType) { CardSections(viewModel, card, chart) }
+                    BondCardContent(card) { CardSections(viewModel, card, chart) }
                 }
             }
             else -> CircularProgressIndicator(Modifier.padding(16.dp))
@@ -70,15 +64,10 @@ fun IxmeRexScreen(viewModel: IxmeRexViewModel, modifier: Modifier?) {
     }
 }
 
-/** One bond's card: its name and ISIN, its market values, and its chart with the period switch. */
+/** One bond's card: its name and ISIN, its market values, then its [sections] (chart and the others). */
 @Composable
 fun BondCardContent(
     card: BondCard,
-    chart: BondChartViewState,
-    period: Period,
-    chartEnabled: Boolean,
-    onPeriod: (Period) -> Unit,
-    chartType: ChartType = ChartType.YIELD,
     sections: @Composable () -> Unit = {},
 ) {
     val info = card.bond?.info
@@ -94,39 +83,7 @@ fun BondCardContent(
         ValueRow(stringResource(R.string.card_coupon), number(daily?.coupon))
         ValueRow(stringResource(R.string.card_accrued_coupon), number(daily?.accruedCoupon))
         ValueRow(stringResource(R.string.card_maturity), info?.maturityDate)
-        if (chartEnabled) {
-            Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Period.entries.forEach { p ->
-                    FilterChip(selected = p == period, onClick = { onPeriod(p) }, label = { Text(stringResource(periodLabel(p))) })
-                }
-            }
-            BondChart(chart, chartType)
-        }
         sections()
-    }
-}
-
-/** The chart's state: a progress indicator, the error, or the yield line over the period. */
-@Composable
-fun BondChart(chart: BondChartViewState, type: ChartType = ChartType.YIELD) {
-    @Suppress("UNCHECKED_CAST")
-    val points = ((if (type == ChartType.PRICE) chart.price else chart.yieldEffective) as? List<Double>).orEmpty()
-    when {
-        chart.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
-        chart.isError -> Text(stringResource(R.string.load_error), Modifier.padding(vertical = 8.dp))
-        else -> {
-            Text(stringResource(R.string.card_chart_points, points.size), style = MaterialTheme.typography.bodySmall)
-            if (points.size > 1) {
-                val color = MaterialTheme.colorScheme.primary
-                Canvas(Modifier.fillMaxWidth().height(160.dp).padding(vertical = 8.dp)) {
-                    val min = points.min()
-                    val span = (points.max() - min).takeIf { it > 0.0 } ?: 1.0
-                    val step = size.width / (points.size - 1)
-                    fun at(i: Int) = Offset(i * step, size.height * (1f - ((points[i] - min) / span).toFloat()))
-                    for (i in 1 until points.size) drawLine(color, at(i - 1), at(i), strokeWidth = 3f)
-                }
-            }
-        }
     }
 }
 
@@ -140,9 +97,3 @@ private fun ValueRow(label: String, value: String?) {
 
 private fun number(value: Double?, digits: Int = 2): String? = value?.let { String.format(java.util.Locale.ROOT, "%.${digits}f", it) }
 
-private fun periodLabel(period: Period): Int = when (period) {
-    Period.D30 -> R.string.card_period_d30
-    Period.D90 -> R.string.card_period_d90
-    Period.Y1 -> R.string.card_period_y1
-    Period.Y2 -> R.string.card_period_y2
-}

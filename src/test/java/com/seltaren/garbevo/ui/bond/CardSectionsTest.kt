@@ -1,5 +1,8 @@
 package com.seltaren.garbevo.ui.bond
 
+import android.view.View
+import android.view.ViewGroup
+import com.github.mikephil.charting.charts.LineChart
 import com.seltaren.garbevo.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +31,10 @@ class CardSectionsTest {
         assertNotEquals(valueOf(ofz, "Выпуск"), valueOf(energy, "Выпуск"))
 
         // The period and the table view switch what shows.
-        val points = points(energy)
+        val points = await { points() > 0 }.let { points() }
         driver.tap("2 года")
-        val longer = points(await { points(it) != points })
+        await { points() != points }
+        val longer = points()
         assertTrue("$points -> $longer", longer > points)
         assertFalse("Дата" in driver.texts())
         driver.tap("Таблица")
@@ -41,7 +45,7 @@ class CardSectionsTest {
         // A new card keeps both.
         driver.current!!.finish()
         val again = open("RU000A10ABC2", "Северная энергия 001P-01")
-        assertEquals(longer, points(await { points(it) == longer }))
+        await { points() == longer }
         assertTrue("Дата" in again)
     }
 
@@ -52,7 +56,12 @@ class CardSectionsTest {
     }
 
     private fun inn(texts: List<String>) = texts.first { it.startsWith("ИНН") }
-    private fun points(texts: List<String>) = texts.first { it.startsWith("Точек на графике") }.substringAfter(": ").toInt()
+    /** The points the card's chart (MPAndroidChart's LineChart) draws. */
+    private fun points(): Int {
+        fun View.charts(): List<LineChart> = (this as? LineChart)?.let { listOf(it) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).charts() } }.orEmpty()
+        return driver.current!!.window.decorView.charts().firstOrNull()?.data?.dataSet?.entryCount ?: 0
+    }
     private fun valueOf(texts: List<String>, label: String) = texts[texts.indexOf(label) + 1]
 
     private fun await(done: (List<String>) -> Boolean): List<String> {
