@@ -56,7 +56,9 @@ internal fun LineChart.drawData(canvas: Canvas, data: LineData?) {
     if (axisRight.isEnabled) {
         paint.color = axisRight.textColor
         paint.textSize = axisRight.textSize * resources.displayMetrics.density
-        for (y in listOf(minY, (minY + maxY) / 2, maxY)) canvas.drawText(String.format("%.2f", y), w + 4f, py(y).coerceIn(paint.textSize, h), paint)
+        // Enough decimals for the three labels to differ (0.1350 and 0.1400 rather than 0.13 twice).
+        val decimals = (2 - kotlin.math.floor(kotlin.math.log10((maxY - minY).coerceAtLeast(1e-6f))).toInt()).coerceIn(0, 6)
+        for (y in listOf(minY, (minY + maxY) / 2, maxY)) canvas.drawText(String.format("%.${decimals}f", y), w + 4f, py(y).coerceIn(paint.textSize, h), paint)
     }
 }
 
