@@ -99,7 +99,7 @@ class IxmeRexViewModel(
     internal val settingsBondChartStore: BondChartSettingsStore,
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
-    private val dateFormatter: DateFormatter,
+    internal val dateFormatter: DateFormatter,
     private val userSettingsStore: AdviserFiltersStore,
 ) : ViewModel() {
     private val currentTimeState = MutableStateFlow(Clock.System.now())
@@ -323,6 +323,14 @@ class IxmeRexViewModel(
     /** Shows or hides the chart, kept in the chart settings store. */
     fun setChartVisible(visible: Boolean) {
         viewModelScope.launch { SaveVisibleChartCoroutine(this@IxmeRexViewModel, visible).run() }
+    }
+
+    /** The chart section's actions (signin.BondChartSection). */
+    fun onChartAction(action: bondchart.BondChartAction) = when (action) {
+        bondchart.BondChartAction.ToggleChart -> setChartVisible(!recent.value.enabled)
+        is bondchart.BondChartAction.SelectPeriod -> selectPeriod(action.period)
+        is bondchart.BondChartAction.ToggleValueType -> selectChartType(if (action.valueType == ChartType.YIELD) ChartType.PRICE else ChartType.YIELD)
+        bondchart.BondChartAction.Retry -> retryChart()
     }
 
     /** Loads the selected card's chart again (after a failed load). */
