@@ -45,7 +45,8 @@ class SwipeRowActionsTest {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         // The app's FileProvider serves the cache's shared/ folder under the path shared/.
         assertEquals("com.seltaren.garbevo.share", uri.authority)
-        val image = BitmapFactory.decodeFile(File(driver.app.cacheDir, uri.path!!).path)
+        val bytes = File(driver.app.cacheDir, uri.path!!).readBytes()
+        val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertTrue(image.height >= 24 * driver.app.resources.displayMetrics.density)
 
         // More, in lists: the bond put in Recent; in Recent's rows, remove takes it out again.
