@@ -1,6 +1,7 @@
 package app.search
 
-import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -27,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
@@ -38,6 +40,8 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -120,17 +124,19 @@ fun ListMenu(viewModel: SearchViewModel, activeList: BondList?, onOtherAction: (
 @Composable
 fun ListNameDialog(title: String, initial: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
     var name by remember { mutableStateOf(initial) }
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(focus) { focus.requestFocus() }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
-        text = { OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.list_name_hint)) }, singleLine = true) },
+        text = { OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.list_name_hint)) }, singleLine = true, modifier = Modifier.focusRequester(focus)) },
         confirmButton = { TextButton({ onConfirm(name) }, enabled = SearchViewModel.isValidListName(name)) { Text("OK") } },
         dismissButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.cancel)) } },
     )
 }
 
 /**
- * The lists in their order: a long press on a row's handle and a drag moves it (SwapListItems swaps
+ * The lists in their order: a drag on a row's handle moves it (SwapListItems swaps
  * it with each row it passes and reports each move); each row can be renamed or deleted.
  */
 @Composable
@@ -160,7 +166,7 @@ fun ManageListsDialog(
                         headlineContent = { Text(list.name) },
                         leadingContent = {
                             Icon(Icons.Default.Menu, "move ${list.name}", Modifier.pointerInput(list.id) {
-                                detectDragGesturesAfterLongPress(
+                                detectDragGestures(
                                     onDragStart = { dragged = list.id; offset = 0f },
                                     onDragEnd = { dragged = null },
                                     onDragCancel = { dragged = null },
@@ -168,7 +174,7 @@ fun ManageListsDialog(
                                     change.consume()
                                     offset += amount.y
                                     val items = state.layoutInfo.visibleItemsInfo
-                                    val from = items.firstOrNull { it.index == current.indexOfFirst { l -> l.id == dragged } } ?: return@detectDragGesturesAfterLongPress
+                                    val from = items.firstOrNull { it.index == current.indexOfFirst { l -> l.id == dragged } } ?: return@detectDragGestures
                                     val middle = from.offset + from.size / 2 + offset
                                     val to = items.firstOrNull { it.index != from.index && middle.toInt() in it.offset until it.offset + it.size }
                                     if (to != null) {
@@ -234,10 +240,9 @@ fun BondInListsSheet(viewModel: SearchViewModel, content: @Composable () -> Unit
                     val inList = shown in list.isins
                     ListItem(
                         headlineContent = { Text(list.name) },
-                        trailingContent = {
-                            Checkbox(inList, { add ->
-                                if (add) viewModel.addBondToList(list, shown) else viewModel.removeBondFromList(list, shown)
-                            })
+                        trailingContent = { Checkbox(inList, null) },
+                        modifier = Modifier.toggleable(inList) { add ->
+                            if (add) viewModel.addBondToList(list, shown) else viewModel.removeBondFromList(list, shown)
                         },
                     )
                 }

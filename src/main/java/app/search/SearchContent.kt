@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -121,7 +122,11 @@ fun SearchResults(
 fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondList) -> Unit) {
     if (lists.isEmpty()) return
     val selected = lists.indexOfFirst { it.id == activeList?.id }.coerceAtLeast(0)
-    ScrollableTabRow(selectedTabIndex = selected, edgePadding = 0.dp) {
+    // The indicator is drawn only for a measured tab: a list added and made active at once
+    // reaches the row before its tab is measured.
+    ScrollableTabRow(selectedTabIndex = selected, edgePadding = 0.dp, indicator = { tabs ->
+        tabs.getOrNull(selected)?.let { TabRowDefaults.SecondaryIndicator(with(TabRowDefaults) { Modifier.tabIndicatorOffset(it) }) }
+    }) {
         lists.forEachIndexed { index, list ->
             Tab(selected = index == selected, onClick = { onSelectList(list) }, text = { Text(list.name) })
         }
