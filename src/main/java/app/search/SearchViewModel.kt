@@ -16,6 +16,7 @@ import app.adviser.AdviserFiltersStore
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParam
+import app.bond.ui3.IxmeRexLayouts
 import app.api.AlertRepository
 import app.api.BondListStore
 import app.api.ListId
@@ -363,6 +364,17 @@ class SearchViewModel(
         if (from !in lists.indices || to !in lists.indices) return
         lists.add(to, lists.removeAt(from))
         viewModelScope.launch { bondListStore.saveBondLists(BondListCollection(lists)) }
+    }
+
+    /**
+     * Saves a list shown from a share link as the user's own (a copy, so later changes to the shown
+     * list do not reach it); [sid] is the share's id, empty when unknown.
+     */
+    fun saveSharedList(list: BondList, sid: String = "") {
+        val savedList = list.copy()
+        IxmeRexLayouts.sharedListIds.remove(savedList.id)
+        analytics.logEvent(AnalyticsEvent("save_shared_list", mapOf(AnalyticsParam.SID to sid, AnalyticsParam.COUNT to savedList.isins.size)))
+        saveList(savedList)
     }
 
     /** The ISIN whose lists the bond-in-lists sheet shows; null while the sheet is closed. */

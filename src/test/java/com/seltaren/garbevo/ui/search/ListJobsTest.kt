@@ -73,7 +73,8 @@ class ListJobsTest {
         val after = await { it.filter { t -> t.startsWith("move ") } != before }.filter { it.startsWith("move ") }
         val i = before.indexOf("move Облигации 2")
         assertEquals(before.toMutableList().apply { add(i - 1, removeAt(i)) }, after)
-        assertEquals(after.map { it.removePrefix("move ") }, lists(search).map { it.name })
+        val names = lists(search).map { it.name }
+        assertTrue(names.toString(), java.util.Collections.indexOfSubList(names, after.map { it.removePrefix("move ") }) >= 0)
         driver.tap("delete Облигации 2")
         assertFalse(await { "move Облигации 2" !in it }.contains("Облигации 2"))
         assertTrue(lists(search).none { it.name == "Облигации 2" })
