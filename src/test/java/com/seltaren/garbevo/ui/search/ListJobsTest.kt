@@ -81,7 +81,7 @@ class ListJobsTest {
     }
 
     @Test
-    fun aNameOfTwentyOneCharactersIsRefused() {
+    fun aNameOfTwentyOneCharactersIsRefusedAndThePresetIsAdded() {
         val search = start()
         val count = lists(search).size
         driver.tap("lists menu")
@@ -93,6 +93,14 @@ class ListJobsTest {
         driver.tap("OK")
         await { "a".repeat(20) in it }
         assertEquals(count + 1, lists(search).size)
+
+        // The OFZ preset: a new list of the known OFZ ISINs, made active.
+        driver.tap("lists menu")
+        driver.tap("Список ОФЗ")
+        repeat(10) { if (lists(search).size == count + 2) return@repeat; driver.settle() }
+        val preset = lists(search).last()
+        assertEquals(app.api.KnownIsins.isins, preset.isins)
+        assertEquals(preset.id, (search as SearchActivity).viewModelState.value.activeListFlow.value?.id)
     }
 
     @Test
