@@ -39,7 +39,18 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.bond.ui.BondTypeChanged
+import app.bond.ui.FilterChange
+import app.bond.ui.NonQualified
+import app.bond.ui.OfferTypeChange
+import app.bond.ui.with
 import app.bond.ui2.PriceState
+import app.ui.card.CardEvent
+import app.ui.card.FiltersChange
+import app.ui.card.MarketOptionChange
+import app.ui.card.MatrixUpdate
+import app.ui.card.RatingsOptionChange
+import app.ui.card.VolumeChange
 import app.currency.NonQual
 import app.currency.ResourceString
 import bond.model.AdvisedBond
@@ -62,27 +73,29 @@ fun AdviserList(viewModel: SearchViewModel) {
     val state by viewModel.filtersFlow.collectAsState()
     val context = LocalContext.current
     val filters = state.filters
+    val onEvent = { event: CardEvent -> viewModel.onAdviserEvent(event) }
     LazyColumn(Modifier.fillMaxSize()) {
         item(key = "filters") {
             Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Choice(filters.bondType, BondType.entries, BondType::label) { viewModel.changeFilters(filters.copy(bondType = it)) }
-                Choice(filters.offerType, OfferType.entries, OfferType::label) { viewModel.changeFilters(filters.copy(offerType = it)) }
-                Choice(filters.couponType, CouponType.entries, CouponType::label) { viewModel.changeFilters(filters.copy(couponType = it)) }
-                Choice(filters.currencyType, CurrencyType.entries, CurrencyType::label) { viewModel.changeFilters(filters.copy(currencyType = it)) }
-                FilterChip(selected = filters.forNonQualified, onClick = { viewModel.changeFilters(filters.copy(forNonQualified = !filters.forNonQualified)) },
+                val onFilter = { change: FilterChange -> onEvent(FiltersChange(filters.with(change))) }
+                Choice(filters.bondType, BondType.entries, BondType::label) { onFilter(BondTypeChanged(it)) }
+                Choice(filters.offerType, OfferType.entries, OfferType::label) { onFilter(OfferTypeChange(it)) }
+                Choice(filters.couponType, CouponType.entries, CouponType::label) { onFilter(app.bond.ui.CouponType(it)) }
+                Choice(filters.currencyType, CurrencyType.entries, CurrencyType::label) { onFilter(app.bond.ui.CurrencyType(it)) }
+                FilterChip(selected = filters.forNonQualified, onClick = { onFilter(NonQualified(!filters.forNonQualified)) },
                     label = { Text(NonQual.INSTANCE.format(context)) })
             }
         }
         item(key = "options") {
             Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                VolumeField(state.volumes.findVolume(Currency.rub)?.value) { viewModel.changeVolume(LiveQuoteVolume(Currency.rub, it)) }
+                VolumeField(state.volumes.findVolume(Currency.rub)?.value) { onEvent(VolumeChange(LiveQuoteVolume(Currency.rub, it))) }
                 // EffectivePremium is offered only while matrix cells narrow the bonds.
                 val filtered = state.matrix.selection != NoSelection
                 Choice(state.marketOption, MarketOption.entries, MarketOption::title, enabled = { it != MarketOption.EffectivePremium || filtered },
                     hint = { if (it == MarketOption.EffectivePremium && !filtered) stringResource(R.string.market_effective_premium_hint) else null }) {
-                    viewModel.changeMarket(it)
+                    onEvent(MarketOptionChange(it))
                 }
-                Choice(state.ratingsOption, RatingsOption.entries, RatingsOption::title) { viewModel.changeRatingsOption(it) }
+                Choice(state.ratingsOption, RatingsOption.entries, RatingsOption::title) { onEvent(RatingsOptionChange(it)) }
             }
         }
         item(key = "matrix") {
@@ -93,7 +106,7 @@ fun AdviserList(viewModel: SearchViewModel) {
                 AdviserLoad.Loading -> if (state.matrix.cells.isEmpty()) CircularProgressIndicator(Modifier.padding(16.dp))
                 AdviserLoad.Loaded -> if (state.bondInfos.isEmpty() && state.matrix.rows.isEmpty()) Text(stringResource(R.string.adviser_no_bonds), Modifier.padding(16.dp))
             }
-            AdviserMatrix(state.matrix, viewModel::selectCell)
+            AdviserMatrix(state.matrix) { cell -> onEvent(MatrixUpdate(state.matrix.toggle(cell))) }
         }
         items(state.bondInfos, key = { "card:" + it.id }) { bond ->
             AdvisedBondCard(bond, state.marketOption, onHide = { viewModel.hideCard(bond.id) }) {

@@ -4,6 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.advice.ListingFetchAction
 import app.bond.ui2.PriceState
 import app.quarilor.ListingRepository
+import app.ui.card.CardEvent
+import app.ui.card.FiltersChange
+import app.ui.card.MarketOptionChange
+import app.ui.card.MatrixUpdate
+import app.ui.card.RatingsOptionChange
+import app.ui.card.VolumeChange
 import bond.model.BondList
 import bond.model.Currency
 import bond.model.ItemType
@@ -70,6 +76,15 @@ private suspend fun SearchViewModel.reloadAdviser(filters: Filters = filtersFlow
 
 // ---- Adviser events (the adviser list's filters, volume, options, matrix) -----------------------
 
+/** Handles what the Adviser list asks for. */
+fun SearchViewModel.onAdviserEvent(event: CardEvent) = when (event) {
+    is FiltersChange -> changeFilters(event.filters)
+    is VolumeChange -> changeVolume(event.volume)
+    is MarketOptionChange -> changeMarket(event.marketOption)
+    is RatingsOptionChange -> changeRatingsOption(event.ratingsOption)
+    is MatrixUpdate -> changeMatrix(event.matrix)
+}
+
 /** Asks for the adviser's bonds again (after a failure). */
 fun SearchViewModel.retryAdviser() {
     viewModelScope.launch { reloadAdviser() }
@@ -97,14 +112,13 @@ fun SearchViewModel.changeMarket(option: MarketOption) {
 fun SearchViewModel.changeRatingsOption(option: RatingsOption) = rebuildMatrix { it.copy(ratingsOption = option) }
 
 /**
- * Selects the cell, or deselects it when selected; the cards narrow to the selected cells' bonds.
- * With no cell left selected, EffectivePremium falls back to EffectiveYield (EffectiveYieldSwitchEffect).
+ * The matrix with another selection: the cards narrow to the selected cells' bonds. With no cell
+ * left selected, EffectivePremium falls back to EffectiveYield (EffectiveYieldSwitchEffect).
  */
-fun SearchViewModel.selectCell(cell: CellKey) {
+fun SearchViewModel.changeMatrix(matrix: Matrix2) {
     filtersState.update { state ->
-        val matrix = state.matrix.toggle(cell)
         val option = if (matrix.selection == NoSelection && state.marketOption == MarketOption.EffectivePremium) MarketOption.EffectiveYield else state.marketOption
-        state.copy(matrix = matrix, selection = matrix.selection, cellKey = cell, marketOption = option, bondInfos = matrix.cards(option))
+        state.copy(matrix = matrix, selection = matrix.selection, marketOption = option, bondInfos = matrix.cards(option))
     }
 }
 

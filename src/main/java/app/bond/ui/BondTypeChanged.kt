@@ -1,10 +1,10 @@
 package app.bond.ui
 
-import app.search.SearchTerm
+import app.search.BondType
 
 /**
- * Filter change whose value is a SearchTerm.
+ * Filter change whose value is the adviser's bond type.
  */
 data class BondTypeChanged(
-    override val value: SearchTerm,
+    val value: BondType,
 ) : FilterChange

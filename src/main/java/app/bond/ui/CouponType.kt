@@ -1,10 +1,9 @@
 package app.bond.ui
 
-import app.search.DateRange
 
 /**
- * Filter change whose value is a DateRange.
+ * Filter change whose value is the adviser's coupon type.
  */
 data class CouponType(
-    override val value: DateRange,
+    val value: app.search.CouponType,
 ) : FilterChange

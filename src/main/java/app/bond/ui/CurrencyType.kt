@@ -1,10 +1,9 @@
 package app.bond.ui
 
-import app.search.FilterEvent
 
 /**
- * Filter change whose value is a FilterEvent.
+ * Filter change whose value is the adviser's currency type.
  */
 data class CurrencyType(
-    override val value: FilterEvent,
+    val value: app.search.CurrencyType,
 ) : FilterChange
