@@ -109,7 +109,7 @@ fun AdviserList(viewModel: SearchViewModel) {
             AdviserMatrix(state.matrix) { cell -> onEvent(MatrixUpdate(state.matrix.toggle(cell))) }
         }
         items(state.bondInfos, key = { "card:" + it.id }) { bond ->
-            AdvisedBondCard(bond, state.marketOption, onHide = { viewModel.hideCard(bond.id) }) {
+            AdvisedBondCard(bond, state.matrix.names[bond.isin], state.marketOption, onHide = { viewModel.hideCard(bond.id) }) {
                 context.startActivity(IxmeRexActivity.intent(context, state.bondInfos.map { it.isin }.distinct().let { isins -> listOf(bond.isin) + (isins - bond.isin) }))
             }
         }
@@ -187,12 +187,13 @@ fun AdviserMatrix(matrix: Matrix2, onCell: (CellKey) -> Unit) {
 
 private fun formatValue(value: Double?) = value?.let { String.format(Locale.ROOT, "%.2f", it) } ?: "—"
 
-/** An advised bond: its ISIN over its rating, horizon and shown value, and a hide button. */
+/** An advised bond: its name and ISIN over its rating, horizon and shown value, and a hide button. */
 @Composable
-fun AdvisedBondCard(bond: AdvisedBond, option: MarketOption, onHide: () -> Unit, onClick: () -> Unit) {
+fun AdvisedBondCard(bond: AdvisedBond, name: String?, option: MarketOption, onHide: () -> Unit, onClick: () -> Unit) {
     val context = LocalContext.current
     ListItem(
-        headlineContent = { Text(bond.isin) },
+        headlineContent = { Text(name ?: bond.isin) },
+        overlineContent = name?.let { { Text(bond.isin) } },
         supportingContent = {
             Text(listOfNotNull(bond.nationalRating?.value, bond.yieldDate?.toString(), option.title.format(context) + " " + formatValue(option.valueOf(bond))).joinToString(" · "))
         },

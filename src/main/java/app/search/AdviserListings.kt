@@ -131,7 +131,7 @@ private fun SearchViewModel.rebuildMatrix(change: (AdviserViewState) -> AdviserV
     filtersState.update { old ->
         val state = change(old)
         val bonds = state.matrix.cells.values.flatMap { (it as? FilledCell)?.bonds.orEmpty() }
-        val matrix = MatrixCreator.build(bonds, state.matrix.today, state.ratingsOption, state.marketOption, state.matrix.selection)
+        val matrix = MatrixCreator.build(bonds, state.matrix.today, state.ratingsOption, state.marketOption, state.matrix.selection).copy(names = state.matrix.names)
         state.copy(matrix = matrix, selection = matrix.selection, bondInfos = matrix.cards(state.marketOption))
     }
 }

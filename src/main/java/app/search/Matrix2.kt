@@ -97,6 +97,8 @@ data class Matrix2(
     val selection: Selection,
     /** The server's trading day the horizons count from. */
     val today: String? = null,
+    /** The advised bonds' names by ISIN (as the bond card shows them); an ISIN without one shows as itself. */
+    val names: Map<String, String> = emptyMap(),
 ) {
     fun selectedCells(): Set<CellKey> = when (val s = selection) {
         NoSelection -> emptySet()

@@ -5,6 +5,8 @@ import bond.model.AdvisedBond
 import bond.model.LiveQuoteVolumes
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.datetime.DateTimeUnit
@@ -29,10 +31,15 @@ class MatrixCreator(
             val today = viewModel.securitiesRepository.fetchBondSummary().first().today
             today to viewModel.adviserRepository.advisedBonds(today, filters, volumes).getOrThrow()
         }
+        // The names are only shown: without them the cards show the ISINs.
+        val names = result.getOrNull()?.let { (today, bonds) -> viewModel.securitiesRepository.getBonds(today, bonds.map { it.isin }.distinct()).getOrNull() }
+            ?.mapNotNull { bond -> listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() }?.let { bond.isin to it } }
+            ?.toMap().orEmpty()
+        currentCoroutineContext().ensureActive()
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         result.onSuccess { (today, bonds) ->
             viewModel.filtersState.update { state ->
-                val matrix = build(bonds, today, state.ratingsOption, marketOption, state.matrix.selection)
+                val matrix = build(bonds, today, state.ratingsOption, marketOption, state.matrix.selection).copy(names = names)
                 state.copy(viewState = AdviserLoad.Loaded, matrix = matrix, selection = matrix.selection,
                     bondInfos = matrix.cards(marketOption), filters = filters, volumes = volumes, marketOption = marketOption)
             }
