@@ -1,5 +1,6 @@
 package com.seltaren.garbevo.ui.search
 
+import backend.BackendServer
 import com.seltaren.garbevo.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,18 @@ class AdviserListingsTest {
         val quarterly = await { "Северная энергия 001P-03" !in it }
         assertTrue(quarterly.toString(), "Кама Ритейл 001P-02" in quarterly && "Волга Лизинг 001P-05" !in quarterly)
         assertFalse(search.isFinishing)
+    }
+
+    @Test
+    fun failedAdviserRequestShowsTheErrorAndRetries() {
+        BackendServer.failing += "api/v4/newton/adviser/moex/bonds/filter"
+        driver.start(SearchActivity::class.java)
+        if ("Напомнить завтра" in driver.texts()) driver.tap("Напомнить завтра")
+        val error = await { texts -> texts.any { "500" in it } }.first { "500" in it }
+        assertTrue(cards(driver.texts()).isEmpty())
+        BackendServer.failing.clear()
+        driver.tap(error)
+        assertTrue("RU000A10CKR7" in cards(await { cards(it).isNotEmpty() }))
     }
 
     /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
