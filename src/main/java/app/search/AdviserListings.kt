@@ -122,16 +122,19 @@ fun SearchViewModel.changeMatrix(matrix: Matrix2) {
     }
 }
 
-/** Hides an advised bond's card until the bonds are asked for again. */
+/** Hides an advised bond's card (while the view model lives). */
 fun SearchViewModel.hideCard(id: String) {
-    filtersState.update { state -> state.copy(bondInfos = state.bondInfos.filterNot { it.id == id }) }
+    filtersState.update { state ->
+        val matrix = state.matrix.copy(hidden = state.matrix.hidden + id)
+        state.copy(matrix = matrix, bondInfos = matrix.cards(state.marketOption))
+    }
 }
 
 private fun SearchViewModel.rebuildMatrix(change: (AdviserViewState) -> AdviserViewState) {
     filtersState.update { old ->
         val state = change(old)
         val bonds = state.matrix.cells.values.flatMap { (it as? FilledCell)?.bonds.orEmpty() }
-        val matrix = MatrixCreator.build(bonds, state.matrix.today, state.ratingsOption, state.marketOption, state.matrix.selection).copy(names = state.matrix.names)
+        val matrix = MatrixCreator.build(bonds, state.matrix.today, state.ratingsOption, state.marketOption, state.matrix.selection).copy(names = state.matrix.names, hidden = state.matrix.hidden)
         state.copy(matrix = matrix, selection = matrix.selection, bondInfos = matrix.cards(state.marketOption))
     }
 }

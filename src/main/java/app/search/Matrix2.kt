@@ -99,6 +99,8 @@ data class Matrix2(
     val today: String? = null,
     /** The advised bonds' names by ISIN (as the bond card shows them); an ISIN without one shows as itself. */
     val names: Map<String, String> = emptyMap(),
+    /** The ids of the advised bonds whose cards the user hid; they stay hidden across refreshes. */
+    val hidden: Set<String> = emptySet(),
 ) {
     fun selectedCells(): Set<CellKey> = when (val s = selection) {
         NoSelection -> emptySet()
@@ -119,7 +121,7 @@ data class Matrix2(
     /** The bonds of the selected cells, or of every shown cell when none is selected, best value first. */
     fun cards(option: MarketOption): List<AdvisedBond> {
         val chosen = selectedCells().ifEmpty { cells.keys.filter { it.row in rows }.toSet() }
-        return chosen.flatMap { (cells[it] as? FilledCell)?.bonds.orEmpty() }.distinctBy { it.id }
+        return chosen.flatMap { (cells[it] as? FilledCell)?.bonds.orEmpty() }.distinctBy { it.id }.filterNot { it.id in hidden }
             .sortedByDescending { option.valueOf(it) ?: Double.NEGATIVE_INFINITY }
     }
 

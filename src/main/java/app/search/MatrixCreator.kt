@@ -39,7 +39,7 @@ class MatrixCreator(
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         result.onSuccess { (today, bonds) ->
             viewModel.filtersState.update { state ->
-                val matrix = build(bonds, today, state.ratingsOption, marketOption, state.matrix.selection).copy(names = names)
+                val matrix = build(bonds, today, state.ratingsOption, marketOption, state.matrix.selection).copy(names = names, hidden = state.matrix.hidden)
                 state.copy(viewState = AdviserLoad.Loaded, matrix = matrix, selection = matrix.selection,
                     bondInfos = matrix.cards(marketOption), filters = filters, volumes = volumes, marketOption = marketOption)
             }

@@ -44,5 +44,9 @@ class AdviserMatrixTest {
         assertEquals(setOf(aa1y), all.selectedCells())
         assertEquals(listOf("A2", "A1"), all.cards(MarketOption.EffectiveYield).map { it.isin })
         assertEquals(NoSelection, all.toggle(aa1y).selection)
+        // A hidden card is left out of the cards.
+        val hidden = MatrixCreator.build(bonds, "2026-12-16", RatingsOption.ShowAll, MarketOption.EffectiveYield, NoSelection)
+            .copy(hidden = setOf(bonds[1].id))
+        assertEquals(listOf("C1", "B1", "A1", "N1"), hidden.cards(MarketOption.EffectiveYield).map { it.isin })
     }
 }
