@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -144,8 +145,12 @@ fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondLi
 /** The bonds as rows, in the given order. */
 @Composable
 fun BondRows(bonds: List<Bond>, modifier: Modifier) {
-    LazyColumn(modifier) {
-        items(bonds, key = { it.isin }) { bond -> BondRow(bond) }
+    // A new list of bonds (another list, a new sorting, a reload) gets its own LazyColumn, starting at its top:
+    // one created while a list loads kept showing no rows once the bonds came.
+    key(bonds) {
+        LazyColumn(modifier) {
+            items(bonds, key = { it.isin }) { bond -> BondRow(bond) }
+        }
     }
 }
 

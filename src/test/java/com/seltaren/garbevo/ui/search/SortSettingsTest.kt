@@ -1,0 +1,133 @@
+package com.seltaren.garbevo.ui.search
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import app.api.BondListStore
+import app.api.ListId
+import app.api.SettingsStore
+import app.di.AppComponent
+import app.user.UserStore
+import bond.model.BondListFactory
+import bond.model.BondSorting
+import com.seltaren.garbevo.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J8/J16 on the search screen, through SearchActivity and the app's graph: the sort menu reorders
+ * the active list and keeps the sorting with it; a display setting renames the rows and is kept
+ * for the next start; the Telegram-advice banner shows once; only-MOEX issuers narrows the search.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SortSettingsTest {
+    @get:Rule
+    val driver = AppDriver()
+
+    private val isins = listOf("SU26301RMFS0", "SU29030RMFS2", "SU46025RMFS1")
+
+    /**
+     * The stores are one per process: the default lists plus a list of the user's with bonds the
+     * stand-in knows, display settings unset, banner not yet seen.
+     */
+    @Before
+    fun freshStores() = runBlocking {
+        val graph = AppComponent.from(driver.app)
+        (graph.bondListStoreProvider.get() as BondListStore).run {
+            resetListsState()
+            saveBondList(BondListFactory.create(id = "mine", name = "Мои облигации", isins = isins))
+        }
+        (graph.userStoreProvider.get() as UserStore).dataStore.edit { it.clear() }
+        (graph.settingsStoreProvider.get() as SettingsStore).remove(ListId.ShowTelegramAdviseView)
+    }
+
+    private fun startOnMyList(): SearchActivity {
+        val search = driver.start(SearchActivity::class.java) as SearchActivity
+        driver.tap("Мои облигации")
+        await { texts -> isins.all { it in texts } }
+        return search
+    }
+
+    /** The list's ISINs in the order the rows show them. */
+    private fun shownOrder() = driver.texts().filter { it in isins }
+
+    @Test
+    fun sortMenuReordersTheListAndKeepsTheSorting() {
+        val search = startOnMyList()
+        driver.tap("sort menu")
+        driver.tap("Дата выпуска")
+        // Issue dates: 46025 in 2020, 26301 in 2021, 29030 in 2023.
+        assertEquals(listOf("SU46025RMFS1", "SU26301RMFS0", "SU29030RMFS2"), shownOrder())
+
+        driver.tap("sort menu")
+        driver.tap("Доходность")
+        val viewModel = search.viewModelState.value
+        val byYield = viewModel.activeListBondsFlow.value.sortedByDescending { it.daily?.yieldRate }.map { it.isin }
+        assertEquals(byYield, shownOrder())
+        assertEquals(BondSorting.YIELD_DESC, viewModel.listsFlow.value.first { it.id == "mine" }.sorting)
+    }
+
+    @Test
+    fun issuerAndIssueNamingRenamesTheRowsAndIsKept() {
+        val search = startOnMyList()
+        assertFalse("Минфин России 26301RMFS" in driver.texts())
+        driver.tap("user menu icon")
+        driver.tap("Настройки")
+        tapSwitchBeside("Название: эмитент и выпуск")
+        await { "Минфин России 26301RMFS" in it }
+        search.finish()
+
+        driver.start(SearchActivity::class.java)
+        assertTrue("ОФЗ 26301" !in await { "Минфин России 26301RMFS" in it })
+    }
+
+    @Test
+    fun telegramAdviceShowsOnce() {
+        val message = driver.app.getString(com.seltaren.garbevo.R.string.telegram_advice_message)
+        val search = driver.start(SearchActivity::class.java)
+        await { message in it }
+        driver.tap("close telegram advise")
+        assertFalse(message in driver.texts())
+        search.finish()
+
+        driver.start(SearchActivity::class.java)
+        driver.settle()
+        assertFalse(message in driver.texts())
+    }
+
+    @Test
+    fun onlyMoexIssuersNarrowsTheSearch() {
+        driver.start(SearchActivity::class.java)
+        driver.type("Волга")
+        await { "RU000A10BDL7" in it && "RU000A10BDM5" in it }
+        driver.tap("user menu icon")
+        driver.tap("Настройки")
+        tapSwitchBeside("Только эмитенты с Мосбиржи")
+        driver.type("Волга Лизинг")
+        // 001P-04 is not traded on MOEX.
+        assertFalse("RU000A10BDM5" in await { "RU000A10BDL7" in it && "RU000A10BDM5" !in it })
+    }
+
+    /** Taps the switch in the settings row labelled [label] (the switch level with the label). */
+    private fun tapSwitchBeside(label: String) {
+        val nodes = driver.nodes()
+        val text = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot
+        val switch = nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in text.top..text.bottom }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.settle()
+    }
+
+    /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
+    private fun await(done: (List<String>) -> Boolean): List<String> {
+        repeat(10) { driver.texts().let { if (done(it)) return it }; driver.settle() }
+        error("not shown: ${driver.texts()}")
+    }
+}
