@@ -9,7 +9,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bond.ui.PriceType
 import bond.model.BondSorting
-import bond.model.BrokerType
 import bond.model.Currency
 import bond.model.LiveMarketQuote
 import bond.model.LiveQuoteVolumes
@@ -489,11 +488,6 @@ class SearchViewModel(
     /** Issuers of MOEX only, or all issuers; the choice is stored. */
     fun setOnlyMoexIssuers(value: Boolean) {
         viewModelScope.launch { userSettingsStore.setOnlyMoexIssuers(value) }
-    }
-
-    /** The broker whose pages bonds open at; the choice is stored. */
-    fun setBrokerType(value: BrokerType) {
-        viewModelScope.launch { userSettingsStore.setBrokerType(value) }
     }
 
     /** Prices in percent of face value or in currency; the choice is stored. */

@@ -9,6 +9,7 @@ import app.api.ListId
 import app.api.SettingsStore
 import app.di.AppComponent
 import app.user.UserStore
+import backend.BackendServer
 import bond.model.BondListFactory
 import bond.model.BondSorting
 import com.seltaren.garbevo.AppDriver
@@ -114,6 +115,18 @@ class SortSettingsTest {
         driver.type("Волга Лизинг")
         // 001P-04 is not traded on MOEX.
         assertFalse("RU000A10BDM5" in await { "RU000A10BDL7" in it && "RU000A10BDM5" !in it })
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheLiveQuotes() {
+        // Quotes down at the start: the rows show the day's price and yield (ОФЗ 29030: 99.15, 17.20 live).
+        BackendServer.failing += "api/v3/market-data/volume_data"
+        val search = startOnMyList()
+        assertFalse("99.15%  17.20" in driver.texts())
+        BackendServer.failing.clear()
+        search.viewModelState.value.refresh()
+        assertTrue("99.15%  17.20" in await { "99.15%  17.20" in it })
+        assertFalse(search.viewModelState.value.refreshingState.value)
     }
 
     /** Taps the switch in the settings row labelled [label] (the switch level with the label). */
