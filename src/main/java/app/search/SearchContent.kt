@@ -151,8 +151,12 @@ fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondLi
 /** The bonds as rows, in the given order; the rows of a watchlist ([list]) can remove their bond from it. */
 @Composable
 fun BondRows(bonds: List<Bond>, modifier: Modifier, list: BondList? = null, trailing: (@Composable (Bond) -> Unit)? = null) {
-    LazyColumn(modifier) {
-        items(bonds, key = { it.isin }) { bond -> SwipeBondRow(bond, list, bonds.map { it.isin }) { BondRow(bond, trailing = trailing?.let { { it(bond) } }) } }
+    // A new list of bonds (another list, a new sorting, a reload) gets its own LazyColumn, starting at its top:
+    // one created while a list loads kept showing no rows once the bonds came.
+    key(bonds) {
+        LazyColumn(modifier) {
+            items(bonds, key = { it.isin }) { bond -> SwipeBondRow(bond, list, bonds.map { it.isin }) { BondRow(bond, trailing = trailing?.let { { it(bond) } }) } }
+        }
     }
 }
 
