@@ -5,6 +5,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.pager.PagerState
 import android.content.Context
 import app.currency.NumberFormatter
+import app.di.AppComponent
+import app.locale.LocaleProvider
 import bond.model.LiveQuoteVolume
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,9 +37,9 @@ class ActionLambda(
 
             else -> {
                 val text = ((first as MutableState<*>).value as TextFieldValue).text
-                // Parsing uses the locale taken from the context.
-                val locale = m0.c_2.C(third as Context)
-                val number = (second as NumberFormatter).parse(text, locale)
+                // Parsing uses the app's locale provider, reached through the context.
+                val locale = AppComponent.from(third as Context).localeProviderProvider.get() as LocaleProvider
+                val number = NumberFormatter.parse(text, locale)
                 val d = number?.toDouble()
                 // If the text does not parse, the callback is skipped; on success the currency is
                 // always copied from fifth.
