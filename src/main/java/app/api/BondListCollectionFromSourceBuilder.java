@@ -1,6 +1,8 @@
 package app.api;
 
 import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import com.seltaren.garbevo.api.seltaren.dto.BondListDtoV2;
 import kotlin.Unit;
@@ -57,7 +59,7 @@ public final class BondListCollectionFromSourceBuilder extends SuspendLambda imp
             BondListDtoV2 companion = BondListDtoV2.Companion.create(bondList);
             arrayList.add(companion);
         }
-        kotlinx.collections.immutable.PersistentList persistentList = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(arrayList);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(arrayList);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

@@ -1,6 +1,8 @@
 package app.api;
 
 import kotlin.ResultKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +46,7 @@ public final class ListToBondListCollectionBuilder extends SuspendLambda impleme
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         List list = this.items;
-        kotlinx.collections.immutable.PersistentList persistentList = kotlinx.collections.immutable.ExtensionsKt.toPersistentList(list);
+        PersistentList persistentList = ExtensionsKt.toPersistentList(list);
         return new BondListCollectionDtoV2(persistentList);
     }
 }

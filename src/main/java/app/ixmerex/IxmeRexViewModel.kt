@@ -22,11 +22,13 @@ import app.bond.ui.PriceType
 import app.bond.ui.NewList
 import app.bond.ui.PortfolioAmountChanged
 import app.bond.ui.PriceValueTypeChanged
-import app.bond.ui.RemoveBondFromList2
+import app.bond.ui.RemoveBondFromList
 import app.bond.ui.RetryChart
 import app.bond.ui.ShowView
 import app.bond.ui.ViewMode
 import app.bond.chart.BondChartViewState
+import app.bond.chart.MatrixViewMode
+import app.bond.chart.TableViewMode
 import app.bond.ui2.replaceItemById
 import app.quarilor.MarketRepository
 import app.quarilor.SecuritiesRepository
@@ -49,6 +51,7 @@ import bond.model.BondInListAmountCollection
 import bond.model.BondList
 import bond.model.BondListFactory
 import app.search.BondType
+import bond.model.BondAvailability
 import bond.model.BondAvailabilityCollection
 import bond.model.BrokerType
 import bond.model.ChartType
@@ -64,6 +67,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -84,7 +88,7 @@ import java.net.URL
 class IxmeRexViewModel(
     private val securitiesRepository: SecuritiesRepository,
     private val marketRepository: MarketRepository,
-    private val scheduleStore: SettingsSource,
+    internal val scheduleStore: SettingsSource,
     private val bondListStore: BondListStore,
     private val adviserRepository: AdviserRepository,
     private val bondPortfolioAmountStore: AlertRepository,
@@ -92,11 +96,11 @@ class IxmeRexViewModel(
     private val locale: LocaleProvider,
     private val brokerRepository: BondChecker,
     private val priceValueTypeStore: PriceValueTypeStore,
-    private val settingsBondChartStore: BondChartSettingsStore,
+    internal val settingsBondChartStore: BondChartSettingsStore,
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
     private val dateFormatter: DateFormatter,
-    userSettingsStore: AdviserFiltersStore,
+    private val userSettingsStore: AdviserFiltersStore,
 ) : ViewModel() {
     private val currentTimeState = MutableStateFlow(Clock.System.now())
 
@@ -156,6 +160,9 @@ class IxmeRexViewModel(
     val isFavorite = isFavoriteState.asStateFlow()
     private val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
     val selectedBroker = selectedBrokerState.asStateFlow()
+    private val brokerAvailabilityState = MutableStateFlow<BondAvailabilityCollection?>(null)
+    /** The selected card's availability at T-Bank, Alfa and Sovcombank; null while it loads. */
+    val brokerAvailability = brokerAvailabilityState.asStateFlow()
 
     init {
         // Because catch comes after onEach, errors thrown while applying a value are logged too.
@@ -221,13 +228,34 @@ class IxmeRexViewModel(
     }
 
     private suspend fun loadBrokerAssets() {
-        // The SCB asset id of the selected card, which the SCB link is opened with.
-        selectedCard.collect { card ->
-            val isin = card?.isin ?: return@collect
-            ratingState.value = BondAvailabilityCollection(
-                runCatching { brokerRepository.checkBatch(arrayListOf(isin), BrokerType.SCB) }.getOrDefault(emptyList())
-            )
+        // The selected card's availability at each broker (null while it loads); the SCB asset id,
+        // which the SCB link is opened with, is kept apart. A failed check counts as an error.
+        selectedCard.map { it?.isin }.distinctUntilChanged().collectLatest { isin ->
+            if (isin == null) return@collectLatest
+            brokerAvailabilityState.value = null
+            val items = BrokerType.all.map { broker ->
+                brokerRepository.fetchBond(isin, broker).getOrElse { BondAvailability(isin, broker, false, null, true) }
+            }
+            ratingState.value = BondAvailabilityCollection(items.filter { it.brokerType == BrokerType.SCB })
+            brokerAvailabilityState.value = BondAvailabilityCollection(items)
         }
+    }
+
+    /** Makes [broker] the one the card opens bonds at (kept in the settings). */
+    fun chooseBroker(broker: BrokerType) {
+        viewModelScope.launch { userSettingsStore.savePreferredBroker(broker) }
+    }
+
+    /** Opens the selected bond's page at [broker], with the id that broker knows it by (as BrokerIssueChanged). */
+    fun openAtBroker(context: Context, broker: BrokerType) {
+        val card = selectedCard.value ?: return
+        val id = when (broker) {
+            BrokerType.SCB -> ratingState.value.assetId
+            BrokerType.TCS -> card.seltarenName?.value ?: card.isin
+            else -> card.isin
+        }
+        analytics.log(brokerLinkEvent(broker, id, card.bond?.info?.moexName))
+        openBondPage(context, broker, id)
     }
 
     private suspend fun loadSelectedChart() {
@@ -284,7 +312,45 @@ class IxmeRexViewModel(
 
     /** The chart period switch: saving the period reloads the chart (the store's period drives recent). */
     fun selectPeriod(period: Period) {
-        viewModelScope.launch { settingsBondChartStore.setPeriod(period) }
+        SelectPeriodCollector(this, period, null).invokeSuspend(Unit)
+    }
+
+    /** Price or yield on the chart, kept in the chart settings store (reloads the chart like the period). */
+    fun selectChartType(type: ChartType) {
+        viewModelScope.launch { SaveGraphTypeCoroutine(this@IxmeRexViewModel, type).run() }
+    }
+
+    /** Shows or hides the chart, kept in the chart settings store. */
+    fun setChartVisible(visible: Boolean) {
+        viewModelScope.launch { SaveVisibleChartCoroutine(this@IxmeRexViewModel, visible).run() }
+    }
+
+    /** Loads the selected card's chart again (after a failed load). */
+    fun retryChart() {
+        viewModelScope.launch { loadIxmeRex(recent.value.period, recent.value.enabled) }
+    }
+
+    private val scheduleViewState = MutableStateFlow<app.bond.chart.ViewMode>(MatrixViewMode.instance)
+    /** The payment schedule's view: matrix, or table with or without past payments. */
+    val scheduleView = scheduleViewState.asStateFlow()
+
+    init {
+        viewModelScope.launch { loadScheduleView() }
+    }
+
+    /** Shows the schedule as [mode]; matrix or table is kept in the settings (ScheduleTypeAction). */
+    fun selectScheduleView(mode: app.bond.chart.ViewMode) {
+        scheduleViewState.value = mode
+        viewMode = if (mode is TableViewMode) ViewLayout.Table else ViewLayout.Matrix
+        viewModelScope.launch { ScheduleTypeAction(this@IxmeRexViewModel, viewMode)() }
+    }
+
+    private suspend fun loadScheduleView() {
+        // The stored type as ScheduleTypeAction writes it: "table", else the matrix.
+        scheduleStore.settingsFlow().collect { type ->
+            viewMode = if (type == "table") ViewLayout.Table else ViewLayout.Matrix
+            scheduleViewState.update { if (type != "table") MatrixViewMode.instance else it as? TableViewMode ?: TableViewMode(false) }
+        }
     }
 
     /**
@@ -458,7 +524,7 @@ class IxmeRexViewModel(
                 syncChartState()
             }
 
-            is RemoveBondFromList2 -> {
+            is RemoveBondFromList -> {
                 val list = portfolio.value.lists.firstOrNull {
                     it.id == action.list.id && it.isins.contains(action.bondInfo.bond.isin)
                 } ?: return

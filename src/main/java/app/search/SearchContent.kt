@@ -1,6 +1,10 @@
 package app.search
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,6 +65,13 @@ fun SearchContent(
     onSelectList: (BondList) -> Unit,
     modifier: Modifier,
     userMenu: (@Composable () -> Unit)? = null,
+    listMenu: (@Composable () -> Unit)? = null,
+    rowTrailing: (@Composable (Bond) -> Unit)? = null,
+    /** The active list's own content (Adviser, New issues) in place of its bond rows. */
+    activeListContent: (@Composable () -> Unit)? = null,
+    banner: (@Composable () -> Unit)? = null,
+    isRefreshing: Boolean = false,
+    onRefresh: (() -> Unit)? = null,
 ) {
     // The field keeps its own selection; the view model gets the text of each change.
     // A query changed elsewhere (e.g. emptied on logout) replaces the field's text.
@@ -83,8 +94,12 @@ fun SearchContent(
         if (showResults) {
             SearchResults(isSearching, foundBonds, searchError, onRetry)
         } else {
-            ListTabs(lists, activeList, onSelectList)
-            BondRows(activeListBonds, Modifier.fillMaxSize())
+            banner?.invoke()
+            ListTabsRow(listMenu) { ListTabs(lists, activeList, onSelectList) }
+            // Pulling the list down loads its bonds and quotes again.
+            if (activeListContent != null) activeListContent()
+            else if (onRefresh == null) BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing)
+            else PullToRefreshBox(isRefreshing, onRefresh, Modifier.fillMaxSize()) { BondRows(activeListBonds, Modifier.fillMaxSize(), activeList, rowTrailing) }
         }
     }
 }
@@ -109,7 +124,7 @@ fun SearchResults(
                         Text(issuer, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(16.dp, 8.dp))
                     }
                 }
-                items(bonds, key = { "bond:${issuer}:${it.isin}" }) { bond -> BondRow(bond) }
+                items(bonds, key = { "bond:${issuer}:${it.isin}" }) { bond -> SwipeBondRow(bond, null, bonds.map { it.isin }) { BondRow(bond) } }
             }
         }
     }
@@ -127,22 +142,26 @@ fun ListTabs(lists: List<BondList>, activeList: BondList?, onSelectList: (BondLi
     }
 }
 
-/** The bonds as rows, in the given order. */
+/** The bonds as rows, in the given order; the rows of a watchlist ([list]) can remove their bond from it. */
 @Composable
-fun BondRows(bonds: List<Bond>, modifier: Modifier) {
+fun BondRows(bonds: List<Bond>, modifier: Modifier, list: BondList? = null, trailing: (@Composable (Bond) -> Unit)? = null) {
     LazyColumn(modifier) {
-        items(bonds, key = { it.isin }) { bond -> BondRow(bond) }
+        items(bonds, key = { it.isin }) { bond -> SwipeBondRow(bond, list, bonds.map { it.isin }) { BondRow(bond, trailing = trailing?.let { { it(bond) } }) } }
     }
 }
 
 /** A bond's name (Russian name first, as the bond card shows it; its ISIN when it has no data) over its ISIN. */
 @Composable
-fun BondRow(bond: Bond, onClick: (() -> Unit)? = null) {
-    val name = listOf(bond.info?.nameRu, bond.info?.name, bond.info?.moexName).firstOrNull { !it.isNullOrBlank() } ?: bond.isin
+fun BondRow(bond: Bond, onClick: (() -> Unit)? = null, trailing: (@Composable () -> Unit)? = null) {
+    val display = LocalRowDisplay.current
+    val name = rowName(bond, display.nameIssuerAndIssue)
     val context = LocalContext.current
     ListItem(
         headlineContent = { Text(name) },
         supportingContent = { Text(bond.isin) },
+        trailingContent = bondInListsButton(bond.isin) {
+            Row(verticalAlignment = Alignment.CenterVertically) { Text(rowQuote(bond, display.priceType, display.quotes[bond.isin])); trailing?.invoke() }
+        },
         // Without a handler of the caller's, a tap opens the bond's card.
         modifier = Modifier.clickable(onClick = onClick ?: { context.startActivity(IxmeRexActivity.intent(context, listOf(bond.isin))) }),
     )

@@ -1,11 +1,22 @@
 package app.search
 
 import android.content.ActivityNotFoundException
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.bond.ui.PriceType
+import bond.model.BondSorting
+import bond.model.BrokerType
+import bond.model.Currency
+import bond.model.LiveMarketQuote
+import bond.model.LiveQuoteVolumes
+import app.network.Result as NetworkResult
+import com.seltaren.garbevo.api.seltaren.dto.BondMarketInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.advice.AdviserRepository
@@ -14,6 +25,8 @@ import app.advice.ReportRepository
 import app.advice.SearchRepository
 import app.adviser.AdviserFiltersStore
 import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParam
 import app.api.AlertRepository
 import app.api.BondListStore
 import app.api.ListId
@@ -23,6 +36,8 @@ import app.api.SettingsRepository
 import app.api.SettingsSource
 import app.api.SettingsStore
 import app.api.WatchlistStore
+import app.bond.ui.ListingViewState
+import app.bond.ui2.PriceState
 import app.bonds.Bond
 import app.currency.DateFormatter
 import app.currency.NumberFormatter
@@ -37,18 +52,30 @@ import app.quarilor.SecuritiesRepository
 import app.quarilor.SharedDataRepository
 import app.context.FailureResult
 import app.context.SuccessResult
+import app.context.BondResult
+import app.analytics.BrokerAnalyticsEvent
+import app.bond.ui.RequestStatus
+import app.currency.ResourceString
+import app.currency.SharedListImportedOption
+import app.viewstate.PortfolioViewState
+import bond.model.BondInListAmount
+import bond.model.BrokerReportFile
+import bond.model.UriListing
 import app.user.UserStore
 import bond.model.AppVersionInfo
 import bond.model.BondInListAmountCollection
 import bond.model.BondList
 import bond.model.BondListCollection
+import bond.model.BondListFactory
 import bond.model.GoogleId
+import bond.model.isRecentList
 import bond.model.UserProfile
 import com.seltaren.garbevo.ui.login.LoginActivity
 import garbevo.settings.UserSettingsViewState
 import V4.UpdateCheckRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -144,6 +171,15 @@ class SearchViewModel(
     val listsFlow: StateFlow<BondListCollection> = bondListStore.observeBondLists()
         .stateIn(viewModelScope, SharingStarted.Eagerly, BondListCollection(arrayListOf()))
 
+    /** Pull-to-refresh: each new count loads the active list's bonds and quotes again. */
+    private val refreshRequests = MutableStateFlow(0)
+
+    /** The active list's live quotes (at the default rouble order size) by ISIN; empty when they failed. */
+    val liveQuotesState = MutableStateFlow<Map<String, LiveMarketQuote>>(emptyMap())
+
+    /** True from a pull-to-refresh until the active list's bonds are loaded again. */
+    val refreshingState = MutableStateFlow(false)
+
     /** The id stored under [ListId.ActiveListId], null when none is stored. */
     val activeListIdFlow: Flow<String?> = (settingsStore as? SettingsRepository)?.dataStore?.data
         ?.map { prefs -> prefs[stringPreferencesKey(ListId.ActiveListId.key)] }
@@ -166,7 +202,12 @@ class SearchViewModel(
     val activeListBondsFlow: StateFlow<List<Bond>> = activeListFlow
         .map { it?.isins.orEmpty() }
         .distinctUntilChanged()
-        .mapLatest { isins -> loadBonds(isins) }
+        .combine(refreshRequests) { isins, _ -> isins }
+        .mapLatest { isins -> loadBonds(isins).also { liveQuotesState.value = loadLiveQuotes(isins); refreshingState.value = false } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The active list's bonds in its sorting (sortBonds); a new sorting reorders without a reload. */
+    val sortedActiveListBondsFlow: StateFlow<List<Bond>> = combine(activeListBondsFlow, activeListFlow) { bonds, list -> sortBonds(bonds, list) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Amounts held per bond and list (portfolio quantities and prices). */
@@ -202,9 +243,20 @@ class SearchViewModel(
     /** A newer version found by [checkForAppUpdate], null when the app is up to date. */
     val appUpdateState = MutableStateFlow<AppVersionInfo?>(null)
 
+    // ---- Adviser and New issues lists (AdviserListings.kt) -----------------------------------
+
+    /** The Adviser list: its filters, volumes, options, matrix and cards. */
+    val filtersState = MutableStateFlow(initialAdviserState())
+    val filtersFlow: StateFlow<AdviserViewState> = filtersState.asStateFlow()
+
+    /** The active New issues list: its coupon-type filter, the types offered, its listings. */
+    val listState = MutableStateFlow(ListingViewState(bond.model.Filters.DEFAULT, emptyMap(), PriceState.Idle))
+    val listFlow: StateFlow<ListingViewState> = listState.asStateFlow()
+
     init {
         viewModelScope.launch { collectSearchResults() }
         viewModelScope.launch { collectUser() }
+        startAdviserAndListings()
     }
 
     // ---- Search -------------------------------------------------------------------------------
@@ -248,6 +300,7 @@ class SearchViewModel(
         // the search with the error kept. A newer query cancels this one without an error.
         val result = searchRepository.search(query)
             .mapCatching { items -> items.map { it.isin }.distinct() }
+            .mapCatching { isins -> if (displayOptionsState.value.useOnlyMoexIssuers) isins.filter { it in moexIsins() } else isins }
             .mapCatching { isins ->
                 foundIsinsState.value = isins
                 val today = securitiesRepository.fetchBondSummary().first().today
@@ -266,6 +319,12 @@ class SearchViewModel(
         isSearchingState.value = false
     }
 
+    /** The ISINs traded on MOEX (the only-MOEX issuers setting); a failure fails the search. */
+    private suspend fun moexIsins(): Set<String> = when (val result = marketRepository.fetchIsins().first()) {
+        is NetworkResult.Success -> result.data.toSet()
+        is NetworkResult.Error -> throw result.error
+    }
+
     // ---- Watchlists ---------------------------------------------------------------------------
 
     private suspend fun loadBonds(isins: List<String>): List<Bond> {
@@ -282,6 +341,25 @@ class SearchViewModel(
         return isins.mapNotNull { byIsin[it] }
     }
 
+    /** Sorts [list] by [sorting]; the sorting is kept with the list. */
+    fun setSorting(list: BondList, sorting: BondSorting) {
+        saveList(list.copy(sorting = sorting))
+    }
+
+    /** Pull-to-refresh of the active list. */
+    fun refresh() {
+        refreshingState.value = true
+        refreshRequests.update { it + 1 }
+    }
+
+    private suspend fun loadLiveQuotes(isins: List<String>): Map<String, LiveMarketQuote> {
+        if (isins.isEmpty()) return emptyMap()
+        return when (val result = marketRepository.loadQuotes(isins.map { BondMarketInfo(it, Currency.rub) }, LiveQuoteVolumes.defaultVolumes).first()) {
+            is NetworkResult.Success -> result.data.associateBy { it.isin }
+            is NetworkResult.Error -> emptyMap<String, LiveMarketQuote>().also { Timber.tag("SearchViewModel").e(result.error, "MarketRepository loadQuotes") }
+        }
+    }
+
     /** Makes [list] the active one; the choice is kept in the settings. */
     fun setActiveList(list: BondList) {
         viewModelScope.launch { settingsStore.setString(ListId.ActiveListId, list.id) }
@@ -289,7 +367,7 @@ class SearchViewModel(
 
     /** Stores [list]: replaces the list with its id, or adds it at the end. */
     fun saveList(list: BondList) {
-        viewModelScope.launch { bondListStore.saveBondList(list) }
+        viewModelScope.launch { listLoadContinuation(this@SearchViewModel, list) }
     }
 
     /** Removes [list]; when it was the active one, the first remaining list becomes active. */
@@ -300,12 +378,19 @@ class SearchViewModel(
                     ?.let { settingsStore.setString(ListId.ActiveListId, it.id) }
                     ?: settingsStore.remove(ListId.ActiveListId)
             }
-            bondListStore.removeList(list)
+            refreshCache(list)
         }
     }
 
-    /** Adds [isin] to [list] unless it is there already. */
+    /**
+     * Adds [isin] to [list] unless it is there already; the recent list takes it at the front
+     * instead and keeps the [RECENT_LIST_MAX] newest.
+     */
     fun addBondToList(list: BondList, isin: String) {
+        if (list.isRecentList()) {
+            saveList(list.copy(isins = (listOf(isin) + (list.isins - isin)).take(RECENT_LIST_MAX)))
+            return
+        }
         if (isin in list.isins) return
         saveList(list.copy(isins = list.isins + isin))
     }
@@ -316,12 +401,170 @@ class SearchViewModel(
         saveList(list.copy(isins = list.isins - isin))
     }
 
+    // ---- List management (J9, J10) -----------------------------------------------------------
+
+    /** Adds a user list named [name] (1 to 20 characters, else nothing) and makes it active. */
+    fun createList(name: String) {
+        if (!isValidListName(name)) return
+        val list = BondListFactory.create(name = name)
+        saveList(list)
+        setActiveList(list)
+    }
+
+    /** The OFZ preset (the OFZ ISINs the store gives) or the new-issues preset, added and made active. */
+    fun addPresetList(ofz: Boolean) {
+        viewModelScope.launch {
+            val list = if (ofz) {
+                BondListFactory.createOfz(stringProvider).copy(isins = ofzIsinsStore.isins().first())
+            } else {
+                BondListFactory.createNewIssues(stringProvider)
+            }
+            bondListStore.saveBondList(list)
+            settingsStore.setString(ListId.ActiveListId, list.id)
+        }
+    }
+
+    /** Gives [list] the name [newName] (1 to 20 characters, else nothing). */
+    fun renameList(list: BondList, newName: String) {
+        if (!isValidListName(newName)) return
+        analytics.log(AnalyticsEvent("rename_watchlist", mapOf(AnalyticsParam.OLD_NAME to list.name, AnalyticsParam.NEW_NAME to newName)))
+        saveList(list.copy(name = newName))
+    }
+
+    /** Moves the list at [from] to [to] (the lists as [listsFlow] gives them) and stores the order. */
+    fun moveList(from: Int, to: Int) {
+        val lists = ArrayList(listsFlow.value.toList())
+        if (from !in lists.indices || to !in lists.indices) return
+        lists.add(to, lists.removeAt(from))
+        viewModelScope.launch { bondListStore.saveBondLists(BondListCollection(lists)) }
+    }
+
+    /** The ISIN whose lists the bond-in-lists sheet shows; null while the sheet is closed. */
+    val bondInListsState = MutableStateFlow<String?>(null)
+
+    fun showBondInLists(isin: String?) {
+        bondInListsState.value = isin
+    }
+
     /** Stores the amounts held per bond and list. */
     fun saveAmounts(amounts: BondInListAmountCollection) {
         viewModelScope.launch { bondPortfolioAmountStore.save(amounts) }
     }
 
+    // ---- Portfolio: amounts, shared lists, broker reports, the portfolio report (J11-J14) -----
+
+    /** The list screen's import or share progress or failure, and a message to show once. */
+    val searchResultsState = MutableStateFlow(PortfolioViewState())
+
+    /** The shared list the screen was opened with (its link's id), until its list is added. */
+    val pendingIsinState = MutableStateFlow<SharedData?>(null)
+
+    /** The portfolio report dialog: shown or not, its list and amounts, the request's status. */
+    val reportRequestState = MutableStateFlow(RequestPortfolioReportState(RequestStatus.Idle, false, null, null, null, null))
+
+    /** Stores the [quantity] and [price] (percent of face value) held of [isin] in [list]; both null remove the entry. */
+    fun saveAmount(list: BondList, isin: String, quantity: Int?, price: Double?) {
+        val current = portfolioAmountsFlow.value ?: BondInListAmountCollection(emptyList())
+        val item = BondInListAmount(isin, list.id, quantity, price)
+        saveAmounts(if (item.hasQuantityOrPrice()) current.withItem(item) else current.filtered { it.id == item.id })
+    }
+
+    /** Adds the shared list of [link] (its last path segment is the share's id) once the lists are loaded. */
+    fun importSharedList(link: Uri) {
+        pendingIsinState.value = SharedData(link.lastPathSegment ?: return)
+        viewModelScope.launch {
+            listsFlow.first { it.isNotEmpty() }
+            sharedDataUri()
+        }
+    }
+
+    suspend fun sharedDataUri() = SharedDataUriCoroutine(this)()
+
+    /** A shared list loaded: the pending link is done with on any success; a list found is added. */
+    fun onSharedData(result: BondResult<UriListing?>) {
+        when (result) {
+            is SuccessResult -> {
+                pendingIsinState.value = null
+                result.value?.let { addToWatchlist(it.list, SharedListImportedOption.INSTANCE) }
+            }
+            is FailureResult -> Timber.tag("SearchViewModel").e(result.error, "UserRepository sharedData")
+        }
+    }
+
+    /** Stores [list] and makes it the active one; [message] is shown once. */
+    fun addToWatchlist(list: BondList, message: ResourceString?) {
+        viewModelScope.launch {
+            bondListStore.saveBondList(list)
+            settingsStore.setString(ListId.ActiveListId, list.id)
+        }
+        searchResultsState.update { it.copy(message = message) }
+    }
+
+    /** Adds a broker report's [list] with its [amounts] ([origin]: the report's broker). */
+    fun addBondToList(list: BondList, amounts: BondInListAmountCollection, origin: BrokerAnalyticsEvent) {
+        addToWatchlist(list, null)
+        val current = portfolioAmountsFlow.value ?: BondInListAmountCollection(emptyList())
+        saveAmounts(amounts.fold(current) { all, item -> all.withItem(item) })
+    }
+
+    /** Shares [list]: a link is made (create_uri, then the preview), and the share sheet opens with it. */
+    fun shareList(list: BondList, context: Context) {
+        viewModelScope.launch { RequestPortfolioReportCoroutine(this@SearchViewModel, list, context)() }
+    }
+
+    /** The share sheet with the link of the share [id] of [list]. */
+    fun openShareSheet(context: Context, list: BondList, id: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, list.name)
+            .putExtra(Intent.EXTRA_TEXT, SHARED_LIST_LINK + id)
+        context.startActivity(Intent.createChooser(send, list.name))
+    }
+
+    /** Reads the picked report [uri] of [broker] (name, size, bytes) and sends it to be parsed into a new list. */
+    fun exportToFile(broker: BrokerType, uri: Uri, contentResolver: ContentResolver) {
+        viewModelScope.launch { FileLoadLauncher(contentResolver, uri, this@SearchViewModel, broker)(this) }
+    }
+
+    suspend fun uploadBrokerReport(broker: BrokerType, file: BrokerReportFile) = BrokerReportLoadContinuation(this, broker, file)()
+
+    /** Opens the portfolio report dialog for [list] with its amounts. */
+    fun showPortfolioReport(list: BondList) {
+        val amounts = BondInListAmountCollection(portfolioAmountsFlow.value.orEmpty().filter { it.listId == list.id })
+        reportRequestState.value = RequestPortfolioReportState(RequestStatus.Idle, true, selectedListState.value, list, null, amounts)
+    }
+
+    /** Sends the report of the dialog's list to [email]. */
+    fun requestPortfolioReport(email: String) {
+        val state = reportRequestState.value
+        val list = state.list ?: return
+        viewModelScope.launch {
+            PortfolioReportContinuation(this@SearchViewModel, email, list, state.portfolioAmounts ?: BondInListAmountCollection(emptyList()))()
+        }
+    }
+
+    fun hidePortfolioReport() {
+        reportRequestState.value = RequestPortfolioReportState(RequestStatus.Idle, false, null, null, null, null)
+    }
+
+    /** The message or failure was seen. */
+    fun messageShown() {
+        searchResultsState.value = PortfolioViewState()
+    }
+
     // ---- Settings and account -----------------------------------------------------------------
+
+    /**
+     * Shows the Telegram-advice banner once: while [ListId.ShowTelegramAdviseView] is unset or true
+     * (SearchEventHandler kind 6), the banner shows and false is stored.
+     */
+    private suspend fun showTelegramAdvise() {
+        val show = (settingsStore as? SettingsRepository)?.dataStore?.data?.first()
+            ?.get(booleanPreferencesKey(ListId.ShowTelegramAdviseView.key)) ?: true
+        if (show && progressFlow.value != TelegramAdviseViewState(true)) {
+            progressState.update { TelegramAdviseViewState(true) }
+            settingsStore.setBoolean(ListId.ShowTelegramAdviseView, false)
+        }
+    }
 
     /** Hides the Telegram-advice banner; it was stored as seen when it was shown. */
     fun hideTelegramAdvise() {
@@ -397,17 +640,51 @@ class SearchViewModel(
 
     // ---- Display settings (the settings sheet) ------------------------------------------------
 
-    /** The display settings the settings sheet shows; kept while the view model lives. */
-    internal val displayOptionsFlow = MutableStateFlow(
+    /** The display settings the settings sheet shows, as UserStore keeps them. */
+    @JvmField
+    internal val displayOptionsState = MutableStateFlow(
         UserSettingsViewState(useOnlyMoexIssuers = false, isShowSettings = false, isShowBannerTradedBondsVisibility = false)
     )
+
+    internal val displayOptionsFlow: MutableStateFlow<UserSettingsViewState> get() = displayOptionsState
+
+    init {
+        // The settings sheet's display settings, as stored (SetBrokerSuspend and the others write each one).
+        viewModelScope.launch { userSettingsStore.brokerType.collect(SetBrokerSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
+        viewModelScope.launch { userSettingsStore.showBannerTradedBonds.collect(SetUserBoolSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
+        viewModelScope.launch { userSettingsStore.nameIssuerAndIssue.collect(SetUserFlagSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
+        viewModelScope.launch { userSettingsStore.onlyMoexIssuers.collect { v -> displayOptionsState.update { it.copy(useOnlyMoexIssuers = v) } } }
+        viewModelScope.launch { showTelegramAdvise() }
+    }
 
     /** The issuer+issue naming setting as it was before the last toggle. */
     var previousNameIssuerAndIssue: Boolean = false
 
-    /** Switches between the bond's own name and the issuer+issue naming. */
+    /** Switches between the bond's own name and the issuer+issue naming; the choice is stored. */
     fun toggleDisplayName() {
-        displayOptionsFlow.update { it.copy(isNameIssuerAndIssue = !it.isNameIssuerAndIssue) }
+        val value = !displayOptionsState.value.isNameIssuerAndIssue
+        displayOptionsState.update { it.copy(isNameIssuerAndIssue = value) }
+        viewModelScope.launch { userSettingsStore.setNameIssuerAndIssue(value) }
+    }
+
+    /** Issuers of MOEX only, or all issuers; the choice is stored. */
+    fun setOnlyMoexIssuers(value: Boolean) {
+        viewModelScope.launch { userSettingsStore.setOnlyMoexIssuers(value) }
+    }
+
+    /** The broker whose pages bonds open at; the choice is stored. */
+    fun setBrokerType(value: BrokerType) {
+        viewModelScope.launch { userSettingsStore.setBrokerType(value) }
+    }
+
+    /** Prices in percent of face value or in currency; the choice is stored. */
+    fun setPriceValueType(value: PriceType) {
+        viewModelScope.launch { priceValueTypeStore.save(value) }
+    }
+
+    /** Shares a bond row's image ([imageSource]) with the watermark under it (ShareWatermarkCoroutine). */
+    suspend fun shareWatermark(imageSource: ImageBitmap, context: Context) = coroutineScope {
+        ShareWatermarkCoroutine(imageSource, context, this@SearchViewModel).invoke(this)
     }
 
     companion object {
@@ -423,6 +700,16 @@ class SearchViewModel(
                 Timber.tag("SearchViewModel").e(e, "openLink")
             }
         }
+
+        /** The recent list keeps at most this many bonds. */
+        const val RECENT_LIST_MAX = 50
+
+        /** A list name has 1 to 20 characters. */
+        @JvmStatic
+        fun isValidListName(name: String) = name.length in 1..20
+
+        /** A shared list's link: the preview host's address and the share's id. */
+        const val SHARED_LIST_LINK = "https://preview-backend.example/"
 
         /** Shorter queries are not sent to the backend. */
         const val MIN_QUERY_LENGTH = 3
