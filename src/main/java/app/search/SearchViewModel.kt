@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bond.ui.PriceType
 import bond.model.BondSorting
+import bond.model.BrokerType
 import bond.model.Currency
 import bond.model.LiveMarketQuote
 import bond.model.LiveQuoteVolumes
