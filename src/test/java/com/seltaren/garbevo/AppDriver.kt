@@ -12,20 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.emptyPreferences
-import app.api.BondInListAmountCollectionSerializer
-import app.api.BondListCollectionSerializer
-import app.api.LiveQuoteVolumesSerializer
 import app.api.NotificationSettingsStore
-import app.api.RecentIsinsDto
-import app.api.RecentIsinsSerializer
-import com.seltaren.garbevo.api.seltaren.dto.BondInListAmountCollectionDto
-import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2
-import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumesDto
-import app.inject.Provider
-import java.lang.reflect.Modifier
 import app.di.AppComponent
 import app.update.TimeUpdateAppDataStore
 import app.onboarding.data.OnboardingData
@@ -68,7 +55,6 @@ class AppDriver : ExternalResource() {
         // The app's DataStores are one per process, not per test: each test starts signed out, before the tour.
         val graph = AppComponent.from(app)
         runBlocking {
-            for (store in dataStores(graph)) store.updateData { emptyOf(it) }
             (graph.notificationSettingsStoreProvider.get() as NotificationSettingsStore).clearSettings()
             (graph.onboardingStoreProvider.get() as OnboardingStore).dataStore.updateData { OnboardingData() }
             (graph.timeUpdateAppDataStoreProvider.get() as TimeUpdateAppDataStore).saveNextCheckTime(0)
@@ -85,31 +71,6 @@ class AppDriver : ExternalResource() {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-    }
-
-    /** The DataStores that the graph's app-wide objects hold. */
-    @Suppress("UNCHECKED_CAST")
-    private fun dataStores(graph: AppComponent): Set<DataStore<Any>> {
-        val found = mutableSetOf<DataStore<Any>>()
-        fun fieldsOf(owner: Any): List<Any> = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-            .flatMap { it.declaredFields.asSequence() }.filterNot { Modifier.isStatic(it.modifiers) || it.type.isPrimitive }
-            .mapNotNull { runCatching { it.isAccessible = true; it.get(owner) }.getOrNull() }.toList()
-        val singletons = graph.javaClass.declaredFields.filter { Provider::class.java.isAssignableFrom(it.type) }
-            .map { it.isAccessible = true; (it.get(graph) as Provider).get() }
-        for (value in singletons.flatMap { listOf(it) + fieldsOf(it) }) {
-            if (value is DataStore<*>) found += value as DataStore<Any>
-        }
-        return found
-    }
-
-    /** A store's value as a fresh install has it. */
-    private fun emptyOf(value: Any): Any = if (value is Preferences) emptyPreferences() else when (value) {
-        is BondListCollectionDtoV2 -> BondListCollectionSerializer.INSTANCE.defaultValue
-        is BondInListAmountCollectionDto -> BondInListAmountCollectionSerializer.defaultValue
-        is RecentIsinsDto -> RecentIsinsSerializer.defaultValue
-        is LiveQuoteVolumesDto -> LiveQuoteVolumesSerializer.defaultValue
-        is OnboardingData -> OnboardingData()
-        else -> error("no empty value for ${value.javaClass}")
     }
 
     /**
