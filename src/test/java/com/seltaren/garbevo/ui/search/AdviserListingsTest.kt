@@ -29,7 +29,8 @@ class AdviserListingsTest {
     fun adviserAndNewIssuesListsShowWhatTheirFiltersSelect() {
         var search = driver.start(SearchActivity::class.java)
         if ("Напомнить завтра" in driver.texts()) driver.tap("Напомнить завтра")
-        // The Adviser list is active at first: the default filters (regular bonds, any currency).
+        driver.tap("Adviser")
+        // The Adviser list: the default filters (regular bonds, any currency).
         val all = cards(await { "Рейтинг" in it && cards(it).isNotEmpty() })
         assertTrue(all.toString(), "RU000A10CKR7" in all && all.size > 1)
 
@@ -67,6 +68,7 @@ class AdviserListingsTest {
         BackendServer.failing += "api/v4/newton/adviser/moex/bonds/filter"
         driver.start(SearchActivity::class.java)
         if ("Напомнить завтра" in driver.texts()) driver.tap("Напомнить завтра")
+        driver.tap("Adviser")
         val error = await { texts -> texts.any { "500" in it } }.first { "500" in it }
         assertTrue(cards(driver.texts()).isEmpty())
         BackendServer.failing.clear()
