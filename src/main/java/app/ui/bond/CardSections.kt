@@ -126,7 +126,6 @@ private fun BondTags(bond: Bond) {
 private fun IssuerSection(issuer: CardIssuerInfo) {
     SectionTitle(stringResource(R.string.card_issuer))
     Text(issuer.nameRu ?: issuer.name ?: "—", style = MaterialTheme.typography.bodyLarge)
-    issuer.inn?.let { Text(stringResource(R.string.card_inn, it), style = MaterialTheme.typography.bodyMedium) }
     listOfNotNull(issuer.sector, issuer.country?.value).takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(" · "), style = MaterialTheme.typography.bodySmall) }
 }
 
