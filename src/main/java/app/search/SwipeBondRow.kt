@@ -7,7 +7,6 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,15 +15,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,7 +48,7 @@ import kotlin.math.roundToInt
 
 /**
  * A bond row ([content]) that swipes sideways to its actions: to the right, share (the row drawn to
- * an image, shared with the watermark); to the left, more (the lists that hold the bond, the big
+ * an image, shared with the watermark); to the left, more (the bond-in-lists sheet, the big
  * card of [isins] at this bond) and, in a watchlist ([list]), remove from that list. A tap on an
  * action, or a swipe back, returns the row to the middle.
  */
@@ -66,7 +61,7 @@ fun SwipeBondRow(bond: Bond, list: BondList?, isins: List<String>, content: @Com
     val step = with(LocalDensity.current) { 96.dp.toPx() }
     val offset = remember { Animatable(0f) }
     var more by remember { mutableStateOf(false) }
-    var inLists by remember { mutableStateOf(false) }
+    val showInLists = LocalShowBondInLists.current
     val back: () -> Unit = { scope.launch { offset.animateTo(0f) } }
     Box(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
         Row(Modifier.fillMaxWidth().fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
@@ -86,10 +81,10 @@ fun SwipeBondRow(bond: Bond, list: BondList?, isins: List<String>, content: @Com
             Box {
                 RowAction(stringResource(R.string.row_more)) { more = true }
                 DropdownMenu(expanded = more, onDismissRequest = { more = false }) {
-                    DropdownMenuItem(text = { Text(stringResource(R.string.row_in_lists)) }, onClick = {
+                    if (showInLists != null) DropdownMenuItem(text = { Text(stringResource(R.string.row_in_lists)) }, onClick = {
                         more = false
-                        inLists = true
                         back()
+                        showInLists(bond.isin)
                     })
                     DropdownMenuItem(text = { Text(stringResource(R.string.row_big_card)) }, onClick = {
                         more = false
@@ -118,27 +113,6 @@ fun SwipeBondRow(bond: Bond, list: BondList?, isins: List<String>, content: @Com
                 .background(MaterialTheme.colorScheme.surface)
                 .capturable(capture),
         ) { content() }
-    }
-    if (inLists) {
-        val lists by viewModel.listsFlow.collectAsState()
-        AlertDialog(
-            onDismissRequest = { inLists = false },
-            confirmButton = { TextButton(onClick = { inLists = false }) { Text(stringResource(R.string.got_it)) } },
-            title = { Text(stringResource(R.string.row_in_lists)) },
-            text = {
-                Column {
-                    lists.forEach { each ->
-                        val held = bond.isin in each.isins
-                        Row(Modifier.fillMaxWidth().clickable {
-                            if (held) viewModel.removeBondFromList(each, bond.isin) else viewModel.addBondToList(each, bond.isin)
-                        }, verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(checked = held, onCheckedChange = null)
-                            Text(each.name)
-                        }
-                    }
-                }
-            },
-        )
     }
 }
 

@@ -53,7 +53,7 @@ class SwipeRowActionsTest {
         driver.tap("Ещё")
         driver.tap("В списках")
         driver.tap("Recent")
-        driver.tap("Понятно")
+        driver.tap("OK")
         driver.type("")
         driver.tap("Recent")
         await { "SU26301RMFS0" in it && "Удалить из списка Recent" in it }
