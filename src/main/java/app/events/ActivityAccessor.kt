@@ -7,13 +7,14 @@ class ActivityAccessor(
     @JvmField val kind: Int
 ) : () -> Any? {
     /**
-     * Kind 0 calls d, kind 1 calls g, and every other kind calls e.
+     * The producers of the activity's view-model lazy: kind 0 gives the default factory, kind 1
+     * the view-model store, and every other kind the default creation extras.
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.d()
-            1 -> activity.g()
-            else -> activity.e()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

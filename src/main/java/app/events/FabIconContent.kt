@@ -1,9 +1,11 @@
 package app.events
 
-import K.L0_2
-import icons.AppIcon
-import app.scroll.a0_2
-import app.bond.card.c0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
+import common.AppIcon
 
 /**
  * A single stateless instance. The same icon is emitted on every call.
@@ -14,22 +16,23 @@ object FabIconContent : (Any?, Any?, Any?) -> Any? {
         input2: Any?,
         input3: Any?
     ): Any? {
-        val rowScope = input1 as a0_2
-        val composer = input2 as M.p_2
+        val rowScope = input1 as RowScope
+        val composer = input2 as Composer
         val changed = (input3 as Number).toInt()
-        // When the bits of 0x11 equal 16 and E() is true, S is called and the icon is not emitted.
-        if ((changed and 0x11) == 16 && composer.E()) {
-            composer.S()
+        // When the bits of 0x11 equal 16 and the composer is skipping, the group is skipped and the icon is not emitted.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            L0_2.a(
-                c0_2.c(AppIcon.FabSearch.resId(), composer),
-                "icon_fab_search",
-                null,
-                0L,
-                composer,
-                48,
-                12
-            )
+            // Kotlin calls a composable only from composable code: the icon is a composable lambda,
+            // run with this composer (its compiled form takes the composer and the changed flags).
+            val icon: @Composable () -> Unit = {
+                Icon(
+                    painterResource(AppIcon.FabSearch.icon()),
+                    "icon_fab_search"
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (icon as (Composer, Int) -> Unit)(composer, 0)
         }
         return Unit
     }

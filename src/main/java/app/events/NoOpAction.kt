@@ -6,7 +6,7 @@ import java.io.Serializable
 
 class NoOpAction(
     val kind: Int
-) : k6.a_2, FunctionBase<Any?>, Serializable {
+) : () -> Any?, FunctionBase<Any?>, Serializable {
     val topLevel: Boolean = false
     val flags: Int = 0
 
@@ -55,6 +55,6 @@ class NoOpAction(
     }
 
     override fun toString(): String {
-        return kotlin.jvm.internal.x_2.a.i(this)
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this)
     }
 }

@@ -8,7 +8,7 @@ import bond.model.BondList
 import app.search.ListsViewState
 import app.search.SearchStartCoroutine
 import app.ui.card.DeleteList
-import app.ui.card.LifecycleServiceBinder
+import app.ui.card.ListEvent
 import app.ui.card.SaveList
 
 /**
@@ -42,7 +42,7 @@ internal fun settingsActionHandlerCase(handler: SettingsActionHandler, arg: Any?
         }
 
         else -> {
-            val action = arg as LifecycleServiceBinder
+            val action = arg as ListEvent
             val dataFlow = this.viewModel.listsFlow
             val messageStateFlow = this.viewModel.messageState
             val listsState: ListsViewState

@@ -1,18 +1,23 @@
 package app.events;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import app.search.Query;
 
-import com.google.android.gms.internal.measurement.w1_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class StateCollector extends d6.j_2 implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onState;
-    public final M.Z_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public StateCollector(Function1 onState, M.Z_2 stateHolder, b6.c_2 continuation) {
+    public StateCollector(Function1 onState, MutableState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.onState = onState;
         this.stateHolder = stateHolder;
@@ -20,25 +25,25 @@ public final class StateCollector extends d6.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Each call makes a fresh instance through l with the given continuation and runs o on it.
+        // Each call makes a fresh instance through create with the given continuation and runs invokeSuspend on it.
         // This instance only supplies its two fields.
-        StateCollector stateCollector = (StateCollector) l((b6.c_2) obj2, (E7.A_2) obj);
+        StateCollector stateCollector = (StateCollector) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        stateCollector.o(unit);
+        stateCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final b6.c_2 l(b6.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StateCollector(this.onState, this.stateHolder, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        c6.a_2 suspended = c6.a_2.COROUTINE_SUSPENDED;
-        w1_2.o0(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // passes the current text of the held value on as a query
-        this.onState.invoke(new Query(((H0.u_2) this.stateHolder.getValue()).a.p));
+        this.onState.invoke(new Query(((TextFieldValue) this.stateHolder.getValue()).getText()));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,19 @@
 package app.events
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntSize
+
 // Writes the received value into the bound state; kind selects the value type.
-class StateSetterFunction(val first: M.Z_2<Any?>, val kind: Int) : (Any?) -> Unit {
+class StateSetterFunction(val first: MutableState<Any?>, val kind: Int) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
         // Kind only selects the cast. A value of the wrong type throws ClassCastException before
         // first is written, so the state keeps its old value.
         when (this.kind) {
             0 -> {
-                this.first.value = state as H0.u_2
+                this.first.value = state as TextFieldValue
             }
 
             1 -> {
@@ -19,7 +25,7 @@ class StateSetterFunction(val first: M.Z_2<Any?>, val kind: Int) : (Any?) -> Uni
             2 -> {
 
                 this.first.value =
-                    (state as N0.k_2)
+                    (state as IntSize)
 
             }
 
@@ -31,14 +37,14 @@ class StateSetterFunction(val first: M.Z_2<Any?>, val kind: Int) : (Any?) -> Uni
 
             4 -> {
                 this.first.value =
-                    state as H0.u_2
+                    state as TextFieldValue
 
             }
 
             5, 6, 7, 8, 9, 11 -> {
 
                 this.first.value =
-                    (state as N0.k_2)
+                    (state as IntSize)
 
             }
 
@@ -46,10 +52,10 @@ class StateSetterFunction(val first: M.Z_2<Any?>, val kind: Int) : (Any?) -> Uni
             10 -> {
 
                 this.first.value =
-                    d0.c_2(
-                        r0.V_2.j(
+                    (
+                        (
                             state as
-                                    r0.p_2)
+                                    LayoutCoordinates).positionInRoot()
                     )
 
             }
@@ -58,7 +64,7 @@ class StateSetterFunction(val first: M.Z_2<Any?>, val kind: Int) : (Any?) -> Uni
 
                 this
                     .first.value =
-                    (state as N0.k_2)
+                    (state as IntSize)
 
             }
         }

@@ -1,20 +1,21 @@
 package app.ui.card;
 
-import app.search.CalcMode;
-import com.google.android.gms.internal.measurement.w1_2;
+import app.search.MarketOption;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Switches the mode from effective premium to effective yield when premium is not allowed.
-public final class EffectiveYieldSwitchEffect extends d6.j_2 implements Function2 {
+public final class EffectiveYieldSwitchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean premiumAllowed;
-    public final CalcMode calcMode;
+    public final MarketOption calcMode;
     public final Function1 onEvent;
 
-    public EffectiveYieldSwitchEffect(boolean premiumAllowed, CalcMode calcMode, Function1 onEvent, Continuation continuation) {
+    public EffectiveYieldSwitchEffect(boolean premiumAllowed, MarketOption calcMode, Function1 onEvent, Continuation continuation) {
         super(2, continuation);
         this.premiumAllowed = premiumAllowed;
         this.calcMode = calcMode;
@@ -23,26 +24,26 @@ public final class EffectiveYieldSwitchEffect extends d6.j_2 implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Each call builds a fresh instance through l, using the continuation from the second
-        // argument, and runs it. The first argument is cast to E7.A_2 but not kept.
-        return ((EffectiveYieldSwitchEffect) l((Continuation) obj2, (E7.A_2) obj)).o(Unit.INSTANCE);
+        // Each call builds a fresh instance through create, using the continuation from the second
+        // argument, and runs it. The first argument is passed to create but not kept.
+        return ((EffectiveYieldSwitchEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EffectiveYieldSwitchEffect(this.premiumAllowed, this.calcMode, this.onEvent, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w1_2.o0(obj);
+        ResultKt.throwOnFailure(obj);
         // No event fires when premium is allowed or when the mode is anything other than
         // EffectivePremium.
         if (!this.premiumAllowed) {
-            CalcMode calcMode = this.calcMode;
-            if (calcMode == CalcMode.EffectivePremium) {
-                calcMode = CalcMode.EffectiveYield;
+            MarketOption calcMode = this.calcMode;
+            if (calcMode == MarketOption.EffectivePremium) {
+                calcMode = MarketOption.EffectiveYield;
                 // The event carries EffectiveYield, not the original mode.
                 MarketOptionChange change = new MarketOptionChange(calcMode);
                 this.onEvent.invoke(change);

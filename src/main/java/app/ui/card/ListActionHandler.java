@@ -24,11 +24,11 @@ public final class ListActionHandler implements Function0 {
         // Variant 0 sends DeleteList. Any other value sends SaveList.
         switch (this.variant) {
             case 0:
-                DeleteList deleteList = new DeleteList(this.holder.list);
+                DeleteList deleteList = new DeleteList(this.holder.getList());
                 this.callback.invoke(deleteList);
                 return Unit.INSTANCE;
             default:
-                SaveList saveList = new SaveList(this.holder.list);
+                SaveList saveList = new SaveList(this.holder.getList());
                 this.callback.invoke(saveList);
                 return Unit.INSTANCE;
         }
