@@ -17,6 +17,6 @@ class BondPriceCache(val entries: LinkedHashMap<String, Bond>) : PriceLookup {
     /**
      * Yields the stored bond's coupon, or null when the ISIN has no entry.
      */
-    override fun lookupPrice(isin: String): Double? = entries[isin]?.coupon
+    override fun getValue(isin: String): Double? = entries[isin]?.coupon
 
 }

@@ -22,9 +22,9 @@ public final class ContextFetchContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object value) {
       this.value = value;
-      // Flags the continuation as resumed before re-entering the state machine.
+      // Sets the high label bit, as the decompiled state machine did on resuming.
       this.label |= Integer.MIN_VALUE;
-      // Re-enters with a null argument; the state comes from this continuation.
+      // Re-enters with a null context; the hand-written checkForAppUpdate keeps no saved state.
       return this.viewModel.checkForAppUpdate(null, this);
    }
 }

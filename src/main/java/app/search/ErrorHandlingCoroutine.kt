@@ -1,12 +1,12 @@
 package app.search
 
-import app.core.logging.LoggerProvider
+import app.logging.LoggerProvider
 import kotlin.jvm.internal.Ref
 
 private suspend fun SearchViewModel.handleCombinedInputError(error: Throwable) {
     val logger = LoggerProvider.logger
-    logger.setTag("SearchViewModel")
-    logger.error(error, "Failed to observe combined adviser input.")
+    logger.tag("SearchViewModel")
+    logger.e(error, "Failed to observe combined adviser input.")
 }
 
 private suspend fun SearchViewModel.closeQuietly(ref: Ref.ObjectRef<AutoCloseable?>) {

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class PortfolioSerializerHolder {
    /**
-    * Always returns the shared FiltersSerializer instance, never a new one.
+    * Always returns the shared Filters serializer, never a new one.
     */
    public final KSerializer serializer() {
-      return FiltersSerializer.INSTANCE;
+      return Filters.Companion.serializer();
    }
 }

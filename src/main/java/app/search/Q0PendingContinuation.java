@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the resume value and label for SummaryFlowContinuation.invoke across a suspension.
+ * Keeps the resume value and label for SummaryFlowContinuation.emit across a suspension.
  */
 public final class Q0PendingContinuation extends ContinuationImpl {
    public Object result;
@@ -19,9 +19,9 @@ public final class Q0PendingContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Flags the continuation as resumed before re-entering the state machine.
+      // Sets the high label bit, as the decompiled state machine did on resuming.
       this.label |= Integer.MIN_VALUE;
-      // Re-enters invoke with a null argument; this continuation supplies the saved state.
-      return this.owner.invoke(null, this);
+      // Re-enters emit with a null value; the hand-written emit keeps no saved state.
+      return this.owner.emit(null, this);
    }
 }

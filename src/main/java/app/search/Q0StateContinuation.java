@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the resume value and label for SummaryFlowContinuation.invoke.
+ * Holds the resume value and label for SummaryFlowContinuation.emit.
  */
 public final class Q0StateContinuation extends ContinuationImpl {
    public int label;
@@ -19,9 +19,9 @@ public final class Q0StateContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Flags the continuation as resumed before re-entering the state machine.
+      // Sets the high label bit, as the decompiled state machine did on resuming.
       this.label |= Integer.MIN_VALUE;
-      // invoke is re-entered with a null argument; the saved state lives in this continuation.
-      return this.owner.invoke(null, this);
+      // Re-enters emit with a null value; the hand-written emit keeps no saved state.
+      return this.owner.emit(null, this);
    }
 }

@@ -1,11 +1,11 @@
 package app.search;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Restarts the search on every emitted String. The text itself is never read.
  */
-public final class ReloadSuspend extends d6.SuspendLambda implements k6.Function2 {
+public final class ReloadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
     public ReloadSuspend(SearchViewModel vm, Continuation k) {
         super(2, k);
@@ -15,25 +15,25 @@ public final class ReloadSuspend extends d6.SuspendLambda implements k6.Function
     @Override
     public Object invoke(Object v, Object k) {
         String val = (String) v;
-        ReloadSuspend reload = (ReloadSuspend) l((Continuation) k, val);
-        reload.invokeSuspend(X5.Unit.INSTANCE);
-        return X5.Unit.INSTANCE;
+        ReloadSuspend reload = (ReloadSuspend) create(val, (Continuation) k);
+        reload.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The element is dropped here, so the new instance carries only the view model.
      */
     @Override
-    public Continuation l(Continuation k, Object element) {
+    public Continuation create(Object element, Continuation k) {
         SearchViewModel vm = viewModel;
         return new ReloadSuspend(vm, k);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        c6.CoroutineSingletons coroutineSingleton =  c6.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.measurement.w1_2.o0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingleton =  kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         viewModel.restartSearch();
-        return X5.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.search.BondInfo
+import app.bonds.BondInfo
 
 /**
  * Holds one result set. liveQuotes is untyped, and date is kept as a String.

@@ -1,12 +1,12 @@
 package app.search;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import bond.model.LiveQuoteVolumes;
 
 /**
  * Applies a combined Triple to filtersState, then starts MatrixCreator with the same values.
  */
-public final class StateUpdateSuspend extends d6.SuspendLambda implements k6.Function2 {
+public final class StateUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
     public Object pair;
     public StateUpdateSuspend(SearchViewModel vm, Continuation k) {
@@ -16,14 +16,14 @@ public final class StateUpdateSuspend extends d6.SuspendLambda implements k6.Fun
 
     @Override
     public Object invoke(Object p, Object k) {
-        X5.Triple triple = (X5.Triple) p;
-        StateUpdateSuspend suspend = (StateUpdateSuspend) l((Continuation) k, triple);
-        suspend.invokeSuspend(X5.Unit.INSTANCE);
-        return X5.Unit.INSTANCE;
+        kotlin.Triple triple = (kotlin.Triple) p;
+        StateUpdateSuspend suspend = (StateUpdateSuspend) create(triple, (Continuation) k);
+        suspend.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Continuation l(Continuation k, Object v) {
+    public Continuation create(Object v, Continuation k) {
         StateUpdateSuspend copy = new StateUpdateSuspend(viewModel, k);
         copy.pair = v;
         return copy;
@@ -31,23 +31,23 @@ public final class StateUpdateSuspend extends d6.SuspendLambda implements k6.Fun
 
     @Override
     public Object invokeSuspend(Object result) {
-        c6.CoroutineSingletons coroutineSingleton = c6.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.measurement.w1_2.o0(result);
-        X5.Triple triple = (X5.Triple) this.pair;
-        Filters ff = (Filters) triple.first;
-        LiveQuoteVolumes fl = (LiveQuoteVolumes) triple.second;
-        Amount st = (Amount) triple.third;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingleton = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlin.Triple triple = (kotlin.Triple) this.pair;
+        Filters ff = (Filters) triple.getFirst();
+        LiveQuoteVolumes fl = (LiveQuoteVolumes) triple.getSecond();
+        MarketOption st = (MarketOption) triple.getThird();
         SearchViewModel viewModelFinal = viewModel;
-        H7.MutableStateFlow snapshotAdv = viewModelFinal.filtersState;
+        kotlinx.coroutines.flow.MutableStateFlow snapshotAdv = viewModelFinal.getFiltersState();
         Object snapshot;
         // Retries until compareAndSet wins on a fresh read. The false flag clears the one
         // CatchErrorSuspend sets when observing fails.
         do {
             snapshot = snapshotAdv.getValue();
-        } while (!snapshotAdv.compareAndSet(snapshot, AdviserViewState.copy$default((AdviserViewState) snapshot, null, null, null, ff, null, null, fl, st, false, 1263)));
+        } while (!snapshotAdv.compareAndSet(snapshot, ((AdviserViewState) snapshot).copy(((AdviserViewState) snapshot).getViewState(), ((AdviserViewState) snapshot).getMatrix(), ((AdviserViewState) snapshot).getCellKey(), ((AdviserViewState) snapshot).getSelection(), ff, ((AdviserViewState) snapshot).getRatingsOption(), ((AdviserViewState) snapshot).getBondInfos(), ((AdviserViewState) snapshot).getVolumeCcy(), fl, st, false)));
         // This runs only after the write succeeds, so MatrixCreator receives the values that were
         // just stored.
-        E7.D_2.s(androidx.lifecycle.N_2.h(viewModelFinal), null, new MatrixCreator(viewModelFinal, ff, fl, st, null), 3);
-        return X5.Unit.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModelFinal), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new MatrixCreator(viewModelFinal, ff, fl, st).invoke(scope, k));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.search
 
 import app.currency.FormatFailureException
-import app.result.EmptyResult
+import app.context.FailureResult
 import bond.model.GoogleId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class UserSettingsLoader(private val viewModel: SearchViewModel) {
     /**
-     * Without a user id, no repository call is made; one EmptyResult carrying
+     * Without a user id, no repository call is made; one FailureResult carrying
      * FormatFailureException is emitted instead.
      */
     suspend operator fun invoke(userId: GoogleId?): Flow<*> {
@@ -16,7 +16,7 @@ class UserSettingsLoader(private val viewModel: SearchViewModel) {
             viewModel.userRepository.loadUser(userId)
         } else {
             flowOf(
-                EmptyResult(
+                FailureResult(
                     FormatFailureException("No userId found"),
                 ),
             )

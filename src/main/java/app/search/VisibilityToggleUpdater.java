@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Suspend lambda that writes a Boolean into the first field of displayOptionsState.
  */
-public final class VisibilityToggleUpdater extends SuspendLambda implements Function2 {
+public final class VisibilityToggleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean Z$0;
    public final SearchViewModel $viewModel;
 
@@ -22,20 +22,20 @@ public final class VisibilityToggleUpdater extends SuspendLambda implements Func
    }
 
    /**
-    * Each call builds a fresh copy through l, runs it once and returns Unit; the body never
+    * Each call builds a fresh copy through create, runs it once and returns Unit; the body never
     * suspends.
     */
    @Override
    public final Object invoke(Object value, Object continuation) {
       Boolean visible = (Boolean)value;
-      VisibilityToggleUpdater updater = (VisibilityToggleUpdater)this.l((Continuation)continuation, visible);
+      VisibilityToggleUpdater updater = (VisibilityToggleUpdater)this.create(visible, (Continuation)continuation);
       Unit unit = Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation l(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       VisibilityToggleUpdater updater = new VisibilityToggleUpdater(this.$viewModel, continuation);
       updater.Z$0 = (Boolean)value;
       return updater;
@@ -44,16 +44,16 @@ public final class VisibilityToggleUpdater extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.google.android.gms.internal.measurement.w1_2.o0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       boolean visible = this.Z$0;
       MutableStateFlow state = this.$viewModel.displayOptionsState;
 
       // Retry until the state update wins the compare-and-set.
       Object current;
       // The copy is built from the value read in the same attempt, so concurrent changes to other
-      // fields survive. Mask 30 (binary 11110) replaces only the first field.
+      // fields survive. Only the first field is replaced.
       while(!state.compareAndSet(current = state.getValue(),
-            UserSettingsViewState.copy$default((UserSettingsViewState)current, visible, false, false, false, null, 30))) {}
+            ((UserSettingsViewState)current).copy(visible, ((UserSettingsViewState)current).isShowSettings(), ((UserSettingsViewState)current).isShowBannerTradedBondsVisibility(), ((UserSettingsViewState)current).isNameIssuerAndIssue(), ((UserSettingsViewState)current).getCurrentBrokerType()))) {}
 
       return Unit.INSTANCE;
    }

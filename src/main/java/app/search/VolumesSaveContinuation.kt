@@ -8,8 +8,8 @@ class VolumesSaveContinuation(
     private val volumes: ArrayList<BondList>,
 ) {
     suspend operator fun invoke() {
-        // toList copies volumes, so later changes to the ArrayList don't alter the saved
+        // ArrayList(volumes) copies volumes, so later changes to the ArrayList don't alter the saved
         // collection.
-        viewModel.bondListStore.save(BondListCollection(volumes.toList()))
+        viewModel.bondListStore.saveBondLists(BondListCollection(ArrayList(volumes)))
     }
 }
