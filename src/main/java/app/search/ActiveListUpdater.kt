@@ -1,8 +1,6 @@
 package app.search
 
-import app.api.PreferencesStore
-import app.api.SettingsKey
-import app.api.SettingsRepositoryImpl
+import app.api.ListId
 import bond.model.BondList
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,8 +9,7 @@ internal class ActiveListUpdater(
   private val listOf: BondList,
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
-    // Requires this concrete store type; any other implementation throws ClassCastException here.
-    val settingsRepository = viewModel.bondListStore as SettingsRepositoryImpl
-    (settingsRepository.preferences as PreferencesStore).put(SettingsKey.ActiveListId, listOf.id)
+    val settingsRepository = viewModel.settingsStore
+    settingsRepository.setString(ListId.ActiveListId, listOf.id)
   }
 }
