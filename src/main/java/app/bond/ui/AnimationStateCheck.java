@@ -1,18 +1,18 @@
 package app.bond.ui;
 
-import app.callbacks.ActionCallback;
-import app.runtime.SharedState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the shared value as a float. Kind 0 is true only at exactly 1.0, and other kinds are true
  * for any positive value.
  */
 public final class AnimationStateCheck
-        implements ActionCallback {
+        implements Function0 {
     public final int kind;
-    public final SharedState state;
+    public final State state;
 
-    public AnimationStateCheck(SharedState sharedValue, int n) {
+    public AnimationStateCheck(State sharedValue, int n) {
         this.kind = n;
         this.state = sharedValue;
     }

@@ -1,22 +1,22 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import carditems.BrokerIcons;
 import app.bond.ui3.IxmeRexLayouts;
 import currency.BrokerRate;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import bond.model.BrokerType;
 import app.composition.ModifierCompanion;
 import painting.Painter;
 import app.report.ui.ReportUiUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import widgets.DateMath;
 
 /**
  * Broker button contents: a separator in compact mode, otherwise the TCS or the regular broker
  * icon.
  */
-public final class BrokerButtonRow implements ComposeFunction2 {
+public final class BrokerButtonRow implements Function2 {
     public final boolean compact;
     public final boolean isTcs;
     public final BrokerType brokerData;

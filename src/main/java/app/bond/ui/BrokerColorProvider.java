@@ -1,14 +1,14 @@
 package app.bond.ui;
 
 import anchors.Alignment;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import state.BondUiState;
 
 /**
  * Both kinds return the state's target alignment. It is read at each call, so callers always get
  * the latest value.
  */
-public final class BrokerColorProvider implements ActionCallback {
+public final class BrokerColorProvider implements Function0 {
     public final int kind;
     public final BondUiState state;
 

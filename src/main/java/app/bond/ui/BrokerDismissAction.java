@@ -1,16 +1,16 @@
 package app.bond.ui;
 
-import base.Unit;
-import functions.ActionCallback;
-import functions.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import bond.model.ItemType;
 
-public final class BrokerDismissAction implements ActionCallback {
+public final class BrokerDismissAction implements Function0 {
     public final boolean show;
-    public final BooleanCallback onClick;
+    public final Function1 onClick;
     public final ItemType account;
 
-    public BrokerDismissAction(boolean show, BooleanCallback onClick, ItemType account) {
+    public BrokerDismissAction(boolean show, Function1 onClick, ItemType account) {
         this.show = show;
         this.onClick = onClick;
         this.account = account;

@@ -1,6 +1,6 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.bond.ui2.IxmeRexComposables;
 import carditems.AmountItemUi;
 import carditems.MarketItemUi;
@@ -17,9 +17,9 @@ import app.bonds.detail.BondProspectItem;
 import app.bonds.detail.BondRatingsItem;
 import app.bonds.detail.ScheduleFutureRecordItem;
 import app.bonds.detail.SchedulePastRecordItem;
-import functions.ActionCallback;
-import functions.BooleanCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import bond.model.BondList;
 import model.MarketData;
@@ -27,14 +27,14 @@ import model.NamedItem;
 import modifier.Modifier;
 import app.composition.ModifierCompanion;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import search.SearchEntry;
 
 /**
  * Re-invokes one of ten composables chosen by kind. The fields are untyped, so their real types
  * depend on kind. A mismatch fails with ClassCastException when invoke runs, not at construction.
  */
-public final class BrokerDispatchLambda implements ComposeFunction2 {
+public final class BrokerDispatchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -58,36 +58,36 @@ public final class BrokerDispatchLambda implements ComposeFunction2 {
                 // Kind 0 passes fixed flags 49, while every other kind passes 1.
                 int i = ChangedFlags.update(49);
                 SearchEntry first = (SearchEntry) this.first;
-                BooleanCallback third = (BooleanCallback) this.third;
+                Function1 third = (Function1) this.third;
                 // For kinds 0 to 3 style must be exactly the ModifierCompanion instance; kinds 4
                 // and up accept any Modifier.
                 ModifierCompanion style = (ModifierCompanion) this.style;
-                IxmeRexComposables.SearchEntryCard(first, (ActionCallback) this.second, third, style, composer, i);
+                IxmeRexComposables.SearchEntryCard(first, (Function0) this.second, third, style, composer, i);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 int i = ChangedFlags.update(1);
                 ArrayList first = (ArrayList) this.first;
-                BooleanCallback third = (BooleanCallback) this.third;
+                Function1 third = (Function1) this.third;
                 ModifierCompanion style = (ModifierCompanion) this.style;
-                IxmeRexLayouts.ListSection(first, (ActionCallback) this.second, third, style, composer, i);
+                IxmeRexLayouts.ListSection(first, (Function0) this.second, third, style, composer, i);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 int i = ChangedFlags.update(1);
-                BooleanCallback third = (BooleanCallback) this.third;
+                Function1 third = (Function1) this.third;
                 ModifierCompanion style = (ModifierCompanion) this.style;
-                TextComposables.NamedItemRow((NamedItem) this.first, (ActionCallback) this.second, third, style, composer, i);
+                TextComposables.NamedItemRow((NamedItem) this.first, (Function0) this.second, third, style, composer, i);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 int i = ChangedFlags.update(1);
-                BooleanCallback third = (BooleanCallback) this.third;
+                Function1 third = (Function1) this.third;
                 ModifierCompanion style = (ModifierCompanion) this.style;
-                IxmeRexComposables.BondListCard((BondList) this.first, (ActionCallback) this.second, third, style, composer, i);
+                IxmeRexComposables.BondListCard((BondList) this.first, (Function0) this.second, third, style, composer, i);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -121,7 +121,7 @@ public final class BrokerDispatchLambda implements ComposeFunction2 {
             case 7: {
                 Composer composer = (Composer) obj;
                 int i = ChangedFlags.update(1);
-                BooleanCallback third = (BooleanCallback) this.third;
+                Function1 third = (Function1) this.third;
                 Modifier style = this.style;
                 // Kind 7 takes a DateFormatter second and a callback third.
                 RatingsItemUi.BondRatings((BondRatingsItem) this.first, (DateFormatter) this.second, third, style, composer, i);

@@ -1,26 +1,26 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.bond.ui2.IxmeRexComposables;
-import functions.BooleanCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes MoneyChartLegend with the captured arguments.
  */
-public final class BrokerEnumContent implements ComposeFunction2 {
+public final class BrokerEnumContent implements Function2 {
     public final Enum enumValue;
     public final Object value;
     public final int x;
     public final int y;
-    public final BooleanCallback onA;
-    public final BooleanCallback onB;
-    public final BooleanCallback onC;
+    public final Function1 onA;
+    public final Function1 onB;
+    public final Function1 onC;
     public final int flags;
 
-    public BrokerEnumContent(Enum enumValue, Object value, int x, int y, BooleanCallback onA, BooleanCallback onB, BooleanCallback onC, int flags) {
+    public BrokerEnumContent(Enum enumValue, Object value, int x, int y, Function1 onA, Function1 onB, Function1 onC, int flags) {
         this.enumValue = enumValue;
         this.value = value;
         this.x = x;

@@ -1,27 +1,27 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.util.CommonUiUtils;
-import functions.BooleanCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import bond.model.ItemType;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes BondFilterItem with the captured arguments.
  */
-public final class BrokerHeaderContent implements ComposeFunction2 {
+public final class BrokerHeaderContent implements Function2 {
     public final ItemType item;
     public final String label;
     public final boolean enabled;
     public final boolean visible;
     public final int width;
     public final int height;
-    public final BooleanCallback onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public BrokerHeaderContent(ItemType item, String label, boolean enabled, boolean visible, int width, int height, BooleanCallback onClick, int flags) {
+    public BrokerHeaderContent(ItemType item, String label, boolean enabled, boolean visible, int width, int height, Function1 onClick, int flags) {
         this.item = item;
         this.label = label;
         this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class BrokerHeaderContent implements ComposeFunction2 {
         ItemType item = this.item;
         String label = this.label;
         int i2 = this.height;
-        BooleanCallback onClick = this.onClick;
+        Function1 onClick = this.onClick;
 
         CommonUiUtils.BondFilterItem(item, label, this.enabled, this.visible, this.width, i2, onClick, composer, changed);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.bond.ui;
 
 import android.content.Context;
-import base.Unit;
+import kotlin.Unit;
 import app.bond.ui3.TextComposables;
 import app.currency.ResourceString;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorValues;
 import bond.model.BrokerType;
 import modifier.Modifier;
@@ -12,12 +12,12 @@ import app.composition.ModifierCompanion;
 import palette.AppColors;
 import palette.AppColorsLocal;
 import app.report.ui.ReportUiUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Title text for a broker option, dimmed and recoloured by selected and enabled.
  */
-public final class BrokerLabelText implements ComposeFunction2 {
+public final class BrokerLabelText implements Function2 {
     public final boolean selected;
     public final boolean enabled;
     public final BrokerType item;

@@ -1,10 +1,10 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineUtils;
-import functions.ActionCallback;
-import functions.BooleanCallback;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import app.search.SearchBondInfo;
 import state.BondUiState;
 
@@ -12,14 +12,14 @@ import state.BondUiState;
  * Click handler that launches a task on scope. Mode 0 runs BrokerPrimaryTask and any other mode
  * runs BrokerSecondaryTask.
  */
-public final class BrokerLaunchAction implements ActionCallback {
+public final class BrokerLaunchAction implements Function0 {
     public final int mode;
     public final CoroutineScope scope;
     public final BondUiState state;
     public final SearchBondInfo config;
-    public final BooleanCallback onResult;
+    public final Function1 onResult;
 
-    public BrokerLaunchAction(CoroutineScope scope, BondUiState state, SearchBondInfo config, BooleanCallback onResult, int mode) {
+    public BrokerLaunchAction(CoroutineScope scope, BondUiState state, SearchBondInfo config, Function1 onResult, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.state = state;

@@ -1,32 +1,32 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.bond.ui3.IxmeRexLayouts;
-import functions.ActionCallback;
-import functions.BooleanCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import bond.model.BondList;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import widgets.DateMath;
 
 /**
  * The constructor decides kind: the BondList constructor sets 0 (showOverlay) and the ArrayList
  * constructor sets 1 (TitledList).
  */
-public final class BrokerListContent implements ComposeFunction2 {
+public final class BrokerListContent implements Function2 {
     public final int kind;
 
     public final Object items;
     public final boolean enabled;
     public final long id;
-    public final ActionCallback content;
-    public final BooleanCallback onClick;
+    public final Function0 content;
+    public final Function1 onClick;
     public final Object extra;
     public final int flags;
 
-    public BrokerListContent(BondList items, boolean enabled, long id, ActionCallback content, BooleanCallback onClick, BooleanCallback extra, int flags) {
+    public BrokerListContent(BondList items, boolean enabled, long id, Function0 content, Function1 onClick, Function1 extra, int flags) {
         this.kind = 0;
         this.items = items;
         this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class BrokerListContent implements ComposeFunction2 {
     /**
      * Kind 1 expects items to be an ArrayList and extra a Titled.
      */
-    public BrokerListContent(boolean enabled, ArrayList items, Titled extra, long id, ActionCallback content, BooleanCallback onClick, int changed, int flags) {
+    public BrokerListContent(boolean enabled, ArrayList items, Titled extra, long id, Function0 content, Function1 onClick, int changed, int flags) {
         this.kind = 1;
         this.enabled = enabled;
         this.items = items;
@@ -65,7 +65,7 @@ public final class BrokerListContent implements ComposeFunction2 {
                         this.id,
                         this.content,
                         this.onClick,
-                        (BooleanCallback) this.extra,
+                        (Function1) this.extra,
                         composer,
                         i);
                 break;

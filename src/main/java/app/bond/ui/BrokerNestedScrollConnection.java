@@ -3,8 +3,8 @@ package app.bond.ui;
 import anchors.Alignment;
 import coroutines.CoroutineUtils;
 import geometry.Offset;
-import runtime.MutableState;
-import scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.stream.ValueSource;
 import state.BondUiState;
 

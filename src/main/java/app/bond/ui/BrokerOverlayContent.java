@@ -1,25 +1,25 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.bond.ui2.IxmeRexComposables;
 import cache.ComposableCache;
 import app.bond.ui3.IxmeRexLayouts;
-import functions.ActionCallback;
-import functions.BooleanCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import layout.ScrollMetrics;
 import modifier.Modifier;
 import app.composition.ModifierCompanion;
 import render.ItemRenderer;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes EnumOptionList for kind 0 or an ItemRenderer for any other kind. The six fields are
  * cast according to kind.
  */
-public final class BrokerOverlayContent implements ComposeFunction2 {
+public final class BrokerOverlayContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -51,9 +51,9 @@ public final class BrokerOverlayContent implements ComposeFunction2 {
                 i = ChangedFlags.update(this.flags | 1);
                 IxmeRexComposables.EnumOptionList((Enum) this.first,
                         (List) this.second,
-                        (BooleanCallback) this.third,
-                        (BooleanCallback) this.fourth,
-                        (BooleanCallback) this.fifth,
+                        (Function1) this.third,
+                        (Function1) this.fourth,
+                        (Function1) this.fifth,
                         (Modifier) this.sixth,
                         composer,
                         i);
@@ -67,7 +67,7 @@ public final class BrokerOverlayContent implements ComposeFunction2 {
                         (ModifierCompanion) this.third,
                         (ScrollMetrics) this.fourth,
                         (ComposableCache) this.fifth,
-                        (ActionCallback) this.sixth,
+                        (Function0) this.sixth,
                         composer,
                         i);
                 break;

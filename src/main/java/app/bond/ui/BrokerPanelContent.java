@@ -1,22 +1,22 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.util.CommonUiUtils;
 import events.EventHandler;
-import functions.ActionCallback;
-import functions.BooleanCallback;
-import functions.ComposeFunction4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import graphics.ColorOps;
 import graphics.ColorValues;
 import lambdas.ComposableLambdas;
 import layout.LayoutScope;
 import palette.AppColors;
 import palette.AppColorsLocal;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EmptyValueMarker;
-import runtime.MutableState;
-import scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.search.SearchBondInfo;
 import state.BondUiState;
 import theme.ShapeDefaults;
@@ -26,18 +26,18 @@ import theme.ShapeTokens;
  * Panel with an optional header button that launches BrokerLaunchAction mode 0 and an optional
  * footer button that fires an EventHandler over holder.
  */
-public final class BrokerPanelContent implements ComposeFunction4 {
+public final class BrokerPanelContent implements Function4 {
     public final boolean showHeader;
     public final CoroutineScope scope;
     public final BondUiState state;
     public final SearchBondInfo config;
-    public final BooleanCallback onClick;
+    public final Function1 onClick;
     public final boolean showFooter;
     public final boolean enabled;
     public final MutableState holder;
     public final String label;
 
-    public BrokerPanelContent(boolean showHeader, CoroutineScope scope, BondUiState state, SearchBondInfo config, BooleanCallback onClick, boolean showFooter, boolean enabled, MutableState holder, String label) {
+    public BrokerPanelContent(boolean showHeader, CoroutineScope scope, BondUiState state, SearchBondInfo config, Function1 onClick, boolean showFooter, boolean enabled, MutableState holder, String label) {
         this.showHeader = showHeader;
         this.scope = scope;
         this.state = state;
@@ -77,7 +77,7 @@ public final class BrokerPanelContent implements ComposeFunction4 {
                 boolean z = hChanged | composer.changed(state);
                 SearchBondInfo config = this.config;
                 boolean hChanged2 = z | composer.changedInstance(config);
-                BooleanCallback onClick = this.onClick;
+                Function1 onClick = this.onClick;
                 boolean z2 = hChanged2 | composer.changed(onClick);
 
                 Object remembered = composer.rememberedValue();
@@ -88,7 +88,7 @@ public final class BrokerPanelContent implements ComposeFunction4 {
                     composer.updateRememberedValue(action);
                     remembered = action;
                 }
-                ActionCallback onTap = (ActionCallback) remembered;
+                Function0 onTap = (Function0) remembered;
                 composer.end(false);
                 CommonUiUtils.ClickableBox(brandColor, 0.0f, onTap, ComposableLambdas.lambda(-1141399468, new ToolbarActions(2, enabled), composer), composer, flags & 0xe | 0x6000);
             }
@@ -106,7 +106,7 @@ public final class BrokerPanelContent implements ComposeFunction4 {
                     remembered = new EventHandler(this.holder, 8);
                     composer.updateRememberedValue(remembered);
                 }
-                ActionCallback onTap = (ActionCallback) remembered;
+                Function0 onTap = (Function0) remembered;
                 composer.end(false);
                 // The footer forwards 0x6c00 with the scope bits, where the header forwards
                 // 0x6000.

@@ -1,20 +1,20 @@
 package app.bond.ui;
 
 import android.content.Context;
-import base.Unit;
+import kotlin.Unit;
 import app.util.CommonUiUtils;
-import functions.ActionCallback;
-import functions.BooleanCallback;
-import functions.ComposeFunction4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import graphics.ColorOps;
 import graphics.ColorValues;
 import V5.BitmapLoader;
 import lambdas.ComposableLambdas;
 import layout.LayoutScope;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EmptyValueMarker;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.search.SearchBondInfo;
 import state.BondUiState;
 import theme.ShapeDefaults;
@@ -24,7 +24,7 @@ import theme.ShapeTokens;
  * Shared content for two section variants. Variant 0 and every other value build the same
  * clickable box but pass action mode 0 or 1 and ToolbarActions kind 1 or 4.
  */
-public final class BrokerSectionContent implements ComposeFunction4 {
+public final class BrokerSectionContent implements Function4 {
     public final int variant;
     public final boolean enabled;
     public final CoroutineScope viewModel;
@@ -32,10 +32,10 @@ public final class BrokerSectionContent implements ComposeFunction4 {
     public final BitmapLoader broker;
     public final SearchBondInfo config;
     public final Context context;
-    public final BooleanCallback onRetry;
+    public final Function1 onRetry;
     public final boolean expanded;
 
-    public BrokerSectionContent(boolean enabled, CoroutineScope viewModel, BondUiState state, BitmapLoader broker, SearchBondInfo config, Context context, BooleanCallback onRetry, boolean expanded, int variant) {
+    public BrokerSectionContent(boolean enabled, CoroutineScope viewModel, BondUiState state, BitmapLoader broker, SearchBondInfo config, Context context, Function1 onRetry, boolean expanded, int variant) {
         this.variant = variant;
         this.enabled = enabled;
         this.viewModel = viewModel;
@@ -56,7 +56,7 @@ public final class BrokerSectionContent implements ComposeFunction4 {
         Unit unit = Unit.INSTANCE;
         boolean expanded = this.expanded;
         EmptyValueMarker empty = ComposerEmpty.MARKER;
-        BooleanCallback onRetry = this.onRetry;
+        Function1 onRetry = this.onRetry;
         Context context = this.context;
         SearchBondInfo config = this.config;
         BondUiState state = this.state;
@@ -96,7 +96,7 @@ public final class BrokerSectionContent implements ComposeFunction4 {
                         composer.updateRememberedValue(action);
                         remembered = action;
                     }
-                    ActionCallback onClick = (ActionCallback) remembered;
+                    Function0 onClick = (Function0) remembered;
                     // Closes the replace group before the box is emitted, so only the remembered
                     // action sits inside it.
                     composer.end(false);
@@ -132,7 +132,7 @@ public final class BrokerSectionContent implements ComposeFunction4 {
                         composer.updateRememberedValue(action);
                         remembered = action;
                     }
-                    ActionCallback onClick = (ActionCallback) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.end(false);
                     CommonUiUtils.ClickableBox(brandColor, 0.0F, onClick, ComposableLambdas.lambda(-2088083605, new ToolbarActions(4, expanded), composer), composer, intValue & 0xe | 0x6000);
                 }

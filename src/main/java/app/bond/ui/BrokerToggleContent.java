@@ -1,34 +1,34 @@
 package app.bond.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.bond.ui2.IxmeRexComposables;
-import functions.BooleanCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import bond.model.ListItem;
 import modifier.Modifier;
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import widgets.DateMath;
 
 /**
  * item holds a Modifier for kind 0 or a ListItem for kind 1, and the chosen constructor fixes
  * which.
  */
-public final class BrokerToggleContent implements ComposeFunction2 {
+public final class BrokerToggleContent implements Function2 {
     public final int kind;
 
     public final Object item;
     public final boolean flag;
-    public final BooleanCallback onClick;
+    public final Function1 onClick;
 
-    public BrokerToggleContent(ListItem item, boolean isTcs, BooleanCallback onClick, int flags) {
+    public BrokerToggleContent(ListItem item, boolean isTcs, Function1 onClick, int flags) {
         this.kind = 1;
         this.item = item;
         this.flag = isTcs;
         this.onClick = onClick;
     }
 
-    public BrokerToggleContent(boolean isTcs, BooleanCallback onClick, Modifier modifier, int flags) {
+    public BrokerToggleContent(boolean isTcs, Function1 onClick, Modifier modifier, int flags) {
         this.kind = 0;
         this.flag = isTcs;
         this.onClick = onClick;

@@ -3,11 +3,11 @@ package app.bond.ui;
 import android.content.Context;
 
 import app.bond.ui3.TextComposables;
-import app.callbacks.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.currency.ImportReportOption;
 import app.currency.ResourceString;
-import app.kotlin.Unit;
-import app.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.theme.AppColors;
 import app.theme.AppColorsLocal;
 
@@ -16,7 +16,7 @@ import app.theme.AppColorsLocal;
  * plain text.
  */
 public final class ButtonTextRenderer
-        implements ComposeFunction2 {
+        implements Function2 {
     public final int kind;
     public final NationalRating config;
     public final Context context;

@@ -4,17 +4,17 @@ import app.bond.ui2.IxmeRexComposables;
 import app.bond.ui3.IxmeRexLayouts;
 import app.bond.ui3.TextComposables;
 import app.bonds.util.BondUtils;
-import app.callbacks.BooleanCallback;
-import app.callbacks.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.callbacks.ComposeRenderer;
 import app.calendar.CalendarDate;
 import app.currency.DateFormatter;
 import app.currency.NumberFormatter;
 import app.date.DateMath;
 import app.errors.BranchErrors;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.quote.BondQuote;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
 import app.runtime.ComposerKt;
 import app.search.SearchBondInfo;
@@ -29,7 +29,7 @@ import garbevo.settings.UserSettingsViewState;
 public final class ComposeContentRenderer
         implements ComposeRenderer {
     public final BondQuote state;
-    public final BooleanCallback action;
+    public final Function1 action;
     public final IxmeRex uiState;
     public final ViewState params;
     public final SearchBondInfo items;
@@ -39,7 +39,7 @@ public final class ComposeContentRenderer
     public final DateFormatter colors;
     public final CalendarDate scope;
 
-    public ComposeContentRenderer(BondQuote state, BooleanCallback action, IxmeRex uiState, ViewState params, SearchBondInfo items, UserSettingsViewState callbacks, SearchOptions modifier, NumberFormatter textStyle, DateFormatter colors, CalendarDate scope) {
+    public ComposeContentRenderer(BondQuote state, Function1 action, IxmeRex uiState, ViewState params, SearchBondInfo items, UserSettingsViewState callbacks, SearchOptions modifier, NumberFormatter textStyle, DateFormatter colors, CalendarDate scope) {
         this.state = state;
         this.action = action;
         this.uiState = uiState;
@@ -65,7 +65,7 @@ public final class ComposeContentRenderer
         composer.startReplaceGroup(769636494);
         BondQuote state = this.state;
         boolean bl2 = composer.changed(state);
-        BooleanCallback action = this.action;
+        Function1 action = this.action;
         boolean changedAny = bl2 | composer.changed(action);
         Object object7 = composer.rememberedValue();
         // Recreate the loading effect when the quote state or the callback changes.
@@ -73,7 +73,7 @@ public final class ComposeContentRenderer
             object7 = new BondLoadCoroutine(state, action, null);
             composer.updateRememberedValue(object7);
         }
-        ComposeFunction2 effect = (ComposeFunction2) object7;
+        Function2 effect = (Function2) object7;
         composer.end(false);
         // The effect key is the constant Unit, so the key itself never changes between
         // recompositions.

@@ -5,17 +5,17 @@ import app.bond.chart.ChartConfig;
 import app.bond.ui2.IxmeRexComposables;
 import app.bond.ui3.IxmeRexLayouts;
 import app.calendar.CalendarDate;
-import app.callbacks.ActionCallback;
-import app.callbacks.BooleanCallback;
-import app.callbacks.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.composition.Modifier2;
 import app.composition.ModifierCompanion;
 import app.currency.DateFormatter;
 import app.currency.NumberFormatter;
 import app.currency.ResourceFormat;
 import app.date.DateMath;
-import app.kotlin.Unit;
-import app.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerKt;
 import app.search.SearchBondInfo;
 import app.search.SearchOptions;
@@ -29,7 +29,7 @@ import bond.model.LiveQuoteVolume;
  * picks which one, and each branch casts the Object fields to that composable's parameter types.
  */
 public final class ComposeLambda
-implements ComposeFunction2 {
+implements Function2 {
     public final int kind;
     public final int flags;
     public final Object second;
@@ -77,9 +77,9 @@ implements ComposeFunction2 {
                 // The incoming Integer is only unboxed and its value is not used.
                 int changed = ComposerKt.updateChangedFlags(this.flags | 1);
                 LiveQuoteVolume liveQuoteVolume = (LiveQuoteVolume)this.first;
-                BooleanCallback booleanCallback = (BooleanCallback)this.fourth;
+                Function1 booleanCallback = (Function1)this.fourth;
                 ModifierCompanion modifierCompanion = (ModifierCompanion)this.fifth;
-                DateMath.volumeSection(liveQuoteVolume, (NumberFormatter)this.second, (ActionCallback)this.third, booleanCallback, modifierCompanion, composer, changed);
+                DateMath.volumeSection(liveQuoteVolume, (NumberFormatter)this.second, (Function0)this.third, booleanCallback, modifierCompanion, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -108,7 +108,7 @@ implements ComposeFunction2 {
         ((Integer)object2).intValue();
         int changed = ComposerKt.updateChangedFlags(this.flags | 1);
         BondChartViewState bondChartViewState = (BondChartViewState)this.first;
-        BooleanCallback booleanCallback = (BooleanCallback)this.fourth;
+        Function1 booleanCallback = (Function1)this.fourth;
         Modifier2 modifier2 = (Modifier2)this.fifth;
         ChartConfig chartConfig = (ChartConfig)this.second;
         // The argument order differs from the field order: changed and composer come first and the

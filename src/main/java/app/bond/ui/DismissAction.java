@@ -1,21 +1,21 @@
 package app.bond.ui;
 
-import app.callbacks.ActionCallback;
-import app.callbacks.BooleanCallback;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import bond.model.BondList;
 
 /**
  * Dismiss handler that always reports false first, then sends a list event built from the held
  * list.
  */
-public final class DismissAction implements ActionCallback {
+public final class DismissAction implements Function0 {
     public final int variant;
-    public final BooleanCallback onFalse;
-    public final BooleanCallback onResult;
+    public final Function1 onFalse;
+    public final Function1 onResult;
     public final BondList uiState;
 
-    public DismissAction(BooleanCallback onFalse, BooleanCallback onResult, BondList uiState, int variant) {
+    public DismissAction(Function1 onFalse, Function1 onResult, BondList uiState, int variant) {
         this.variant = variant;
         this.onFalse = onFalse;
         this.onResult = onResult;

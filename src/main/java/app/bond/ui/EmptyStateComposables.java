@@ -1,6 +1,6 @@
 package app.bond.ui;
 
-import U.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Built once at class load. Wraps index 2, which draws nothing.

@@ -1,8 +1,8 @@
 package app.bond.ui;
 
-import M.Composer;
+import androidx.compose.runtime.Composer;
 import S7.FormatOptions;
-import X5.Unit;
+import kotlin.Unit;
 import app.bond.card.IconPainters;
 import app.bond.ui3.IxmeRexLayouts;
 import app.bond.ui3.TextComposables;
@@ -25,14 +25,14 @@ import K.AppColors;
 import K.AppColorsLocal;
 import K.Dividers;
 import K.MaterialIcon;
-import k6.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import x1.StringResources;
 
 /**
- * One ComposeFunction2 type whose index picks one of 30 fixed contents. Several indexes render
+ * One Function2 type whose index picks one of 30 fixed contents. Several indexes render
  * identical content and differ only in which constant refers to them.
  */
-public final class FilterComposables implements ComposeFunction2 {
+public final class FilterComposables implements Function2 {
 
     /**
      * Read only by the switch in invoke. Index 29, and any value outside 0 through 28, reaches the

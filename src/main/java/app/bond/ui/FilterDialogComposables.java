@@ -1,6 +1,6 @@
 package app.bond.ui;
 
-import U.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Built once at class load. Wraps the divider and reset-filters contents, indexes 0 and 1.

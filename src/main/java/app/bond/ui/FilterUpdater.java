@@ -1,25 +1,25 @@
 package app.bond.ui;
 
-import M.Composer;
+import androidx.compose.runtime.Composer;
 import M.ComposerKt;
 import S3.DateMath;
-import X5.Unit;
+import kotlin.Unit;
 import app.composition.Modifier2;
 import app.currency.NumberFormatter;
-import k6.BooleanCallback;
-import k6.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one of two filter composables with the captured arguments. kind is fixed by which
  * constructor ran.
  */
-public final class FilterUpdater implements ComposeFunction2 {
+public final class FilterUpdater implements Function2 {
     public final int kind;
     public final Modifier2 modifier;
 
     public final LoanModel stateHolder;
 
-    public final BooleanCallback onChange;
+    public final Function1 onChange;
 
     public final NumberFormatter config;
 
@@ -31,7 +31,7 @@ public final class FilterUpdater implements ComposeFunction2 {
 
         final Modifier2 modifier,
         final LoanModel stateHolder,
-        final BooleanCallback onChange,
+        final Function1 onChange,
         final NumberFormatter config,
 
         final int changed
@@ -52,7 +52,7 @@ public final class FilterUpdater implements ComposeFunction2 {
     public FilterUpdater(
 
         final LoanModel stateHolder,
-        final BooleanCallback onChange,
+        final Function1 onChange,
         final Modifier2 modifier,
         final NumberFormatter config,
 
@@ -82,7 +82,7 @@ public final class FilterUpdater implements ComposeFunction2 {
                 final int changedFlags = ComposerKt.updateChangedFlags(1);
 
                 final LoanModel stateHolder = this.stateHolder;
-                final BooleanCallback onChange = this.onChange;
+                final Function1 onChange = this.onChange;
                 final Modifier2 modifier = this.modifier;
                 final NumberFormatter config = this.config;
 
@@ -101,7 +101,7 @@ public final class FilterUpdater implements ComposeFunction2 {
                 final int changedFlags = ComposerKt.updateChangedFlags(1);
 
                 final LoanModel stateHolder = this.stateHolder;
-                final BooleanCallback onChange = this.onChange;
+                final Function1 onChange = this.onChange;
 
                 final Modifier2 modifier = this.modifier;
                 final NumberFormatter config = this.config;

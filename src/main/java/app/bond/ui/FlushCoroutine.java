@@ -1,17 +1,17 @@
 package app.bond.ui;
 
-import app.callbacks.ComposeFunction2;
-import app.coroutines.Continuation;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingleton;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.focus.FocusEventType;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that flushes the focus event node once and finishes without suspending.
  */
-public final class FlushCoroutine extends SuspendLambda implements ComposeFunction2 {
+public final class FlushCoroutine extends SuspendLambda implements Function2 {
     public final FocusEventType scope;
 
     public FlushCoroutine(FocusEventType focusEventNode, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class FlushCoroutine extends SuspendLambda implements ComposeFuncti
     @Override
     public final Object invokeSuspend(Object object) {
         // Not used, because the body never suspends.
-        CoroutineSingleton coroutineSingleton = CoroutineSingleton.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.measurement.w1_2.o0(object);
         this.scope.flush();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.bond.ui;
 
-import U.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps index 4, which builds and caches the Outlined.Close vector.

@@ -2,14 +2,14 @@ package app.bond.ui;
 
 import java.util.List;
 
-import app.callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import bond.model.ListItem;
 
 /**
  * Maps an index to a key: kind 0 gives the tab item's id, kind 1 gives the ListItem key, and any
  * other kind gives the item itself.
  */
-public final class ListItemSelector implements BooleanCallback {
+public final class ListItemSelector implements Function1 {
     public final int kind;
     public final List items;
 

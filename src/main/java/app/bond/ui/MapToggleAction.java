@@ -1,14 +1,14 @@
 package app.bond.ui;
 
-import app.callbacks.ActionCallback;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.toggle.ToggleMap;
 
 /**
  * Writes the inverse of the captured enabled flag for the key.
  */
 public final class MapToggleAction
-        implements ActionCallback {
+        implements Function0 {
     public final ToggleMap map;
     public final int key;
     public final boolean enabled;

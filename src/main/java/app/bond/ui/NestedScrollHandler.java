@@ -3,7 +3,7 @@ package app.bond.ui;
 import app.coroutines.core.CoroutineUtils;
 import app.layout.Alignment;
 import app.quote.BondQuote;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.scope.ScopeHolder;
 import app.stream.ValueSource;
 import app.units.TimeValues;

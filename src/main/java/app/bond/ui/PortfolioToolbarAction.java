@@ -1,23 +1,23 @@
 package app.bond.ui;
 
-import M.Composer;
+import androidx.compose.runtime.Composer;
 import M.ComposerKt;
-import X5.Unit;
+import kotlin.Unit;
 import app.composition.Modifier2;
 import app.report.ui.ReportUiUtils;
-import k6.ActionCallback;
-import k6.BooleanCallback;
-import k6.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts ReportRequestContent with the captured state, callbacks, modifier and elevation.
  */
-public final class PortfolioToolbarAction implements ComposeFunction2 {
+public final class PortfolioToolbarAction implements Function2 {
 
     public final CurrencyScale state;
-    public final ActionCallback onBack;
+    public final Function0 onBack;
 
-    public final BooleanCallback onSelect;
+    public final Function1 onSelect;
 
     public final Modifier2 modifier;
 
@@ -29,9 +29,9 @@ public final class PortfolioToolbarAction implements ComposeFunction2 {
     public PortfolioToolbarAction(
 
         final CurrencyScale state,
-        final ActionCallback onBack,
+        final Function0 onBack,
 
-        final BooleanCallback onSelect,
+        final Function1 onSelect,
         final Modifier2 modifier,
 
         final float elevation,

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.callbacks.ActionCallback;
-import app.callbacks.BooleanCallback;
-import app.callbacks.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.compose.ComposableLambdas;
 import app.currency.NumberFormatter;
-import app.kotlin.Unit;
-import app.runtime.Composer;
-import app.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.shape.ShapeHolder;
 import app.shape.ShapesKt;
 import app.theme.AppColors;
@@ -25,16 +25,16 @@ import bond.model.LiveQuoteVolume;
  * state and callbacks.
  */
 public final class ScaffoldContent
-        implements ComposeFunction2 {
+        implements Function2 {
     public final Context context;
     public final MutableState expanded;
     public final MutableState pressed;
-    public final ActionCallback onClose;
+    public final Function0 onClose;
     public final NumberFormatter textStyle;
-    public final BooleanCallback onSelect;
+    public final Function1 onSelect;
     public final LiveQuoteVolume uiState;
 
-    public ScaffoldContent(Context context, MutableState expanded, MutableState pressed, ActionCallback onClose, NumberFormatter textStyle, BooleanCallback onSelect, LiveQuoteVolume uiState) {
+    public ScaffoldContent(Context context, MutableState expanded, MutableState pressed, Function0 onClose, NumberFormatter textStyle, Function1 onSelect, LiveQuoteVolume uiState) {
         this.context = context;
         this.expanded = expanded;
         this.pressed = pressed;
@@ -60,9 +60,9 @@ public final class ScaffoldContent
             LiveQuoteVolume uiState = this.uiState;
             Context context = this.context;
             MutableState pressed = this.pressed;
-            ActionCallback onClose = this.onClose;
+            Function0 onClose = this.onClose;
             NumberFormatter textStyle = this.textStyle;
-            BooleanCallback onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             // The content lambda is built with all the captured state on every pass that is not
             // skipped.
             MaterialComponents.card(fillElement, shape, colors, null, ComposableLambdas.composableLambda(484798171, new ComposeLambdaScope(context, expanded, pressed, onClose, textStyle, onSelect, uiState), composer), composer, 196608, 24);

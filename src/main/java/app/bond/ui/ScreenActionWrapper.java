@@ -1,15 +1,15 @@
 package app.bond.ui;
 
 import S3.DateMath;
-import M.MutableState;
-import X5.Unit;
-import k6.ActionCallback;
-import k6.BooleanCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback that forwards the captured flags and state to DateMath.handleFilterClick.
  */
-public final class ScreenActionWrapper implements ActionCallback {
+public final class ScreenActionWrapper implements Function0 {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ScreenActionWrapper implements ActionCallback {
 
     public final boolean enabled;
 
-    public final BooleanCallback onClick;
+    public final Function1 onClick;
 
     public final boolean visible;
 
@@ -38,7 +38,7 @@ public final class ScreenActionWrapper implements ActionCallback {
 
         final LoanModel holder,
 
-        final BooleanCallback callback,
+        final Function1 callback,
         final boolean enabled,
 
         final boolean visible,

@@ -3,27 +3,27 @@ package app.bond.ui;
 import android.content.Context;
 
 import app.activity.LauncherHandle;
-import app.callbacks.ActionCallback;
-import app.callbacks.BooleanCallback;
-import app.kotlin.Unit;
-import app.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import app.util.DurationUtils;
 
 /**
  * Menu click handler. It reports false, then runs the menu action with the rating config.
  */
 public final class SetupAction
-        implements ActionCallback {
+        implements Function0 {
     public final int kind;
-    public final BooleanCallback onClick;
+    public final Function1 onClick;
     public final NationalRating config;
-    public final BooleanCallback onResult;
+    public final Function1 onResult;
     public final ListMenuModel launcher;
     public final Context context;
     public final LauncherHandle resultLauncher;
     public final MutableState visible;
 
-    public SetupAction(BooleanCallback onClick, NationalRating config, BooleanCallback onResult, ListMenuModel launcher, Context context, LauncherHandle resultLauncher, MutableState visible, int n) {
+    public SetupAction(Function1 onClick, NationalRating config, Function1 onResult, ListMenuModel launcher, Context context, LauncherHandle resultLauncher, MutableState visible, int n) {
         this.kind = n;
         this.onClick = onClick;
         this.config = config;

@@ -1,9 +1,9 @@
 package app.bond.ui;
 
-import app.callbacks.BooleanCallback;
-import app.coroutines.Continuation;
-import app.flow.FlowCollector;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import app.layout.Alignment;
 import app.quote.BondQuote;
 
@@ -14,10 +14,10 @@ import app.quote.BondQuote;
 public final class SuspendCallback
         implements FlowCollector {
     public final int variant;
-    public final BooleanCallback action;
+    public final Function1 action;
     public final BondQuote state;
 
-    public SuspendCallback(BooleanCallback action, BondQuote state, int variant) {
+    public SuspendCallback(Function1 action, BondQuote state, int variant) {
         this.variant = variant;
         this.action = action;
         this.state = state;

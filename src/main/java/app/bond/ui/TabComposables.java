@@ -1,6 +1,6 @@
 package app.bond.ui;
 
-import U.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps index 3, the clear icon with the fixed color.

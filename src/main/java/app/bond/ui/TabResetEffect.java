@@ -1,18 +1,18 @@
 package app.bond.ui;
 
-import X5.Unit;
-import app.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import c0.FocusEventType;
-import c6.CoroutineSingleton;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.google.android.gms.internal.measurement.w1_2;
-import d6.SuspendLambda;
-import E7.CoroutineScope;
-import k6.ComposeFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs target once and finishes with Unit.INSTANCE without suspending.
  */
-public final class TabResetEffect extends SuspendLambda implements ComposeFunction2 {
+public final class TabResetEffect extends SuspendLambda implements Function2 {
     public final FocusEventType target;
     public TabResetEffect(FocusEventType target, Continuation continuation) {
         // Arity 2 matches invoke(scope, completion).
@@ -34,7 +34,7 @@ public final class TabResetEffect extends SuspendLambda implements ComposeFuncti
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingleton coroutineSingleton = CoroutineSingleton.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         w1_2.o0(result);
         this.target.run();
         return Unit.INSTANCE;

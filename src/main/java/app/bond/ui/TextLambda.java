@@ -1,16 +1,16 @@
 package app.bond.ui;
 
 import app.bond.ui3.TextComposables;
-import app.callbacks.ComposeFunction2;
-import app.kotlin.Unit;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the captured text. Kind 0 draws it as single text and any other kind draws it as multiline
  * text.
  */
 public final class TextLambda
-        implements ComposeFunction2 {
+        implements Function2 {
     public final int kind;
     public final String text;
 

@@ -1,16 +1,16 @@
 package app.bond.ui;
 
-import app.callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
-import app.kotlin.Unit;
-import app.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import app.util.DurationUtils;
 
 /**
  * Stores a new offset, then works out again whether the threshold is exceeded between it and the
  * other offset. It writes both states on every call.
  */
-public final class ThresholdUpdater implements BooleanCallback {
+public final class ThresholdUpdater implements Function1 {
     public final int kind;
     public final MutableState target;
     public final MutableState other;

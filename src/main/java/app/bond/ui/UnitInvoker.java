@@ -1,13 +1,13 @@
 package app.bond.ui;
 
-import X5.Unit;
-import k6.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts an ActionCallback so that invoke runs it and then returns Unit.INSTANCE. Any exception
+ * Adapts an Function0 so that invoke runs it and then returns Unit.INSTANCE. Any exception
  * thrown by action propagates, and no value is returned in that case.
  */
-public final class UnitInvoker implements ActionCallback {
+public final class UnitInvoker implements Function0 {
 
     /**
      * Selects a switch case, but the result never depends on it. Every value, including negatives
@@ -18,9 +18,9 @@ public final class UnitInvoker implements ActionCallback {
      * Must be non-null. Calling invoke on a null action throws NullPointerException before
      * anything is returned.
      */
-    public final ActionCallback action;
+    public final Function0 action;
 
-    public UnitInvoker(final int kind, final ActionCallback action) {
+    public UnitInvoker(final int kind, final Function0 action) {
         this.kind = kind;
         this.action = action;
     }
