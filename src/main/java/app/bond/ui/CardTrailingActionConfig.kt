@@ -1,7 +1,7 @@
 package app.bond.ui
 
 import androidx.compose.ui.graphics.Color
-import app.currency.AppIcon
+import common.AppIcon
 
 /**
  * Pairs a display color, icon and title with the CardAction it triggers.

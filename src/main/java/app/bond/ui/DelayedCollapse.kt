@@ -1,12 +1,13 @@
 package app.bond.ui
 
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-fun DelayedCollapse(animated: Boolean, target: c0.d_2): suspend CoroutineScope.() -> Unit = {
+fun DelayedCollapse(animated: Boolean, target: FocusManager): suspend CoroutineScope.() -> Unit = {
     if (animated) {
-        // Runs only when animated; after 100 ms, target must be a c0.e_2 or the cast throws.
+        // Runs only when animated; after 100 ms, focus is cleared (not forced).
         delay(100L)
-        (target as c0.e_2).a(false, true)
+        target.clearFocus(false)
     }
 }

@@ -1,6 +1,7 @@
 package app.bond.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import bond.model.BrokerType
 
 internal class ExpandToggleAction(
@@ -10,9 +11,9 @@ internal class ExpandToggleAction(
         private val kind: BrokerType,
         private val useAltMessage: Boolean,
         private val context: Context,
-        private val expanded: M.Z_2<Boolean>,
-        private val message: M.Z_2<String?>,
-        private val showMessage: M.Z_2<Boolean>
+        private val expanded: MutableState<Boolean>,
+        private val message: MutableState<String?>,
+        private val showMessage: MutableState<Boolean>
     ) : () -> Any {
         override fun invoke(): Any {
             // Ignores the tap while any broker is still loading.
