@@ -2,18 +2,18 @@ package app.bond.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.toggle.ToggleMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Writes the inverse of the captured enabled flag for the key.
  */
 public final class MapToggleAction
         implements Function0 {
-    public final ToggleMap map;
+    public final SnapshotStateMap map;
     public final int key;
     public final boolean enabled;
 
-    public MapToggleAction(ToggleMap toggleMap, int n, boolean bl) {
+    public MapToggleAction(SnapshotStateMap toggleMap, int n, boolean bl) {
         this.map = toggleMap;
         this.key = n;
         this.enabled = bl;

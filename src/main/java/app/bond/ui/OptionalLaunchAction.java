@@ -1,15 +1,19 @@
 package app.bond.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both variants behave the same way. Only a non-null holder.bondInfo produces a NewList for
  * onResult; if it is null, nothing is sent.
  */
-public final class OptionalLaunchAction implements k6.a_2 {
+public final class OptionalLaunchAction implements Function0 {
     public final int variant;
     public final BondInListsState holder;
-    public final k6.k_2 onResult;
+    public final Function1 onResult;
 
-    public OptionalLaunchAction(BondInListsState holder, k6.k_2 onResult, int variant) {
+    public OptionalLaunchAction(BondInListsState holder, Function1 onResult, int variant) {
         this.variant = variant;
         this.holder = holder;
         this.onResult = onResult;
@@ -21,19 +25,19 @@ public final class OptionalLaunchAction implements k6.a_2 {
             case 0:
                 // bondInfo is read from holder each time invoke runs, not when the action is
                 // constructed.
-                ListBondInfo bondInfo = this.holder.bondInfo;
+                ListBondInfo bondInfo = this.holder.getBondInfo();
                 NewList action = bondInfo != null ? new NewList(bondInfo) : null;
                 if (action != null) {
                     this.onResult.invoke(action);
                 }
-                return X5.z_2.a;
+                return Unit.INSTANCE;
             default:
-                bondInfo = this.holder.bondInfo;
+                bondInfo = this.holder.getBondInfo();
                 action = bondInfo != null ? new NewList(bondInfo) : null;
                 if (action != null) {
                     this.onResult.invoke(action);
                 }
-                return X5.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
