@@ -1,11 +1,11 @@
 package app.bonds.detail;
 
-import bond.model.GraphType;
+import bond.model.ChartType;
 
 public final class GraphTypeChartChange implements ChartChange {
-    public final GraphType graphType;
+    public final ChartType graphType;
 
-    public GraphTypeChartChange(GraphType graphType) {
+    public GraphTypeChartChange(ChartType graphType) {
         this.graphType = graphType;
     }
 

@@ -1,10 +1,10 @@
 package app.bonds.detail
 
-import bond.model.ChartPeriod
+import bond.model.Period
 
 /**
  * Carries no bondInfo, so equal periods compare equal regardless of bond.
  */
 data class PeriodChartChange(
-    val period: ChartPeriod
+    val period: Period
 ) : BondChange
