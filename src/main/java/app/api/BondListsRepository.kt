@@ -21,7 +21,7 @@ class BondListsRepository(
     context: Context,
     val settings: SettingsRepository,
     private val recentIsinsStore: RecentIsinsStore,
-    private val api: OfzIsinsStore,
+    val api: OfzIsinsStore,
     val textResolver: TextResolver
 ) : BondListStore {
 

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.zip
 
 class LoadListsContinuation(private val repository: BondListsRepository) {
     suspend operator fun invoke(next: FlowCollector<ListsData>, bondList: BondListCollectionDtoV2) {
-        val lastFetchedIsinsFlow = repository.isinsSource.lastFetchedIsinsFlow()
+        val lastFetchedIsinsFlow = repository.api.isins()
         // combine emits the latest pair whenever either flow changes, and nothing is emitted until
         // both have a value.
-        val listsDataFlow = repository.ofzListFlow().combine(lastFetchedIsinsFlow) { isOfzListInstalled, ofzIsins ->
+        val listsDataFlow = repository.readOfzFlag().combine(lastFetchedIsinsFlow) { isOfzListInstalled, ofzIsins ->
             ListsData(bondList, ofzIsins, isOfzListInstalled)
         }
         // Each ListsData is paired with the matching new-issues state
         next.emitAll(
-            listsDataFlow.zip(repository.newIssuesListFlow()) { listsData, isNewIssuesListInstalled ->
+            listsDataFlow.zip(repository.readNewIssuesFlag()) { listsData, isNewIssuesListInstalled ->
                 listsData.apply { this.isNewIssuesListInstalled = isNewIssuesListInstalled }
             }
         )

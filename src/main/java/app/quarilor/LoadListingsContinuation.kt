@@ -1,7 +1,11 @@
 package app.quarilor
 
+import app.network.Result
+import bond.model.Currency
 import bond.model.LiveMarketQuote
 import bond.model.LiveQuoteVolumes
+import com.seltaren.garbevo.api.seltaren.dto.BondMarketInfo
+import kotlinx.coroutines.flow.Flow
 
 class LoadListingsContinuation(
     private val owner: MarketRepository,
@@ -11,6 +15,6 @@ class LoadListingsContinuation(
     /**
      * The flag is ignored; quotes depend only on items and volumes.
      */
-    suspend operator fun invoke(flag: Boolean): List<LiveMarketQuote> =
-        owner.loadMarketQuotes(items, volumes)
+    suspend operator fun invoke(flag: Boolean): Flow<Result<List<LiveMarketQuote>>> =
+        owner.loadQuotes(items.map { BondMarketInfo(it, Currency.rub) }, volumes)
 }

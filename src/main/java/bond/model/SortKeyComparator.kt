@@ -1,5 +1,6 @@
 package bond.model
 
+import app.bonds.ScheduleEntry
 import java.util.Comparator
 
 /**
@@ -42,3 +43,6 @@ class SortKeyComparator(val kind: Int) : Comparator<Any?> {
         else -> compareValues((a as ScheduleEntry).couponAmount, (b as ScheduleEntry).couponAmount)
     }
 }
+
+/** Name types order as IdentifierKind declares them: ISIN, MOEX, Bloomberg, issuer, undefined. */
+private fun nameTypeOrder(type: IdentifierKind): Int = type.ordinal
