@@ -8,9 +8,9 @@ class ObserveRepositoryCoroutine(
 ) {
 
     /**
-     * Only saves param to bondListsRepository; nothing is collected here.
+     * Only saves param to the view model's amount store; nothing is collected here.
      */
     suspend fun run() {
-        viewModel.bondListsRepository.save(param)
+        viewModel.bondPortfolioAmountStore.save(param)
     }
 }

@@ -17,9 +17,9 @@ public final class CrossedFill implements ChartFill {
         if (!(other instanceof CrossedFill)) {
             return false;
         }
-        // Equality goes through e0.s_2.c on the color long, while hashCode hashes that same long
-        // directly.
-        return e0.s_2.c(this.color, ((CrossedFill) other).color);
+        // Equality compares the packed color longs (as Compose Color does), while hashCode hashes that
+        // same long directly.
+        return this.color == ((CrossedFill) other).color;
     }
 
     public final int hashCode() {
@@ -27,6 +27,7 @@ public final class CrossedFill implements ChartFill {
     }
 
     public final String toString() {
-        return "Crossed(color=" + e0.s_2.i(this.color) + ")";
+        // Java cannot call Compose Color's toString (a mangled name), so the packed value is shown in hex.
+        return "Crossed(color=" + Long.toHexString(this.color) + ")";
     }
 }

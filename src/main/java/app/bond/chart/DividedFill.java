@@ -17,9 +17,9 @@ public final class DividedFill implements ChartFill {
         if (!(other instanceof DividedFill)) {
             return false;
         }
-        // Equality uses e0.s_2.c on the color long; hashCode hashes the raw long, so both must
-        // agree.
-        return e0.s_2.c(this.color, ((DividedFill) other).color);
+        // Equality compares the packed color longs (as Compose Color does); hashCode hashes the raw
+        // long, so both agree.
+        return this.color == ((DividedFill) other).color;
     }
 
     public final int hashCode() {
@@ -27,6 +27,7 @@ public final class DividedFill implements ChartFill {
     }
 
     public final String toString() {
-        return "Divided(color=" + e0.s_2.i(this.color) + ")";
+        // Java cannot call Compose Color's toString (a mangled name), so the packed value is shown in hex.
+        return "Divided(color=" + Long.toHexString(this.color) + ")";
     }
 }

@@ -17,8 +17,8 @@ public final class FilledFill implements ChartFill {
         if (!(other instanceof FilledFill)) {
             return false;
         }
-        // Equality is delegated to e0.s_2.c on the color long; hashCode uses that same long.
-        return e0.s_2.c(this.color, ((FilledFill) other).color);
+        // Equality compares the packed color longs (as Compose Color does); hashCode uses that same long.
+        return this.color == ((FilledFill) other).color;
     }
 
     public final int hashCode() {
@@ -26,6 +26,7 @@ public final class FilledFill implements ChartFill {
     }
 
     public final String toString() {
-        return "Filled(color=" + e0.s_2.i(this.color) + ")";
+        // Java cannot call Compose Color's toString (a mangled name), so the packed value is shown in hex.
+        return "Filled(color=" + Long.toHexString(this.color) + ")";
     }
 }
