@@ -1,6 +1,6 @@
 package app.ixmerex
 
-import app.result.BondResult
+import app.context.BondResult
 import bond.model.QuoteCalculator
 import bond.model.RatingHistory
 

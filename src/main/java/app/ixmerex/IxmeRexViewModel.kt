@@ -317,12 +317,12 @@ class IxmeRexViewModel(
 
     /** Price or yield on the chart, kept in the chart settings store (reloads the chart like the period). */
     fun selectChartType(type: ChartType) {
-        viewModelScope.launch { SaveGraphTypeCoroutine(this@IxmeRexViewModel, type).run() }
+        StartBondCollection(this, type, null).invokeSuspend(Unit)
     }
 
     /** Shows or hides the chart, kept in the chart settings store. */
     fun setChartVisible(visible: Boolean) {
-        viewModelScope.launch { SaveVisibleChartCoroutine(this@IxmeRexViewModel, visible).run() }
+        ToggleLoadingCollector(this, visible, null).invokeSuspend(Unit)
     }
 
     /** The chart section's actions (signin.BondChartSection). */

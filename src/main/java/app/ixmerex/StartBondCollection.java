@@ -1,23 +1,26 @@
 package app.ixmerex;
 
-import app.async.CoroutineScope;
-import app.async.CoroutineUtils;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingleton;
-import app.functions.ComposeFunction2;
-import app.lang.Unit;
-import bond.model.CoroutineResults;
-import com.google.android.gms.internal.measurement.w1_2;
+import androidx.lifecycle.ViewModelKt;
+import bond.model.ChartType;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches SaveGraphTypeCoroutine with the resolution captured at construction.
  */
-public final class StartBondCollection extends SuspendLambda implements ComposeFunction2 {
+public final class StartBondCollection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxmeRexViewModel viewModel;
-    public final CoroutineResults resolution;
+    public final ChartType resolution;
 
-    public StartBondCollection(IxmeRexViewModel viewModel, CoroutineResults coroutineResults, Continuation continuation2) {
+    public StartBondCollection(IxmeRexViewModel viewModel, ChartType coroutineResults, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
         this.resolution = coroutineResults;
@@ -26,8 +29,8 @@ public final class StartBondCollection extends SuspendLambda implements ComposeF
     @Override
     public final Object invoke(Object model, Object continuation2) {
         CoroutineScope scope = (CoroutineScope) model;
-        StartBondCollection collection = (StartBondCollection) create((Continuation) continuation2, scope);
-        Unit unit = Unit.instance;
+        StartBondCollection collection = (StartBondCollection) create(scope, (Continuation) continuation2);
+        Unit unit = Unit.INSTANCE;
         collection.invokeSuspend(unit);
         return unit;
     }
@@ -37,17 +40,18 @@ public final class StartBondCollection extends SuspendLambda implements ComposeF
      * at construction, so every run saves the same value.
      */
     @Override
-    public final Continuation create(Continuation continuation2, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         StartBondCollection collection = new StartBondCollection(viewModel, resolution, continuation2);
         return collection;
     }
 
     @Override
     public final Object invokeSuspend(Object result2) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        w1_2.o0(result2);
-        // This body returns Unit straight after handing the coroutine to CoroutineUtils.launch.
-        CoroutineUtils.launch(androidx.lifecycle.N_2.h(viewModel), null, new SaveGraphTypeCoroutine(viewModel, resolution, null), 3);
-        return Unit.instance;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result2);
+        // This body returns Unit straight after launching the coroutine in the view model's scope.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SaveGraphTypeCoroutine(viewModel, resolution).run(continuation));
+        return Unit.INSTANCE;
     }
 }

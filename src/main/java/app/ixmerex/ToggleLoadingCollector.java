@@ -1,18 +1,21 @@
 package app.ixmerex;
 
-import app.async.CoroutineScope;
-import app.async.CoroutineUtils;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingleton;
-import app.functions.ComposeFunction2;
-import app.lang.Unit;
-import com.google.android.gms.internal.measurement.w1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches SaveVisibleChartCoroutine with the flag fixed at construction.
  */
-public final class ToggleLoadingCollector extends SuspendLambda implements ComposeFunction2 {
+public final class ToggleLoadingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxmeRexViewModel viewModel;
     public final boolean loading;
 
@@ -28,8 +31,8 @@ public final class ToggleLoadingCollector extends SuspendLambda implements Compo
     @Override
     public final Object invoke(Object model, Object continuation2) {
         CoroutineScope scope = (CoroutineScope) model;
-        ToggleLoadingCollector collector = (ToggleLoadingCollector) create((Continuation) continuation2, scope);
-        Unit unit = Unit.instance;
+        ToggleLoadingCollector collector = (ToggleLoadingCollector) create(scope, (Continuation) continuation2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -38,16 +41,17 @@ public final class ToggleLoadingCollector extends SuspendLambda implements Compo
      * The scope is ignored, and the new instance keeps the same view model and flag.
      */
     @Override
-    public final Continuation create(Continuation continuation2, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         ToggleLoadingCollector collector = new ToggleLoadingCollector(viewModel, loading, continuation2);
         return collector;
     }
 
     @Override
     public final Object invokeSuspend(Object result2) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        w1_2.o0(result2);
-        CoroutineUtils.launch(androidx.lifecycle.N_2.h(viewModel), null, new SaveVisibleChartCoroutine(viewModel, loading, null), 3);
-        return Unit.instance;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SaveVisibleChartCoroutine(viewModel, loading).run(continuation));
+        return Unit.INSTANCE;
     }
 }
