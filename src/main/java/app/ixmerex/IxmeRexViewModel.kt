@@ -156,7 +156,7 @@ class IxmeRexViewModel(
      */
     var viewMode: ViewLayout = ViewLayout.Matrix
     private val ratingState = MutableStateFlow(BondAvailabilityCollection(emptyList()))
-    private val isFavoriteState = MutableStateFlow(false)
+    @JvmField internal val isFavoriteState = MutableStateFlow(false)
     val isFavorite = isFavoriteState.asStateFlow()
     private val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
     val selectedBroker = selectedBrokerState.asStateFlow()

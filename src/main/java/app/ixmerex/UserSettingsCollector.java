@@ -1,17 +1,17 @@
 package app.ixmerex;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingleton;
-import app.flow.MutableStateFlow;
-import app.functions.ComposeFunction2;
-import app.lang.Unit;
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies each emitted Boolean into the view model's isFavoriteState.
  */
-public final class UserSettingsCollector extends SuspendLambda implements ComposeFunction2 {
+public final class UserSettingsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxmeRexViewModel viewModel;
     public boolean enabled;
 
@@ -23,14 +23,14 @@ public final class UserSettingsCollector extends SuspendLambda implements Compos
     @Override
     public final Object invoke(Object model, Object continuation2) {
         Boolean value = (Boolean) model;
-        UserSettingsCollector collector = (UserSettingsCollector) create((Continuation) continuation2, value);
-        Unit unit = Unit.instance;
+        UserSettingsCollector collector = (UserSettingsCollector) create(value, (Continuation) continuation2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation2, Object value) {
+    public final Continuation create(Object value, Continuation continuation2) {
         UserSettingsCollector collector = new UserSettingsCollector(viewModel, continuation2);
         // Unboxing a null Boolean here throws NullPointerException before any state is touched.
         collector.enabled = (Boolean) value;
@@ -39,8 +39,8 @@ public final class UserSettingsCollector extends SuspendLambda implements Compos
 
     @Override
     public final Object invokeSuspend(Object result2) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        w1_2.o0(result2);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result2);
         boolean isFavorite = enabled;
         MutableStateFlow favoriteFlow = viewModel.isFavoriteState;
         Object favoriteState;
@@ -50,6 +50,6 @@ public final class UserSettingsCollector extends SuspendLambda implements Compos
             favoriteState = favoriteFlow.getValue();
             ((Boolean) favoriteState).getClass();
         } while (!favoriteFlow.compareAndSet(favoriteState, isFavorite));
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }
