@@ -1,19 +1,18 @@
 package app.ixmerex;
 
-import app.bond.chart.ChartSettingsState;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingleton;
-import app.flow.MutableStateFlow;
-import app.functions.ComposeFunction2;
-import app.lang.Unit;
-import bond.model.CoroutineResults;
-import com.google.android.gms.internal.measurement.w1_2;
+import bond.model.ChartType;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Collector that writes each received CoroutineResults into the view model's yield chart settings.
+ * Collector that writes each received ChartType into the view model's chart settings (recentState).
  */
-public final class ChartResolutionCollector extends SuspendLambda implements ComposeFunction2 {
+public final class ChartResolutionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxmeRexViewModel viewModel;
     public Object resolution;
 
@@ -24,17 +23,17 @@ public final class ChartResolutionCollector extends SuspendLambda implements Com
 
     @Override
     public final Object invoke(Object model, Object continuation2) {
-        CoroutineResults coroutineResults = (CoroutineResults) model;
+        ChartType coroutineResults = (ChartType) model;
         // A new collector is created for every value, so the resolution field never carries over
         // from one emission to the next.
-        ChartResolutionCollector collector = (ChartResolutionCollector) create((Continuation) continuation2, coroutineResults);
-        Unit unit = Unit.instance;
+        ChartResolutionCollector collector = (ChartResolutionCollector) create(coroutineResults, (Continuation) continuation2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation2, Object resolution2) {
+    public final Continuation create(Object resolution2, Continuation continuation2) {
         ChartResolutionCollector collector = new ChartResolutionCollector(viewModel, continuation2);
         collector.resolution = resolution2;
         return collector;
@@ -42,19 +41,19 @@ public final class ChartResolutionCollector extends SuspendLambda implements Com
 
     @Override
     public final Object invokeSuspend(Object result2) {
-        CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
-        w1_2.o0(result2);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result2);
         // This is the value stored by create, and the cast fails if anything other than
-        // CoroutineResults was stored.
-        CoroutineResults coroutineResults = (CoroutineResults) resolution;
-        MutableStateFlow yieldFlow = viewModel.yieldSettingsState;
+        // ChartType was stored.
+        ChartType coroutineResults = (ChartType) resolution;
+        MutableStateFlow yieldFlow = viewModel.recentState;
         // Retry until the compare-and-set update wins.
         while (true) {
             Object yieldSettingsState = yieldFlow.getValue();
-            // Only the second copy argument comes from the emission, and the other arguments are
-            // the same fixed values on every try.
-            if (yieldFlow.compareAndSet(yieldSettingsState, ChartSettingsState.copy((ChartSettingsState) yieldSettingsState, false, coroutineResults, null, 5))) {
-                return Unit.instance;
+            // Only the chart type comes from the emission; shown/hidden and period are kept.
+            YieldSettings settings = (YieldSettings) yieldSettingsState;
+            if (yieldFlow.compareAndSet(yieldSettingsState, settings.copy(settings.getEnabled(), coroutineResults, settings.getPeriod()))) {
+                return Unit.INSTANCE;
             }
         }
     }

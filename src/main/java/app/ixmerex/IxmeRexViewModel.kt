@@ -110,7 +110,7 @@ class IxmeRexViewModel(
     val selectedCard = selectedCardState.asStateFlow()
     private val cardListState = MutableStateFlow<List<BondCard>>(emptyList())
     val cardList = cardListState.asStateFlow()
-    private val portfolioState = MutableStateFlow(
+    @JvmField internal val portfolioState = MutableStateFlow(
         BondListsState(
             emptyList(),
             BondListFactory.createRecent(),
@@ -128,7 +128,7 @@ class IxmeRexViewModel(
     val cardSettings = cardSettingsState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
     val isLoading = isLoadingState.asStateFlow()
-    private val bondInListsState = MutableStateFlow(
+    @JvmField internal val bondInListsState = MutableStateFlow(
         BondInListsState(
             null,
             emptyList(),
@@ -148,7 +148,7 @@ class IxmeRexViewModel(
      * These defaults stay in effect until the settings stores emit. Enabled is true, so a first
      * chart load is attempted straight away.
      */
-    private val recentState = MutableStateFlow(YieldSettings(true, ChartType.YIELD, Period.D90))
+    @JvmField internal val recentState = MutableStateFlow(YieldSettings(true, ChartType.YIELD, Period.D90))
     val recent = recentState.asStateFlow()
 
     /**
