@@ -95,7 +95,7 @@ class IxmeRexViewModel(
     private val analytics: Analytics,
     private val locale: LocaleProvider,
     private val brokerRepository: BondChecker,
-    private val priceValueTypeStore: PriceValueTypeStore,
+    internal val priceValueTypeStore: PriceValueTypeStore,
     internal val settingsBondChartStore: BondChartSettingsStore,
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,

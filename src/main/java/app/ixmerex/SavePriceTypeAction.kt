@@ -1,19 +1,19 @@
 package app.ixmerex
 
-import app.bond.ui.ItemType
+import app.bond.ui.PriceType
+import timber.log.Timber
 
 internal class SavePriceTypeAction(
     private val viewModel: IxmeRexViewModel,
-    private val priceType: ItemType,
+    private val priceType: PriceType,
 ) {
     suspend operator fun invoke() {
         // A failed save is only logged; invoke still returns normally, so the caller never sees
         // the error.
-        viewModel.priceValueTypeStore
-            .save(priceType)
+        runCatching { viewModel.priceValueTypeStore.save(priceType) }
             .onFailure { e ->
-                log.tag("IxmeRexViewModel")
-                log.error(e, "Error save priceType store")
+                Timber.tag("IxmeRexViewModel")
+                Timber.e(e, "Error save priceType store")
             }
     }
 }
