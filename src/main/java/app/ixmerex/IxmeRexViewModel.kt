@@ -158,7 +158,7 @@ class IxmeRexViewModel(
     private val ratingState = MutableStateFlow(BondAvailabilityCollection(emptyList()))
     @JvmField internal val isFavoriteState = MutableStateFlow(false)
     val isFavorite = isFavoriteState.asStateFlow()
-    private val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
+    @JvmField internal val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
     val selectedBroker = selectedBrokerState.asStateFlow()
     private val brokerAvailabilityState = MutableStateFlow<BondAvailabilityCollection?>(null)
     /** The selected card's availability at T-Bank, Alfa and Sovcombank; null while it loads. */
