@@ -89,13 +89,13 @@ class IxmeRexViewModel(
     private val securitiesRepository: SecuritiesRepository,
     private val marketRepository: MarketRepository,
     internal val scheduleStore: SettingsSource,
-    private val bondListStore: BondListStore,
+    internal val bondListStore: BondListStore,
     private val adviserRepository: AdviserRepository,
-    private val bondPortfolioAmountStore: AlertRepository,
+    internal val bondPortfolioAmountStore: AlertRepository,
     private val analytics: Analytics,
     private val locale: LocaleProvider,
     private val brokerRepository: BondChecker,
-    private val priceValueTypeStore: PriceValueTypeStore,
+    internal val priceValueTypeStore: PriceValueTypeStore,
     internal val settingsBondChartStore: BondChartSettingsStore,
     private val mapper: ValidationPolicy,
     private val formatter: NumberFormatter,
@@ -110,7 +110,7 @@ class IxmeRexViewModel(
     val selectedCard = selectedCardState.asStateFlow()
     private val cardListState = MutableStateFlow<List<BondCard>>(emptyList())
     val cardList = cardListState.asStateFlow()
-    private val portfolioState = MutableStateFlow(
+    @JvmField internal val portfolioState = MutableStateFlow(
         BondListsState(
             emptyList(),
             BondListFactory.createRecent(),
@@ -128,7 +128,7 @@ class IxmeRexViewModel(
     val cardSettings = cardSettingsState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
     val isLoading = isLoadingState.asStateFlow()
-    private val bondInListsState = MutableStateFlow(
+    @JvmField internal val bondInListsState = MutableStateFlow(
         BondInListsState(
             null,
             emptyList(),
@@ -148,7 +148,7 @@ class IxmeRexViewModel(
      * These defaults stay in effect until the settings stores emit. Enabled is true, so a first
      * chart load is attempted straight away.
      */
-    private val recentState = MutableStateFlow(YieldSettings(true, ChartType.YIELD, Period.D90))
+    @JvmField internal val recentState = MutableStateFlow(YieldSettings(true, ChartType.YIELD, Period.D90))
     val recent = recentState.asStateFlow()
 
     /**
@@ -156,9 +156,9 @@ class IxmeRexViewModel(
      */
     var viewMode: ViewLayout = ViewLayout.Matrix
     private val ratingState = MutableStateFlow(BondAvailabilityCollection(emptyList()))
-    private val isFavoriteState = MutableStateFlow(false)
+    @JvmField internal val isFavoriteState = MutableStateFlow(false)
     val isFavorite = isFavoriteState.asStateFlow()
-    private val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
+    @JvmField internal val selectedBrokerState = MutableStateFlow(BrokerType.TCS)
     val selectedBroker = selectedBrokerState.asStateFlow()
     private val brokerAvailabilityState = MutableStateFlow<BondAvailabilityCollection?>(null)
     /** The selected card's availability at T-Bank, Alfa and Sovcombank; null while it loads. */
@@ -317,12 +317,12 @@ class IxmeRexViewModel(
 
     /** Price or yield on the chart, kept in the chart settings store (reloads the chart like the period). */
     fun selectChartType(type: ChartType) {
-        viewModelScope.launch { SaveGraphTypeCoroutine(this@IxmeRexViewModel, type).run() }
+        StartBondCollection(this, type, null).invokeSuspend(Unit)
     }
 
     /** Shows or hides the chart, kept in the chart settings store. */
     fun setChartVisible(visible: Boolean) {
-        viewModelScope.launch { SaveVisibleChartCoroutine(this@IxmeRexViewModel, visible).run() }
+        ToggleLoadingCollector(this, visible, null).invokeSuspend(Unit)
     }
 
     /** The chart section's actions (signin.BondChartSection). */
