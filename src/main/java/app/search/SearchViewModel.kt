@@ -363,7 +363,7 @@ class SearchViewModel(
 
     /** Makes [list] the active one; the choice is kept in the settings. */
     fun setActiveList(list: BondList) {
-        viewModelScope.launch { settingsStore.setString(ListId.ActiveListId, list.id) }
+        viewModelScope.launch { ActiveListUpdater(this@SearchViewModel, list)(this) }
     }
 
     /** Stores [list]: replaces the list with its id, or adds it at the end. */
@@ -665,7 +665,7 @@ class SearchViewModel(
         viewModelScope.launch { userSettingsStore.brokerType.collect(SetBrokerSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
         viewModelScope.launch { userSettingsStore.showBannerTradedBonds.collect(SetUserBoolSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
         viewModelScope.launch { userSettingsStore.nameIssuerAndIssue.collect(SetUserFlagSuspend(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
-        viewModelScope.launch { userSettingsStore.onlyMoexIssuers.collect { v -> displayOptionsState.update { it.copy(useOnlyMoexIssuers = v) } } }
+        viewModelScope.launch { userSettingsStore.onlyMoexIssuers.collect(VisibilityToggleUpdater(this@SearchViewModel, null) as suspend (Any?) -> Unit) }
         viewModelScope.launch { showTelegramAdvise() }
     }
 
