@@ -8,7 +8,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.cards.CardHolderComposables
 import app.events.SettingsActionHandler
+import app.ui.card.CardListHolder
+import app.ui.card.ListEvent
 
 /**
  * The search screen of [viewModel]: collects its state flows and hands them, with the view model's
@@ -22,6 +25,7 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
     val searchError by viewModel.searchErrorState.collectAsState()
     val lists by viewModel.listsFlow.collectAsState()
     val activeList by viewModel.activeListFlow.collectAsState()
+    val sharedList by viewModel.sharedListState.collectAsState()
     val activeListBonds by viewModel.sortedActiveListBondsFlow.collectAsState()
     val refreshing by viewModel.refreshingState.collectAsState()
     val telegramAdvise by viewModel.progressFlow.collectAsState()
@@ -39,7 +43,7 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
         foundBonds = foundBonds,
         searchError = searchError,
         onRetry = viewModel::restartSearch,
-        lists = lists.toList(),
+        lists = lists.toList() + listOfNotNull(sharedList),
         activeList = activeList,
         activeListBonds = activeListBonds,
         onSelectList = viewModel::setActiveList,
@@ -52,7 +56,10 @@ fun SearchScreen(viewModel: SearchViewModel, modifier: Modifier?) {
             activeList?.isNewIssues == true -> activeList?.let { list -> { NewIssuesList(viewModel, list) } }
             else -> null
         },
-        banner = { if (telegramAdvise.isShow) TelegramAdviseBanner(onAdvise) },
+        banner = {
+            if (telegramAdvise.isShow) TelegramAdviseBanner(onAdvise)
+            sharedList?.takeIf { it.id == activeList?.id }?.let { CardHolderComposables.CardHolder(CardListHolder(it), { event -> viewModel.onListEvent(event as ListEvent) }, Modifier) }
+        },
         isRefreshing = refreshing,
         onRefresh = viewModel::refresh,
     ) }

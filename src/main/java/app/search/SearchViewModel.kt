@@ -57,7 +57,9 @@ import app.context.BondResult
 import app.analytics.BrokerAnalyticsEvent
 import app.bond.ui.RequestStatus
 import app.currency.ResourceString
-import app.currency.SharedListImportedOption
+import app.ui.card.DeleteList
+import app.ui.card.ListEvent
+import app.ui.card.SaveList
 import app.viewstate.PortfolioViewState
 import bond.model.BondInListAmount
 import bond.model.BrokerReportFile
@@ -187,12 +189,15 @@ class SearchViewModel(
         ?.distinctUntilChanged()
         ?: flowOf(null)
 
+    /** A list shown from a share link and not saved (its card offers save and delete); null when none. */
+    val sharedListState = MutableStateFlow<BondList?>(null)
+
     /**
      * The active list: the one whose id is stored, else the first list; null only while there are
      * no lists.
      */
-    val activeListFlow: StateFlow<BondList?> = combine(listsFlow, activeListIdFlow) { lists, id ->
-        lists.firstOrNull { it.id == id } ?: lists.firstOrNull()
+    val activeListFlow: StateFlow<BondList?> = combine(listsFlow, activeListIdFlow, sharedListState) { lists, id, shared ->
+        (lists + listOfNotNull(shared)).firstOrNull { it.id == id } ?: lists.firstOrNull()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -492,15 +497,24 @@ class SearchViewModel(
 
     suspend fun sharedDataUri() = SharedDataUriCoroutine(this)()
 
-    /** A shared list loaded: the pending link is done with on any success; a list found is added. */
+    /** A shared list loaded: the pending link is done with on any success; a list found is shown, unsaved, as the active one. */
     fun onSharedData(result: BondResult<UriListing?>) {
         when (result) {
             is SuccessResult -> {
                 pendingIsinState.value = null
-                result.value?.let { addToWatchlist(it.list, SharedListImportedOption.INSTANCE) }
+                result.value?.let { IxmeRexLayouts.sharedListIds += it.list.id; sharedListState.value = it.list; setActiveList(it.list) }
             }
             is FailureResult -> Timber.tag("SearchViewModel").e(result.error, "UserRepository sharedData")
         }
+    }
+
+    /** The shared list's card (ListActionHandler): SaveList stores the list, DeleteList drops it; the card goes either way. */
+    fun onListEvent(event: ListEvent) {
+        when (event) {
+            is SaveList -> saveSharedList(event.list)
+            is DeleteList -> IxmeRexLayouts.sharedListIds.remove(event.list.id)
+        }
+        sharedListState.value = null
     }
 
     /** Stores [list] and makes it the active one; [message] is shown once. */

@@ -70,7 +70,7 @@ class PortfolioJobsTest {
         assertEquals(listOf(BondInListAmount("SU26301RMFS0", list, 1500, 98.5)), stored.items.filter { it.listId == list })
     }
 
-    /** J12: sharing a list makes a link (create_uri, then generate); the link given to the screen adds the list. */
+    /** J12: sharing a list makes a link (create_uri, then generate); the link given to the screen shows the list, which its card saves or drops. */
     @Test
     fun sharedLinkIsImportedFromTheIntent() {
         signIn()
@@ -83,9 +83,18 @@ class PortfolioJobsTest {
             share["data"]!!.jsonObject["list"]!!.jsonArray.map { it.jsonObject["isin"]!!.jsonPrimitive.content })
         search.finish()
 
-        driver.start(Intent(driver.app, SearchActivity::class.java).setData(Uri.parse(SearchViewModel.SHARED_LIST_LINK + id)))
-        val texts = await { "Список добавлен из ссылки, которой с вами поделились" in it }
-        assertEquals(texts.toString(), 2, texts.count { it == "Для друзей" })
+        // The link shows the list unsaved, with its card: delete drops it, save stores it.
+        val stored = { runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().count { it.name == "Для друзей" } } }
+        val link = Intent(driver.app, SearchActivity::class.java).setData(Uri.parse(SearchViewModel.SHARED_LIST_LINK + id))
+        val shown = driver.start(link).also { await { "Список добавлен из ссылки, которой с вами поделились" in it && it.count { t -> t == "Для друзей" } == 2 } }
+        driver.tap("Удалить")
+        await { it.count { t -> t == "Для друзей" } == 1 }
+        assertEquals(1, stored())
+        shown.finish()
+        driver.start(link).also { await { "Сохранить список" in it } }
+        driver.tap("Сохранить список")
+        await { "Сохранить список" !in it }
+        assertEquals(2, stored())
     }
 
     /** J13: a picked VTB report becomes a new list with the amounts it holds; a file over the size limit, or not pdf/xlsx, is refused. */
