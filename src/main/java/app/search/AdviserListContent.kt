@@ -1,5 +1,8 @@
 package app.search
 
+import androidx.compose.runtime.LaunchedEffect
+import app.ui.card.EffectiveYieldSwitchEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -91,6 +94,7 @@ fun AdviserList(viewModel: SearchViewModel) {
                 VolumeField(state.volumes.findVolume(Currency.rub)?.value) { onEvent(VolumeChange(LiveQuoteVolume(Currency.rub, it))) }
                 // EffectivePremium is offered only while matrix cells narrow the bonds.
                 val filtered = state.matrix.selection != NoSelection
+                LaunchedEffect(filtered, state.marketOption, block = EffectiveYieldSwitchEffect(filtered, state.marketOption, onEvent, null) as suspend CoroutineScope.() -> Unit)
                 Choice(state.marketOption, MarketOption.entries, MarketOption::title, enabled = { it != MarketOption.EffectivePremium || filtered },
                     hint = { if (it == MarketOption.EffectivePremium && !filtered) stringResource(R.string.market_effective_premium_hint) else null }) {
                     onEvent(MarketOptionChange(it))

@@ -113,13 +113,10 @@ fun SearchViewModel.changeRatingsOption(option: RatingsOption) = rebuildMatrix {
 
 /**
  * The matrix with another selection: the cards narrow to the selected cells' bonds. With no cell
- * left selected, EffectivePremium falls back to EffectiveYield (EffectiveYieldSwitchEffect).
+ * left selected, the list's EffectiveYieldSwitchEffect turns EffectivePremium back to EffectiveYield.
  */
 fun SearchViewModel.changeMatrix(matrix: Matrix2) {
-    filtersState.update { state ->
-        val option = if (matrix.selection == NoSelection && state.marketOption == MarketOption.EffectivePremium) MarketOption.EffectiveYield else state.marketOption
-        state.copy(matrix = matrix, selection = matrix.selection, marketOption = option, bondInfos = matrix.cards(option))
-    }
+    filtersState.update { state -> state.copy(matrix = matrix, selection = matrix.selection, bondInfos = matrix.cards(state.marketOption)) }
 }
 
 /** Hides an advised bond's card (while the view model lives). */

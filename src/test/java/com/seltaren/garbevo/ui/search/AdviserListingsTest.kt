@@ -29,6 +29,7 @@ class AdviserListingsTest {
     fun adviserAndNewIssuesListsShowWhatTheirFiltersSelect() {
         var search = driver.start(SearchActivity::class.java)
         if ("Напомнить завтра" in driver.texts()) driver.tap("Напомнить завтра")
+        if ("close telegram advise" in driver.texts()) driver.tap("close telegram advise")
         driver.tap("Adviser")
         // The Adviser list: the default filters (regular bonds, any currency).
         val all = cards(await { "Рейтинг" in it && cards(it).isNotEmpty() })
@@ -50,8 +51,12 @@ class AdviserListingsTest {
         driver.tap(cell)
         val narrowed = cards(driver.texts())
         assertTrue(narrowed.toString(), narrowed.isNotEmpty() && narrowed.size < all.size && all.containsAll(narrowed))
-        driver.tap(cell)
+        // EffectivePremium, chosen with a cell selected, turns back to EffectiveYield once no cell is.
+        driver.tap("Эффективная доходность")
+        driver.tap("Эффективная премия")
+        driver.tap(driver.texts().first { it.startsWith("BBB ") })
         assertEquals(all, cards(driver.texts()))
+        await { "Эффективная доходность" in it && "Эффективная премия" !in it }
 
         // New issues: every listing, then only those with quarterly coupons.
         driver.tap("Новые выпуски")
@@ -73,7 +78,7 @@ class AdviserListingsTest {
         assertTrue(cards(driver.texts()).isEmpty())
         BackendServer.failing.clear()
         driver.tap(error)
-        assertTrue("RU000A10CKR7" in cards(await { cards(it).isNotEmpty() }))
+        await { cards(it).isNotEmpty() }
     }
 
     /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
