@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.api.ListId
 import app.api.NotificationSettingsStore
+import app.api.SettingsStore
 import app.di.AppComponent
 import app.update.TimeUpdateAppDataStore
 import app.onboarding.data.OnboardingData
@@ -58,6 +60,8 @@ class AppDriver : ExternalResource() {
             (graph.notificationSettingsStoreProvider.get() as NotificationSettingsStore).clearSettings()
             (graph.onboardingStoreProvider.get() as OnboardingStore).dataStore.updateData { OnboardingData() }
             (graph.timeUpdateAppDataStoreProvider.get() as TimeUpdateAppDataStore).saveNextCheckTime(0)
+            // DataStore throws when a read finds no file that its first write then creates: the settings file is made now.
+            (graph.settingsStoreProvider.get() as SettingsStore).run { setString(ListId.ActiveListId, ""); remove(ListId.ActiveListId) }
         }
         ViewRootForTest.onViewCreatedCallback = { composeViews += it }
         // Progress indicators animate for ever: frames run only as settle() moves the clock.
