@@ -3,11 +3,21 @@ package app.api
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
+import app.search.OffsetFlow
+import bond.model.LiveQuoteVolumes
 import com.seltaren.garbevo.api.seltaren.dto.LiveQuoteVolumesDto
+import kotlinx.coroutines.flow.Flow
 
 class WatchlistDataStore(context: Context) : WatchlistStore {
     private val listVolumesStore = context.listVolumesStore
     private val adviserVolumesStore = context.adviserVolumesStore
+
+    @Suppress("UNCHECKED_CAST")
+    override val adviserVolumes = OffsetFlow(adviserVolumesStore.data, 11) as Flow<LiveQuoteVolumes>
+
+    override suspend fun saveAdviserVolumes(volumes: LiveQuoteVolumes) {
+        adviserVolumesStore.updateData(CreateVolumesAction(volumes, null) as suspend (LiveQuoteVolumesDto) -> LiveQuoteVolumesDto)
+    }
 
     /**
      * Resets both volume files to empty lists, adviser first; if that write throws, the list

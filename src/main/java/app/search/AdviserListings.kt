@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,6 +53,9 @@ fun initialAdviserState() = AdviserViewState(
  */
 internal fun SearchViewModel.startAdviserAndListings() {
     viewModelScope.launch {
+        // The stored volume, if one was set, before the first request.
+        val storedVolumes = volumesStore.adviserVolumes.first()
+        if (storedVolumes.values.isNotEmpty()) filtersState.update { it.copy(volumes = storedVolumes) }
         val storedFilters = adviserFiltersStore.filterRepository.filters.map { it ?: Filters.DEFAULT }
         combine(activeListFlow.map { it?.id == ADVISER_LIST_ID }.distinctUntilChanged(), storedFilters.distinctUntilChanged(), ::Pair)
             .collectLatest { (isAdviser, filters) ->
@@ -95,10 +99,11 @@ fun SearchViewModel.changeFilters(filters: Filters) {
     viewModelScope.launch { FiltersSaveLauncher(this@changeFilters, filters)(this) }
 }
 
-/** The amount (in its currency) the advised bonds are priced for; the bonds are asked for again. */
+/** The amount (in its currency) the advised bonds are priced for, stored; the bonds are asked for again. */
 fun SearchViewModel.changeVolume(volume: LiveQuoteVolume) {
     val volumes = filtersFlow.value.volumes.withVolume(volume)
     filtersState.update { it.copy(volumes = volumes) }
+    viewModelScope.launch { volumesStore.saveAdviserVolumes(volumes) }
     retryAdviser()
 }
 

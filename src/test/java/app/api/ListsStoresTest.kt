@@ -10,6 +10,7 @@ import app.quarilor.BondSyncManager
 import backend.BackendServer
 import bond.model.BondInListAmount
 import bond.model.BondInListAmountCollection
+import bond.model.LiveQuoteVolumes
 import bond.model.BrokerReportFile
 import bond.model.BrokerReportType
 import bond.model.BrokerType
@@ -38,12 +39,16 @@ class ListsStoresTest {
         .addConverterFactory(MoshiConverterFactory.create(BackendApiConfig.json)).build()
 
     @Test
-    fun amountsAreStoredAndReadBack() = runBlocking<Unit> {
+    fun amountsAreStoredAndReadBackAndLogoutDropsVolumes() = runBlocking<Unit> {
         val db = LocalDatabase(context)
         val amounts = BondInListAmountCollection(listOf(BondInListAmount("SU26301RMFS0", "l1", 10, 99.5)))
         db.save(amounts)
         assertEquals(amounts, db.amounts.first())
-        WatchlistDataStore(context).syncVolumes()
+        // Logging out (syncVolumes) drops a stored volume.
+        val volumes = WatchlistDataStore(context)
+        volumes.saveAdviserVolumes(LiveQuoteVolumes.defaultVolumes)
+        volumes.syncVolumes()
+        assertEquals(LiveQuoteVolumes.noVolumes, volumes.adviserVolumes.first())
     }
 
     @Test

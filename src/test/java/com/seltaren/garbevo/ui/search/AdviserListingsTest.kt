@@ -1,5 +1,8 @@
 package com.seltaren.garbevo.ui.search
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.seltaren.garbevo.AppDriver
 import org.junit.Assert.assertEquals
@@ -13,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J15 and J17 from the search screen: the Adviser list shows the bonds the stand-in advises for the
- * chosen filters, a chosen filter is kept across a restart, a matrix cell narrows the cards; the
+ * chosen filters, a chosen filter and volume are kept across a restart, a matrix cell narrows the cards; the
  * New issues list shows the listings its coupon-type filter selects.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +42,14 @@ class AdviserListingsTest {
         driver.tap("Любой")
         driver.tap("Доллары")
         assertEquals(setOf("RU000A10CKR7"), cards(await { cards(it) == setOf("RU000A10CKR7") }))
+        // A volume typed and sent with the keyboard's Done is stored too.
+        driver.tap("200000")
+        driver.type("500000")
+        driver.nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        driver.settle()
         search.finish()
         search = driver.start(SearchActivity::class.java)
-        assertTrue("Доллары" in await { cards(it) == setOf("RU000A10CKR7") })
+        assertTrue("Доллары" in await { cards(it) == setOf("RU000A10CKR7") && "500000" in it })
 
         // Any currency again; a cell narrows the cards to its bonds, a second tap shows all again.
         driver.tap("Доллары")
