@@ -32,7 +32,7 @@ import timber.log.Timber
 /** The adviser list's id (BondListFactory.createAdviser). */
 const val ADVISER_LIST_ID = "adviser"
 
-/** How often the shown adviser list asks for its bonds again. */
+/** How often the shown adviser list asks for its bonds again, and the active list for its live quotes. */
 const val ADVISER_REFRESH_MS = 60_000L
 
 /** The New issues list (BondListFactory.createNewIssues): its bonds are the new-issue listings. */

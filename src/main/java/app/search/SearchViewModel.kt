@@ -79,6 +79,7 @@ import V4.UpdateCheckRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -263,6 +264,15 @@ class SearchViewModel(
         viewModelScope.launch { collectSearchResults() }
         viewModelScope.launch { collectUser() }
         startAdviserAndListings()
+        // The active list's live quotes are asked for again every ADVISER_REFRESH_MS.
+        viewModelScope.launch {
+            activeListBondsFlow.collectLatest { bonds ->
+                while (true) {
+                    delay(ADVISER_REFRESH_MS)
+                    liveQuotesState.value = loadLiveQuotes(bonds.map { it.isin })
+                }
+            }
+        }
     }
 
     // ---- Search -------------------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package com.seltaren.garbevo.ui.search
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * J8/J16 on the search screen, through SearchActivity and the app's graph: the sort menu reorders
@@ -118,7 +121,7 @@ class SortSettingsTest {
     }
 
     @Test
-    fun pullToRefreshLoadsTheLiveQuotes() {
+    fun pullToRefreshAndEachMinuteLoadTheLiveQuotes() {
         // Quotes down at the start: the rows show the day's price and yield (ОФЗ 29030: 99.15, 17.20 live).
         BackendServer.failing += "api/v3/market-data/volume_data"
         val search = startOnMyList()
@@ -127,6 +130,10 @@ class SortSettingsTest {
         search.viewModelState.value.refresh()
         assertTrue("99.15%  17.20" in await { "99.15%  17.20" in it })
         assertFalse(search.viewModelState.value.refreshingState.value)
+        // A minute later the quotes are asked for again; now they fail, and the rows fall back.
+        BackendServer.failing += "api/v3/market-data/volume_data"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        await { "99.15%  17.20" !in it }
     }
 
     /** Taps the switch in the settings row labelled [label] (the switch level with the label). */
