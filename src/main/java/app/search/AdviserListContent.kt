@@ -1,8 +1,5 @@
 package app.search
 
-import androidx.compose.runtime.LaunchedEffect
-import app.ui.card.EffectiveYieldSwitchEffect
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -29,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -49,6 +47,7 @@ import app.bond.ui.OfferTypeChange
 import app.bond.ui.with
 import app.bond.ui2.PriceState
 import app.ui.card.CardEvent
+import app.ui.card.EffectiveYieldSwitchEffect
 import app.ui.card.FiltersChange
 import app.ui.card.MarketOptionChange
 import app.ui.card.MatrixUpdate
@@ -64,6 +63,7 @@ import bond.model.LiveQuoteVolume
 import com.seltaren.garbevo.R
 import com.seltaren.garbevo.ui.bond.IxmeRexActivity
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The Adviser list: its filters (bond type, offer, coupon, currency, non-qualified), the amount
