@@ -513,9 +513,10 @@ object BackendServer {
                     val c = Calc(b)
                     JsonArray(f.args["dates"].arr().map { dv ->
                         val px = c.price(date(dv))
+                        // The chart's yields in percent, as the app takes them (it leaves out values of 200 and above, as for prices).
                         obj("daily" to (px?.let {
                             val day = LocalDate.parse(it[0].str())
-                            obj("date" to p(day.toString()), "yieldEffective" to p(c.metrics(it[1].dbl()!!, day)?.yield?.let { y -> round(y, 6) }), "price" to it[1])
+                            obj("date" to p(day.toString()), "yieldEffective" to p(c.metrics(it[1].dbl()!!, day)?.yield?.let { y -> round(y * 100, 4) }), "price" to it[1])
                         } ?: JsonNull))
                     })
                 }

@@ -60,7 +60,7 @@ fun rowName(bond: Bond, nameIssuerAndIssue: Boolean): String {
 /**
  * A row's quote: the live ask price at the order size (else the best ask, else the day's price) in
  * percent of face value, or in the bond's currency (times the face value), and the live ask yield
- * (else the day's yield) as the server gives it; empty when the bond has neither.
+ * (else the day's yield, which the server gives as a fraction) in percent; empty when the bond has neither.
  */
 fun rowQuote(bond: Bond, priceType: PriceType?, quote: LiveMarketQuote?): String {
     val daily = bond.daily
@@ -69,7 +69,7 @@ fun rowQuote(bond: Bond, priceType: PriceType?, quote: LiveMarketQuote?): String
         if (priceType == PriceType.Currency && face != null) String.format(Locale.ROOT, "%.2f %s", p * face / 100, bond.info?.ccy.orEmpty()).trim()
         else String.format(Locale.ROOT, "%.2f%%", p)
     }
-    val yieldText = (quote?.yieldAsk ?: daily?.yieldRate)?.let { String.format(Locale.ROOT, "%.2f", it) }
+    val yieldText = (quote?.yieldAsk ?: daily?.yieldRate?.times(100))?.let { String.format(Locale.ROOT, "%.2f", it) }
     return listOfNotNull(price, yieldText).joinToString("  ")
 }
 

@@ -80,7 +80,7 @@ fun BondCardContent(
         Text(card.isin, style = MaterialTheme.typography.bodyMedium)
         ValueRow(stringResource(R.string.card_market_date), daily?.date)
         ValueRow(stringResource(R.string.card_price), number(card.liveQuote?.bestPriceBid ?: daily?.price))
-        ValueRow(stringResource(R.string.card_yield), number(card.liveQuote?.yieldBid ?: daily?.yieldRate, 4))
+        ValueRow(stringResource(R.string.card_yield), number(card.liveQuote?.yieldBid ?: daily?.yieldRate?.times(100)))
         ValueRow(stringResource(R.string.card_duration), number(daily?.duration))
         ValueRow(stringResource(R.string.card_coupon), number(daily?.coupon))
         ValueRow(stringResource(R.string.card_accrued_coupon), number(daily?.accruedCoupon))

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J18: a tap on a found bond opens its card; the card loads each bond's own data from the
- * stand-in backend through the app's graph; a failed load shows the error and a retry.
+ * stand-in backend through the app's graph, its yield in the search row's unit; a failed load shows the error and a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class IxmeRexActivityTest {
@@ -25,13 +25,15 @@ class IxmeRexActivityTest {
     fun bondCardsShowTheirOwnDataAndTheErrorState() {
         val search = driver.start(SearchActivity::class.java)
         driver.type("ОФЗ 26301")
-        await { "SU26301RMFS0" in it }
+        // The row's yield (the day's, a fraction from the server) and the card's (the live quote's) both in percent.
+        val rowYield = await { "SU26301RMFS0" in it }.first { "%  " in it }.substringAfter("%  ").toDouble()
         driver.tap("SU26301RMFS0")
         search.finish()
         val ofz = driver.current as IxmeRexActivity
         assertEquals(listOf("SU26301RMFS0"), ofz.intent.getStringArrayListExtra(IxmeRexActivity.EXTRA_ISINS))
         val ofzTexts = await { "ОФЗ 26301" in it }
         assertTrue(ofzTexts.toString(), "3 мес." in ofzTexts && "1 год" in ofzTexts)
+        assertEquals(rowYield, valueOf(ofzTexts, "Доходность").toDouble(), 0.5)
         ofz.finish()
 
         // A second bond's card shows its own data.

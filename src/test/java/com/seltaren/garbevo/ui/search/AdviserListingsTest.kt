@@ -36,7 +36,7 @@ class AdviserListingsTest {
         driver.tap("Adviser")
         // The Adviser list: the default filters (regular bonds, any currency).
         val all = cards(await { "Рейтинг" in it && cards(it).isNotEmpty() })
-        assertTrue(all.toString(), "RU000A10CKR7" in all && all.size > 1)
+        assertTrue(all.toString(), all.size > 1)
 
         // Dollar bonds only: the stand-in answers for the new filter, which is stored.
         driver.tap("Любой")

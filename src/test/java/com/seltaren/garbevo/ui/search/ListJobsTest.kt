@@ -101,6 +101,8 @@ class ListJobsTest {
         val preset = lists(search).last()
         assertEquals(app.api.KnownIsins.isins, preset.isins)
         assertEquals(preset.id, (search as SearchActivity).viewModelState.value.activeListFlow.value?.id)
+        // Its bonds shown with their quotes.
+        assertTrue(await { "ОФЗ 26244" in it }.let { "RU000A108EH4" in it && it.any { t -> "%  " in t } })
     }
 
     @Test
