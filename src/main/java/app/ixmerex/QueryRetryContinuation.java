@@ -1,11 +1,11 @@
 package app.ixmerex;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.search.SummaryFlowContinuation;
 
 /**
- * Continuation that hands the resumed result back to SummaryFlowContinuation.invoke.
+ * Continuation that hands the resumed result back to SummaryFlowContinuation.emit.
  */
 public final class QueryRetryContinuation extends ContinuationImpl {
     public final SummaryFlowContinuation source;
@@ -24,6 +24,6 @@ public final class QueryRetryContinuation extends ContinuationImpl {
         result = result2;
         // Flag the state as resumed before re-entering the suspending call.
         stateIndex |= Integer.MIN_VALUE;
-        return source.invoke(null, this);
+        return source.emit(null, this);
     }
 }

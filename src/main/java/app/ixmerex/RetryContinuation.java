@@ -1,7 +1,7 @@
 package app.ixmerex;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.search.SummaryFlowContinuation;
 
 public final class RetryContinuation extends ContinuationImpl {
@@ -19,7 +19,7 @@ public final class RetryContinuation extends ContinuationImpl {
         result = result2;
         // Sets the sign bit while keeping the lower bits, so 2 becomes -2147483646.
         stateIndex |= Integer.MIN_VALUE;
-        // Calls invoke again with a null first argument after the result has been stored.
-        return source.invoke(null, this);
+        // Calls emit again with a null first argument after the result has been stored.
+        return source.emit(null, this);
     }
 }

@@ -3,4 +3,4 @@ package app.search
 /**
  * Immutable value; equality compares both the moexIsins list and the date string.
  */
-public data class SummaryData(val moexIsins: List<Isin>, val date: String)
+public data class SummaryData(val moexIsins: List<String>, val date: String)

@@ -1,10 +1,10 @@
 package app.bond.ui
 
-import app.search.SearchBondInfo
+import app.bonds.Bond
 
 /**
  * Action carrying the bond whose card is to be removed.
  */
 internal data class RemoveIxmeRex(
-  val bondInfo: SearchBondInfo,
+  val bondInfo: Bond,
 ) : IxmeRexAction

@@ -1,9 +1,10 @@
 package app.bond.ui
 
 import android.content.Context
-import app.search.SearchBondInfo
+import androidx.compose.ui.graphics.ImageBitmap
+import app.bonds.Bond
 
 /**
  * Card action that carries the bond, an image and a Context together.
  */
-data class ShareIxmeRex(val bondInfo: SearchBondInfo, val image: e0.f, val context: Context) : CardAction
+data class ShareIxmeRex(val bondInfo: Bond, val image: ImageBitmap, val context: Context) : CardAction

@@ -1,11 +1,12 @@
 package app.bond.ui
 
 import android.content.Context
-import app.search.SearchBondInfo
+import androidx.compose.ui.graphics.ImageBitmap
+import app.bonds.Bond
 
 internal data class ShareIxmeRex2(
-  val bondInfo: SearchBondInfo,
-  val image: e0.f,
+  val bondInfo: Bond,
+  val image: ImageBitmap,
   val context: Context,
 ) : IxmeRexAction {
   /**

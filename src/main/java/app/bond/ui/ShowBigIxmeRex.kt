@@ -1,8 +1,8 @@
 package app.bond.ui
 
-import app.search.SearchBondInfo
+import app.bonds.Bond
 
 /**
  * Card action carrying only the bond info, with nothing else attached.
  */
-data class ShowBigIxmeRex(val bondInfo: SearchBondInfo) : CardAction
+data class ShowBigIxmeRex(val bondInfo: Bond) : CardAction

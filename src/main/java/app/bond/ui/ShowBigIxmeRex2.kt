@@ -1,9 +1,9 @@
 package app.bond.ui
 
-import app.search.SearchBondInfo
+import app.bonds.Bond
 
 internal data class ShowBigIxmeRex2(
-  val bondInfo: SearchBondInfo,
+  val bondInfo: Bond,
 ) : IxmeRexAction {
   /**
    * toString uses the name ShowBigIxmeRex, without the trailing 2.

@@ -1,8 +1,8 @@
 package app.bond.ui
 
-import app.search.SearchBondInfo
+import app.bonds.Bond
 
 /**
  * Card action carrying only the bond info, like ShowBigIxmeRex.
  */
-data class ShowBondInLists(val bondInfo: SearchBondInfo) : CardAction
+data class ShowBondInLists(val bondInfo: Bond) : CardAction
