@@ -70,7 +70,7 @@ class PortfolioJobsTest {
         assertEquals(listOf(BondInListAmount("SU26301RMFS0", list, 1500, 98.5)), stored.items.filter { it.listId == list })
     }
 
-    /** J12: sharing a list makes a link (create_uri, then generate); the link given to the screen shows the list, which its card saves or drops. */
+    /** J12: sharing a list makes a link (create_uri, then generate); the link, opened as the system opens it, shows the list, which its card saves or drops. */
     @Test
     fun sharedLinkIsImportedFromTheIntent() {
         signIn()
@@ -83,9 +83,11 @@ class PortfolioJobsTest {
             share["data"]!!.jsonObject["list"]!!.jsonArray.map { it.jsonObject["isin"]!!.jsonPrimitive.content })
         search.finish()
 
-        // The link shows the list unsaved, with its card: delete drops it, save stores it.
+        // The link, tapped (resolved through the manifest's filters, as the system does), shows the list unsaved, with its
+        // card: delete drops it, save stores it.
         val stored = { runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().count { it.name == "Для друзей" } } }
-        val link = Intent(driver.app, SearchActivity::class.java).setData(Uri.parse(SearchViewModel.SHARED_LIST_LINK + id))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(SearchViewModel.SHARED_LIST_LINK + id)).addCategory(Intent.CATEGORY_BROWSABLE)
+        driver.app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { link.setClassName(it.packageName, it.name) }
         val shown = driver.start(link).also { await { "Список добавлен из ссылки, которой с вами поделились" in it && it.count { t -> t == "Для друзей" } == 2 } }
         driver.tap("Удалить")
         await { it.count { t -> t == "Для друзей" } == 1 }
