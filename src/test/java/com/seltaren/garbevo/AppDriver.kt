@@ -33,9 +33,10 @@ import java.time.Duration
 /**
  * Drives the whole app under Robolectric, as a user on a device would: the stand-in backend and Google accounts
  * (reset to none), the app's own graph (made anew, signed out), activities started as the system would start them, the screen read and
- * tapped through Compose semantics. A test's rule: `@get:Rule val driver = AppDriver()`.
+ * tapped through Compose semantics. A test's rule: `@get:Rule val driver = AppDriver()`; [baseUrl] given, the app is
+ * pointed at that backend and the stand-in is not started.
  */
-class AppDriver : ExternalResource() {
+class AppDriver(private val baseUrl: String? = null) : ExternalResource() {
     val app: Application get() = ApplicationProvider.getApplicationContext()
     private val composeViews = mutableListOf<ViewRootForTest>()
 
@@ -45,8 +46,11 @@ class AppDriver : ExternalResource() {
     private val resumed = mutableListOf<Activity>()
     val current: Activity? get() = resumed.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
+    /** The intents for other apps (no component) that settle() took from the started activities. */
+    val sent = mutableListOf<Intent>()
+
     override fun before() {
-        System.setProperty("garbevo.baseUrl", BackendServer.start())
+        System.setProperty("garbevo.baseUrl", baseUrl ?: BackendServer.start())
         BackendServer.failing.clear()
         GoogleAccounts.accounts.clear()
         GoogleAccounts.cancelNext = false
@@ -98,16 +102,18 @@ class AppDriver : ExternalResource() {
             // The pause lets the app's calls to the stand-in backend answer.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
-            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { start(it) }
+            shadowOf(app).nextStartedActivity?.let { if (it.component != null) start(it) else sent += it }
         }
     }
 
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The semantics of each window shown (finished activities' left out), dialogs included, the last made last. */
+    private fun windows() = composeViews.filter { it.view.isAttachedToWindow && it.view.context.findActivity()?.isFinishing != true }
+        .map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
     /** The semantics of the screens shown (finished activities' left out), dialogs included. */
-    fun nodes(): List<SemanticsNode> {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return composeViews.filter { it.view.isAttachedToWindow && it.view.context.findActivity()?.isFinishing != true }
-            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-    }
+    fun nodes(): List<SemanticsNode> = windows().flatten()
 
     /** Shown texts, field contents and content descriptions. */
     fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -116,19 +122,34 @@ class AppDriver : ExternalResource() {
 
     fun texts(): List<String> = nodes().flatMap { it.labels() }
 
-    /** Taps the last node labelled [label] (or its nearest tappable parent), then settles. */
-    fun tap(label: String) {
-        var node: SemanticsNode? = nodes().lastOrNull { label in it.labels() } ?: error("no '$label' shown in ${texts()}")
+    /**
+     * Taps the last node labelled [label] (or its nearest tappable parent; else the switch or checkbox in its row), then
+     * settles. A disabled control is not pressed (false).
+     */
+    fun tap(label: String): Boolean {
+        val windows = windows()
+        val shown = windows.flatten().lastOrNull { label in it.labels() } ?: error("no '$label' shown in ${texts()}")
+        var node: SemanticsNode? = shown
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$label' cannot be tapped")
+        val row = shown.boundsInRoot
+        node = node ?: windows.first { shown in it }.firstOrNull {
+            it.config.contains(SemanticsProperties.ToggleableState) && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top
+        } ?: error("'$label' cannot be tapped")
+        val pressed = !node.config.contains(SemanticsProperties.Disabled)
+        if (pressed) node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
+        return pressed
     }
 
-    /** Types into the focused text field, or the first one, then settles. */
-    fun type(text: String) {
-        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            ?: fields.firstOrNull() ?: error("no text field shown")
+    /**
+     * Types into the text field that shows [label]; without one, into the topmost window's field (its focused or first
+     * one), else the focused or first field shown. Then settles.
+     */
+    fun type(text: String, label: String? = null) {
+        fun List<SemanticsNode>.fields() = filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fun List<SemanticsNode>.focusedOrFirst() = firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: firstOrNull()
+        val field = if (label != null) nodes().fields().lastOrNull { f -> f.all().any { label in it.labels() } } ?: error("no field '$label' shown")
+            else windows().lastOrNull().orEmpty().fields().focusedOrFirst() ?: nodes().fields().focusedOrFirst() ?: error("no text field shown")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
