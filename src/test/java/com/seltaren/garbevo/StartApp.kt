@@ -8,12 +8,12 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inspector.WindowInspector
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.core.content.FileProvider
 import googlesignin.GoogleAccounts
 import org.junit.Rule
@@ -58,7 +58,7 @@ class StartApp {
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                     .let { if (it.size == 2) driver.type(it[1], it[0]) else driver.type(it[0]) }
                 step.startsWith("pick:") -> pick(File(step.removePrefix("pick:")))
-                step == "back" -> (driver.current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                step == "back" -> back()
                 else -> error("unknown step: $step")
             }
             driver.show(i + 1, step)
@@ -97,6 +97,13 @@ class StartApp {
         val text = app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()
         if (text != clip) println("   clipboard: $text")
         clip = text
+    }
+
+    /** Presses Back in the topmost window (a dialog or sheet over the activity handles it first, as on a device). */
+    private fun back() {
+        val root = driver.current!!.window.decorView
+        val top = WindowInspector.getGlobalWindowViews().let { it.drop(it.indexOf(root).coerceAtLeast(0)) }.lastOrNull { it.isShown } ?: root
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
     }
 
     private fun describe(intent: Intent): String =
