@@ -3,9 +3,9 @@ package com.seltaren.garbevo.ui.search
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inspector.WindowInspector
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
@@ -36,7 +36,7 @@ class ListJobsTest {
         var search = start()
         driver.tap("lists menu")
         driver.tap("Новый список")
-        typeInDialog(name)
+        driver.type(name)
         driver.tap("OK")
         await { name in it }
 
@@ -66,7 +66,7 @@ class ListJobsTest {
         column.config[SemanticsActions.ScrollToIndex].action!!.invoke(lists(search).size - 1)
         driver.settle()
         driver.tap("rename $name")
-        typeInDialog("Облигации 2")
+        driver.type("Облигации 2")
         driver.tap("OK")
         val before = await { "move Облигации 2" in it }.filter { it.startsWith("move ") }
         drag("move Облигации 2", up = 1)
@@ -86,9 +86,9 @@ class ListJobsTest {
         val count = lists(search).size
         driver.tap("lists menu")
         driver.tap("Новый список")
-        typeInDialog("a".repeat(21))
+        driver.type("a".repeat(21))
         assertTrue(okButton().config.contains(SemanticsProperties.Disabled))
-        typeInDialog("a".repeat(20))
+        driver.type("a".repeat(20))
         assertFalse(okButton().config.contains(SemanticsProperties.Disabled))
         driver.tap("OK")
         await { "a".repeat(20) in it }
@@ -134,13 +134,6 @@ class ListJobsTest {
         error("recent list: ${lists(search).first { it.id == "recent" }.isins}")
     }
 
-    /** Types into the newest window's text field (a dialog's window is not focused here). */
-    private fun typeInDialog(text: String) {
-        val field = driver.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        driver.settle()
-    }
-
     private fun lists(search: android.app.Activity) = (search as SearchActivity).viewModelState.value.listsFlow.value.toList()
 
     private fun okButton(): SemanticsNode {
@@ -169,12 +162,7 @@ class ListJobsTest {
         driver.settle()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windowViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isAttachedToWindow }
-    }
+    private fun windowViews(): List<View> = WindowInspector.getGlobalWindowViews().filter { it.isAttachedToWindow }
 
     /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
     private fun await(done: (List<String>) -> Boolean): List<String> {

@@ -7,10 +7,6 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.api.AlertRepository
 import app.api.BondListStore
 import app.api.ListId
@@ -55,9 +51,9 @@ class PortfolioJobsTest {
         val list = storeList("j11", "Мой портфель", "SU26301RMFS0")
         val search = driver.start(SearchActivity::class.java).also { open("Мой портфель"); await { "SU26301RMFS0" in it } }
         driver.tap("amount")
-        typeInto("Количество, шт.", "1500")
+        driver.type("1500", "Количество, шт.")
         assertTrue(driver.texts().toString(), "1,500" in await { "1,500" in it })
-        typeInto("Цена покупки", "98.5")
+        driver.type("98.5", "Цена покупки")
         driver.tap("Сохранить")
         await { "1500 шт." in it }
         search.finish()
@@ -165,16 +161,6 @@ class PortfolioJobsTest {
         Files.files[uri.lastPathSegment!!] = bytes to size
         shadowOf(driver.app.contentResolver).registerInputStream(uri, bytes.inputStream())
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        driver.settle()
-    }
-
-    /** Types [text] into the text field labelled [label]. */
-    private fun typeInto(label: String, text: String) {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val field = driver.nodes().last { node ->
-            node.config.getOrNull(SemanticsActions.SetText) != null && node.all().any { with(driver) { label in it.labels() } }
-        }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         driver.settle()
     }
 

@@ -1,9 +1,6 @@
 package com.seltaren.garbevo.ui.search
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import app.api.BondListStore
 import app.api.ListId
@@ -85,7 +82,7 @@ class SortSettingsTest {
         assertFalse("Минфин России 26301RMFS" in driver.texts())
         driver.tap("user menu icon")
         driver.tap("Настройки")
-        tapSwitchBeside("Название: эмитент и выпуск")
+        driver.tap("Название: эмитент и выпуск")
         await { "Минфин России 26301RMFS" in it }
         search.finish()
 
@@ -114,7 +111,7 @@ class SortSettingsTest {
         await { "RU000A10BDL7" in it && "RU000A10BDM5" in it }
         driver.tap("user menu icon")
         driver.tap("Настройки")
-        tapSwitchBeside("Только эмитенты с Мосбиржи")
+        driver.tap("Только эмитенты с Мосбиржи")
         driver.type("Волга Лизинг")
         // 001P-04 is not traded on MOEX.
         assertFalse("RU000A10BDM5" in await { "RU000A10BDL7" in it && "RU000A10BDM5" !in it })
@@ -134,15 +131,6 @@ class SortSettingsTest {
         BackendServer.failing += "api/v3/market-data/volume_data"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         await { "99.15%  17.20" !in it }
-    }
-
-    /** Taps the switch in the settings row labelled [label] (the switch level with the label). */
-    private fun tapSwitchBeside(label: String) {
-        val nodes = driver.nodes()
-        val text = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot
-        val switch = nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in text.top..text.bottom }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle()
     }
 
     /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
