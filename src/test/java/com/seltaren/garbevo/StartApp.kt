@@ -71,8 +71,7 @@ class StartApp {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // The activity's window, then the windows over it (dialogs, menus, sheets), placed by their gravity as the system does.
-        val others = started.filter { it != activity }.map { it.window.decorView }
-        val windows = WindowInspector.getGlobalWindowViews().let { it.drop(it.indexOf(root).coerceAtLeast(0)) }.filter { it.isShown && it !in others }
+        val windows = windowsOf(activity)
         val canvas = Canvas(bitmap)
         val at = Rect()
         windows.forEach { window ->
@@ -101,9 +100,16 @@ class StartApp {
 
     /** Presses Back in the topmost window (a dialog or sheet over the activity handles it first, as on a device). */
     private fun back() {
-        val root = driver.current!!.window.decorView
-        val top = WindowInspector.getGlobalWindowViews().let { it.drop(it.indexOf(root).coerceAtLeast(0)) }.lastOrNull { it.isShown } ?: root
+        val activity = driver.current!!
+        val top = windowsOf(activity).lastOrNull() ?: activity.window.decorView
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    }
+
+    /** The activity's window and the shown windows over it (not another activity's), bottom first. */
+    private fun windowsOf(activity: Activity): List<View> {
+        val root = activity.window.decorView
+        val others = driver.started.filter { it != activity }.map { it.window.decorView }
+        return WindowInspector.getGlobalWindowViews().let { it.drop(it.indexOf(root).coerceAtLeast(0)) }.filter { it.isShown && it !in others }
     }
 
     private fun describe(intent: Intent): String =
