@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.inspector.WindowInspector
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,7 +22,6 @@ import app.update.TimeUpdateAppDataStore
 import app.onboarding.data.OnboardingData
 import app.onboarding.data.OnboardingStore
 import backend.BackendServer
-import common.findActivity
 import googlesignin.GoogleAccounts
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -108,11 +109,23 @@ class AppDriver(private val baseUrl: String? = null) : ExternalResource() {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** The semantics of each window shown (finished activities' left out), dialogs included, the last made last. */
-    private fun windows() = composeViews.filter { it.view.isAttachedToWindow && it.view.context.findActivity()?.isFinishing != true }
-        .map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    /**
+     * The [current] activity's window and the shown windows over it (its dialogs, menus and sheets; not another
+     * activity's), bottom first: what a device shows. An activity under it is covered.
+     */
+    fun shownWindows(): List<View> {
+        val root = current?.window?.decorView ?: return emptyList()
+        val others = started.filter { it != current }.map { it.window.decorView }
+        return WindowInspector.getGlobalWindowViews().let { it.drop(it.indexOf(root).coerceAtLeast(0)) }.filter { it.isShown && it !in others }
+    }
 
-    /** The semantics of the screens shown (finished activities' left out), dialogs included. */
+    /** The semantics of each compose view in [shownWindows], the topmost window's last. */
+    private fun windows() = shownWindows().let { shown ->
+        composeViews.filter { it.view.isAttachedToWindow && it.view.rootView in shown }.sortedBy { shown.indexOf(it.view.rootView) }
+            .map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    }
+
+    /** The semantics of what is shown (the current activity and the windows over it). */
     fun nodes(): List<SemanticsNode> = windows().flatten()
 
     /** Shown texts, field contents and content descriptions. */

@@ -12,7 +12,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import googlesignin.GoogleAccounts
@@ -71,7 +70,7 @@ class StartApp {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // The activity's window, then the windows over it (dialogs, menus, sheets), placed by their gravity as the system does.
-        val windows = windowsOf(activity)
+        val windows = shownWindows()
         val canvas = Canvas(bitmap)
         val at = Rect()
         windows.forEach { window ->
@@ -101,15 +100,8 @@ class StartApp {
     /** Presses Back in the topmost window (a dialog or sheet over the activity handles it first, as on a device). */
     private fun back() {
         val activity = driver.current!!
-        val top = windowsOf(activity).lastOrNull() ?: activity.window.decorView
+        val top = driver.shownWindows().lastOrNull() ?: activity.window.decorView
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-    }
-
-    /** The activity's window and the shown windows over it (not another activity's), bottom first. */
-    private fun windowsOf(activity: Activity): List<View> {
-        val root = activity.window.decorView
-        val others = driver.started.filter { it != activity }.map { it.window.decorView }
-        return WindowInspector.getGlobalWindowViews().let { it.drop(it.indexOf(root).coerceAtLeast(0)) }.filter { it.isShown && it !in others }
     }
 
     private fun describe(intent: Intent): String =

@@ -24,6 +24,7 @@ class IxmeRexActivityTest {
     @Test
     fun bondCardsShowTheirOwnDataAndTheErrorState() {
         val search = driver.start(SearchActivity::class.java)
+        driver.tap("Напомнить завтра")
         driver.type("ОФЗ 26301")
         // The row's yield (the day's, a fraction from the server) and the card's (the live quote's) both in percent.
         val rowYield = await { "SU26301RMFS0" in it }.first { "%  " in it }.substringAfter("%  ").toDouble()

@@ -49,7 +49,7 @@ class PortfolioJobsTest {
     @Test
     fun amountIsSavedAndSurvivesRestart() {
         val list = storeList("j11", "Мой портфель", "SU26301RMFS0")
-        val search = driver.start(SearchActivity::class.java).also { open("Мой портфель"); await { "SU26301RMFS0" in it } }
+        val search = startSearch().also { open("Мой портфель"); await { "SU26301RMFS0" in it } }
         driver.tap("amount")
         driver.type("1500", "Количество, шт.")
         assertTrue(driver.texts().toString(), "1,500" in await { "1,500" in it })
@@ -71,7 +71,7 @@ class PortfolioJobsTest {
     fun sharedLinkIsImportedFromTheIntent() {
         signIn()
         storeList("j12", "Для друзей", "SU29030RMFS2", "RU000A10ABC2")
-        val search = driver.start(SearchActivity::class.java).also { open("Для друзей"); await { "RU000A10ABC2" in it } }
+        val search = startSearch().also { open("Для друзей"); await { "RU000A10ABC2" in it } }
         driver.tap("lists menu")
         driver.tap("Поделиться списком")
         val (id, share) = BackendServer.shares.entries.single { it.value["data"]!!.jsonObject["name"]!!.jsonPrimitive.content == "Для друзей" }
@@ -100,7 +100,7 @@ class PortfolioJobsTest {
     fun brokerReportImportedAsNewListAndTooLargeRefused() {
         Robolectric.setupContentProvider(Files::class.java, "reports")
         val report = "Клиент: Иван Петров\nSU26301RMFS0;10;99,10\nRU000A10ABC2;5;101,50\n".toByteArray()
-        val search = driver.start(SearchActivity::class.java)
+        val search = startSearch()
         await { "ОФЗ" in it }
         pick(search, "report.xlsx", report, report.size.toLong())
         val texts = await { "10 шт." in it && "5 шт." in it }
@@ -122,7 +122,7 @@ class PortfolioJobsTest {
         signIn()
         val list = storeList("j14", "Пенсия", "SU46025RMFS1")
         runBlocking { (graph.alertRepositoryProvider.get() as AlertRepository).save(BondInListAmountCollection(listOf(BondInListAmount("SU46025RMFS1", list, 7, 95.0)))) }
-        driver.start(SearchActivity::class.java).also { open("Пенсия"); await { "SU46025RMFS1" in it } }
+        startSearch().also { open("Пенсия"); await { "SU46025RMFS1" in it } }
         driver.tap("lists menu")
         driver.tap("Отчёт по портфелю")
         driver.tap("Отправить")
@@ -131,6 +131,9 @@ class PortfolioJobsTest {
         assertEquals("ivan.petrov@example.com", sent["author"]!!.jsonObject["email"]!!.jsonPrimitive.content)
         assertEquals("SU46025RMFS1", sent["data"]!!.jsonObject["list"]!!.jsonArray.single().jsonObject["isin"]!!.jsonPrimitive.content)
     }
+
+    /** Starts the search screen and puts off the update prompt that the first start shows over it. */
+    private fun startSearch() = driver.start(SearchActivity::class.java).also { driver.tap("Напомнить завтра") }
 
     /** Picks the list tab [name] (once the lists are shown). */
     private fun open(name: String) {

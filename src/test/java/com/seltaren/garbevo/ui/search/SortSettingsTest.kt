@@ -52,6 +52,7 @@ class SortSettingsTest {
 
     private fun startOnMyList(): SearchActivity {
         val search = driver.start(SearchActivity::class.java) as SearchActivity
+        driver.tap("Напомнить завтра")
         driver.tap("Мои облигации")
         await { texts -> isins.all { it in texts } }
         return search
@@ -94,6 +95,7 @@ class SortSettingsTest {
     fun telegramAdviceShowsOnce() {
         val message = driver.app.getString(com.seltaren.garbevo.R.string.telegram_advice_message)
         val search = driver.start(SearchActivity::class.java)
+        driver.tap("Напомнить завтра")
         await { message in it }
         driver.tap("close telegram advise")
         assertFalse(message in driver.texts())
@@ -107,6 +109,7 @@ class SortSettingsTest {
     @Test
     fun onlyMoexIssuersNarrowsTheSearch() {
         driver.start(SearchActivity::class.java)
+        driver.tap("Напомнить завтра")
         driver.type("Волга")
         await { "RU000A10BDL7" in it && "RU000A10BDM5" in it }
         driver.tap("user menu icon")

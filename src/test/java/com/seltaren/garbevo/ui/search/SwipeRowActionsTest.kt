@@ -31,6 +31,7 @@ class SwipeRowActionsTest {
     @Test
     fun shareSendsTheRowImageAndAListsBondCanBeRemoved() {
         driver.start(SearchActivity::class.java)
+        driver.tap("Напомнить завтра")
         driver.type("ОФЗ 26301")
         await { "SU26301RMFS0" in it }
 
