@@ -121,7 +121,7 @@ class AppDriver(private val baseUrl: String? = null) : ExternalResource() {
 
     /** The semantics of each compose view in [shownWindows], the topmost window's last. */
     private fun windows() = shownWindows().let { shown ->
-        composeViews.filter { it.view.isAttachedToWindow && it.view.rootView in shown }.sortedBy { shown.indexOf(it.view.rootView) }
+        composeViews.filter { it.view.rootView in shown }.sortedBy { shown.indexOf(it.view.rootView) }
             .map { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
 
@@ -161,8 +161,10 @@ class AppDriver(private val baseUrl: String? = null) : ExternalResource() {
     fun type(text: String, label: String? = null) {
         fun List<SemanticsNode>.fields() = filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fun List<SemanticsNode>.focusedOrFirst() = firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: firstOrNull()
-        val field = if (label != null) nodes().fields().lastOrNull { f -> f.all().any { label in it.labels() } } ?: error("no field '$label' shown")
-            else windows().lastOrNull().orEmpty().fields().focusedOrFirst() ?: nodes().fields().focusedOrFirst() ?: error("no text field shown")
+        val windows = windows()
+        val fields = windows.flatten().fields()
+        val field = if (label != null) fields.lastOrNull { f -> f.all().any { label in it.labels() } } ?: error("no field '$label' shown")
+            else windows.lastOrNull().orEmpty().fields().focusedOrFirst() ?: fields.focusedOrFirst() ?: error("no text field shown")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }

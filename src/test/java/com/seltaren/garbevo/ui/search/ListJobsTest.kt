@@ -2,8 +2,6 @@ package com.seltaren.garbevo.ui.search
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.inspector.WindowInspector
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -147,7 +145,7 @@ class ListJobsTest {
         val node = driver.nodes().last { with(driver) { label in it.labels() } }
         val handles = driver.nodes().filter { with(driver) { it.labels().any { l -> l.startsWith("move ") } } }
         val row = handles.map { it.boundsInWindow.center.y }.sorted().zipWithNext { a, b -> b - a }.first()
-        val view = windowViews().last()
+        val view = driver.shownWindows().last()
         val x = node.boundsInWindow.center.x
         var y = node.boundsInWindow.center.y
         val start = SystemClock.uptimeMillis()
@@ -161,8 +159,6 @@ class ListJobsTest {
         send(MotionEvent.ACTION_UP, 300)
         driver.settle()
     }
-
-    private fun windowViews(): List<View> = WindowInspector.getGlobalWindowViews().filter { it.isAttachedToWindow }
 
     /** Lets the app run until [done] holds for the shown texts (at most about 10 s); returns them. */
     private fun await(done: (List<String>) -> Boolean): List<String> {
