@@ -17,7 +17,9 @@ class BitmapLoader {
     fun requestBitmap(): CompletableDeferred<ImageBitmap> {
         val r = CompletableDeferred<ImageBitmap>()
         val data = BitmapRequest(r, Bitmap.Config.ARGB_8888)
-        this.requests.tryEmit(data)
+        if (this.requests.subscriptionCount.value == 0 || !this.requests.tryEmit(data)) {
+            r.completeExceptionally(IllegalStateException("Bitmap request could not be delivered"))
+        }
 
         return r
     }
