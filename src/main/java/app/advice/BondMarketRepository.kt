@@ -17,6 +17,7 @@ import com.seltaren.garbevo.api.seltaren.client.MarketApiService
 import com.seltaren.garbevo.api.seltaren.dto.BondMarketInfo
 import com.seltaren.garbevo.api.seltaren.dto.LiveMarketQuoteDto
 import kotlin.math.abs
+import kotlin.math.round
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -81,11 +82,11 @@ abstract class BondMarketRepository(
         // Express the requested amount in millions before building the request
         val divided = round / 1_000_000.0
         var mult = 10.0
-        // Whether the multiplier is 10 or 1000, it cancels out in the next line.
+        // The multiplier sets the rounding step: one decimal place above a million, three below.
         if (!(abs(divided) > 1.0)) {
             mult = 1000.0
         }
-        val scale = divided * mult / mult
+        val scale = round(divided * mult) / mult
         // A non-zero amount that comes out as exactly 0.0 is replaced by its sign over 1000, for
         // example -0.001, so that it is not sent as zero.
         val scale3 = AmountUtils.roundScaled(

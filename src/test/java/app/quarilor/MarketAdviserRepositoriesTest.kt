@@ -54,6 +54,9 @@ class MarketAdviserRepositoriesTest {
         val quotes = (market.fetchLiveQuotes(isins, LiveQuoteVolume(Currency.rub, 200_000.0)) as Result.Success).data
         assertEquals(isins, quotes.map { it.isin })
         assertTrue(quotes.any { it.yieldAsk != null && it.bestPriceAsk != null })
+        // A volume of a few hundred roubles is asked as the smallest step, not as zero.
+        val small = (market.fetchLiveQuotes(isins, LiveQuoteVolume(Currency.rub, 300.0)) as Result.Success).data
+        assertTrue(small.any { it.yieldAsk != null })
     }
 
     @Test
