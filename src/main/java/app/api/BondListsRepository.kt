@@ -58,28 +58,32 @@ class BondListsRepository(
 
     override suspend fun saveBondList(item: BondList) {
         // Returns without saving when store.data ends without a value.
-        val collection = store.data.firstOrNull() ?: return
-        val lists = collection.lists.toMutableList()
+        store.data.firstOrNull() ?: return
         val dto = BondListDtoV2.create(item)
-        val index = lists.indexOfFirst { it.id == item.id }
-        // An existing id keeps its position; a new list is appended at the end.
-        if (index != -1) {
-            lists[index] = dto   // replace existing
-        } else {
-            lists.add(dto)       // add new
+        store.updateData { current ->
+            val lists = current.lists.toMutableList()
+            val index = lists.indexOfFirst { it.id == item.id }
+            // An existing id keeps its position; a new list is appended at the end.
+            if (index != -1) {
+                lists[index] = dto   // replace existing
+            } else {
+                lists.add(dto)       // add new
+            }
+            ListToBondListCollectionBuilder(lists, null).asTransform().invoke(current)
         }
-        store.updateData(ListToBondListCollectionBuilder(lists, null).asTransform())
     }
 
     override suspend fun removeList(item: BondList) {
-        val collection = store.data.firstOrNull() ?: return
-        val lists = collection.lists.toMutableList()
-        val index = lists.indexOfFirst { it.id == item.id }
-        // An unknown id still rewrites the unchanged list.
-        if (index != -1) {
-            lists.removeAt(index)
+        store.data.firstOrNull() ?: return
+        store.updateData { current ->
+            val lists = current.lists.toMutableList()
+            val index = lists.indexOfFirst { it.id == item.id }
+            // An unknown id still rewrites the unchanged list.
+            if (index != -1) {
+                lists.removeAt(index)
+            }
+            ListToBondListCollectionBuilder(lists, null).asTransform().invoke(current)
         }
-        store.updateData(ListToBondListCollectionBuilder(lists, null).asTransform())
     }
 
     override suspend fun saveBondLists(lists: BondListCollection) {
