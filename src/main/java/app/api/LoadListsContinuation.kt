@@ -4,7 +4,6 @@ import com.seltaren.garbevo.api.seltaren.dto.BondListCollectionDtoV2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.zip
 
 class LoadListsContinuation(private val repository: BondListsRepository) {
     suspend operator fun invoke(next: FlowCollector<ListsData>, bondList: BondListCollectionDtoV2) {
@@ -14,9 +13,9 @@ class LoadListsContinuation(private val repository: BondListsRepository) {
         val listsDataFlow = repository.readOfzFlag().combine(lastFetchedIsinsFlow) { isOfzListInstalled, ofzIsins ->
             ListsData(bondList, ofzIsins, isOfzListInstalled)
         }
-        // Each ListsData is paired with the matching new-issues state
+        // Each ListsData is paired with the latest new-issues state
         next.emitAll(
-            listsDataFlow.zip(repository.readNewIssuesFlag()) { listsData, isNewIssuesListInstalled ->
+            listsDataFlow.combine(repository.readNewIssuesFlag()) { listsData, isNewIssuesListInstalled ->
                 listsData.apply { this.isNewIssuesListInstalled = isNewIssuesListInstalled }
             }
         )
