@@ -789,7 +789,7 @@ fun showIssuerSection(
 fun showCouponLadderHeader(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        TextComposables.TextWithModifier(context.getString(R.string.rating_changes))
+        TextComposables.TextWithModifier(context.getString(R.string.coupon_ladder))
         Spacer(modifier = modifier.width(4.dp))
         Icon(
             painter = painterResource(BondIcon.CouponLadder.resId),
