@@ -59,7 +59,7 @@ class ActionFunction1(val caseIndex: Int, val captured: Any?) : (Any?) -> Any? {
 		}
 		4 -> {
 			val info = value as SearchBondInfo
-			info.getIssuerName() == (captured as Bond).isin
+			info.id == (captured as Bond).isin
 		}
 		5 -> {
 			val receiver = value as z0.i_2
