@@ -50,6 +50,10 @@ public final class BrokerPanelContent implements Function4 {
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return invoke((BondUiState) p1, (Float) p2, (Composer) p3, (Integer) p4);
+    }
+
     public final Object invoke(BondUiState swipeState, Float offset, Composer composer, Integer changed) {
         LayoutScope scopeInstance = LayoutScope.INSTANCE;
         int intValue = changed.intValue();
