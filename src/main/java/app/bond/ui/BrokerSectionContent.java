@@ -52,6 +52,10 @@ public final class BrokerSectionContent implements Function4 {
      * whether to skip.
      */
     @Override
+    public final Object invoke(Object swipeState, Object offset, Object composer, Object changed) {
+        return invoke((BondUiState) swipeState, (Float) offset, (Composer) composer, (Integer) changed);
+    }
+
     public final Object invoke(BondUiState swipeState, Float offset, Composer composer, Integer changed) {
         Unit unit = Unit.INSTANCE;
         boolean expanded = this.expanded;
