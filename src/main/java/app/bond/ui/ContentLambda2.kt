@@ -210,19 +210,19 @@ internal class ContentLambda2(
             else -> {
                 val m2 = composer as M.p_2
                 val intValue3 = (flags as Number).toInt()
-                if ((intValue3 and 3) == 2 && app.identity2.E()) {
-                    app.identity2.S()
+                if ((intValue3 and 3) == 2 && m2.E()) {
+                    m2.S()
                 } else {
-                    app.identity2.Y(-483455358)
+                    m2.Y(-483455358)
                     val companion2 = Y.l_2.a
                     val columnMeasurePolicy2 = v.r_2.a(v.j_2.c, Y.b_2.B, m2)
-                    app.identity2.Y(-1323940314)
-                    val intValue4 = app.identity2.P
+                    m2.Y(-1323940314)
+                    val intValue4 = m2.P
                     val k2 = m2.m()
                     val factory2 = t0.i_2.b
                     val materializeModifier2 = r0.V_2.h(companion2)
                     m2.b0()
-                    if (app.identity2.O) {
+                    if (m2.O) {
                         m2.l(factory2)
                     } else {
                         m2.k0()
@@ -230,7 +230,7 @@ internal class ContentLambda2(
                     M.d_2.R(m2, columnMeasurePolicy2, t0.i_2.e)
                     M.d_2.R(m2, k2, t0.i_2.d)
                     val setter2 = t0.i_2.f
-                    if (app.identity2.O || app.identity2.N() != intValue4) {
+                    if (m2.O || m2.N() != intValue4) {
                         CodeUtils.writeCodeAndHandler(intValue4, m2, intValue4, setter2)
                     }
                     CodeUtils.writeTwoAndFinish(0, materializeModifier2, M.A0_2(m2), m2, 2058660585)
