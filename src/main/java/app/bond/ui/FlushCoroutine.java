@@ -23,7 +23,7 @@ public final class FlushCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         CoroutineScope coroutineScope = (CoroutineScope)object;
         // Makes a fresh instance bound to the given continuation for every call.
-        FlushCoroutine coroutine = (FlushCoroutine)create((Continuation)object2, coroutineScope);
+        FlushCoroutine coroutine = (FlushCoroutine)create(coroutineScope, (Continuation)object2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is thrown away, so invoke always returns Unit.
         coroutine.invokeSuspend(unit);
@@ -31,7 +31,7 @@ public final class FlushCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new FlushCoroutine(this.scope, continuation);
     }
 
