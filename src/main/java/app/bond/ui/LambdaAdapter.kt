@@ -65,9 +65,9 @@ class LambdaAdapter : (Any?) -> Any? {
                         val context = payload as Context
                         val callback = onResult
                         if (existing is ImportVtbReport) {
-                            callback(ImportVtbReport(context, uri))
+                            callback(ImportVtbReport(uri, context))
                         } else if (existing is ImportTcsReport) {
-                            callback(ImportTcsReport(context, uri))
+                            callback(ImportTcsReport(uri, context))
                         } else if (existing is ListCardState) {
                             callback(ListCardState(context, uri))
                         }
