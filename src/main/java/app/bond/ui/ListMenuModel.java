@@ -104,7 +104,14 @@ public final class ListMenuModel {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof ListMenuModel && this.hashCode() == ((ListMenuModel)other).hashCode();
+        if (!(other instanceof ListMenuModel)) {
+            return false;
+        }
+        ListMenuModel that = (ListMenuModel) other;
+        return Objects.equals(this.state, that.state)
+                && Objects.equals(this.state.getId(), that.state.getId())
+                && Objects.equals(this.state.getSorting(), that.state.getSorting())
+                && Objects.equals(IxmeRexLayouts.resolveKind(this.state), IxmeRexLayouts.resolveKind(that.state));
     }
 
     @Override
