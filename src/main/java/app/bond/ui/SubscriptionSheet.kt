@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -226,7 +227,7 @@ internal class SubscriptionSheet(
                                     expanded = durationState.value,
                                     options = durationOptions,
                                     selectedOption = selectedDuration,
-                                    offset = DpOffset(x = (durationSize.value.width / 4.5).dp, y = 0.dp),
+                                    offset = DpOffset(x = with(LocalDensity.current) { (durationSize.value.width / 4.5f).toDp() }, y = 0.dp),
                                     onDismissRequest = { durationState.value = false },
                                     onOptionSelected = { option ->
                                         selectedPeriod.value = option.value
@@ -286,7 +287,7 @@ internal class SubscriptionSheet(
                             expanded = priceState.value,
                             options = priceOptions,
                             selectedOption = selectedPrice,
-                            offset = DpOffset(x = (priceSize.value.width / 4.5).dp, y = 0.dp),
+                            offset = DpOffset(x = with(LocalDensity.current) { (priceSize.value.width / 4.5f).toDp() }, y = 0.dp),
                             onDismissRequest = { priceState.value = false },
                             onOptionSelected = { option ->
                                 selectedCategory.value = option.value
