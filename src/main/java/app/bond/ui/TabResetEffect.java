@@ -23,11 +23,11 @@ public final class TabResetEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create, so each run gets its own continuation.
-        return ((TabResetEffect) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((TabResetEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Reuses the same target, so every copy runs the same action.
         return new TabResetEffect(this.target, completion);
     }
