@@ -2,6 +2,7 @@ package app.coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Chain of elements: element is the newest, and left holds the rest. plus and minusKey never build
@@ -23,7 +24,7 @@ internal class CombinedContext(private val element: CoroutineContext.Element, pr
         return when {
             // Returning this when nothing was removed keeps the chain's identity.
             newLeft === left -> this
-            newLeft === EmptyContext -> element
+            newLeft === EmptyContext || newLeft === EmptyCoroutineContext -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -32,7 +33,7 @@ internal class CombinedContext(private val element: CoroutineContext.Element, pr
         // Each added element replaces any element with the same key.
         return context.fold<CoroutineContext>(this) { acc, added ->
             val rest = acc.minusKey(added.key)
-            if (rest === EmptyContext) added else CombinedContext(added, rest)
+            if (rest === EmptyContext || rest === EmptyCoroutineContext) added else CombinedContext(added, rest)
         }
     }
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
