@@ -296,6 +296,7 @@ class CrashUploaderLibraryParts(@JvmField val variant: Int) : FlagSupplier, Erro
                 IxmeRexComposables.closeWithSuppressed(resp, t)
                 throw t
             }
+            resp.close()
         }
 
         @JvmStatic
