@@ -88,8 +88,21 @@ class TaggedLogger(
 
     // Timber's own entry points (w, i, v with a message) arrive here with the tag they were given.
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        if (type == 1) {
+            for (logger in Timber.forest().filterIsInstance<TaggedLogger>()) {
+                logger.log(priority, tag, message, t)
+            }
+            return
+        }
+        // Timber has already appended the stack trace; remove it so it is added only once below.
+        val trace = t?.stackTraceToString()
+        val ownMessage = when {
+            trace == null -> message
+            message == trace -> ""
+            else -> message.removeSuffix("\n" + trace)
+        }
         this.tag.set(tag)
-        log(priority, t, message)
+        log(priority, t, ownMessage)
     }
 
     override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
