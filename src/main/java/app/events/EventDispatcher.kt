@@ -266,9 +266,9 @@ class EventDispatcher(
                 // Picking the list that is already active does nothing: no search log and no
                 // clearing of bondInfos.
                 if (list.id != viewState1.activeList.id) {
-                    // Spread and rating are read from the card of the list being left, not the
-                    // newly chosen one. The coupon type comes from the current filter.
-                    val card = viewState1.activeList.card
+                    // Spread and rating are read from the card of the newly chosen list. The
+                    // coupon type comes from the current filter.
+                    val card = list.card
                     viewModel.logSearch(
                         list,
                         card.options.spread.visible.toString(),
