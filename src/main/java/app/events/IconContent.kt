@@ -48,7 +48,7 @@ class IconContent(
                     val onClick = action as k6.a_2
                     composer.q(false)
                     val buttonContent = ComposableLambdas.floatingButtonContent
-                    K.G0_2.a(onClick, sizeModifier, shape, 0L, 0L, null, null, composer, 12582960)
+                    K.G0_2.a(onClick, sizeModifier, shape, 0L, 0L, null, null, buttonContent, composer, 12582960)
                 }
                 return Unit
             }
