@@ -14,7 +14,7 @@ class BondSummaryLoader(
      * An empty result is passed through as a single emission. A success must carry a BondSummary,
      * otherwise the cast throws. Each bonds emission is paired with the original result.
      */
-    suspend operator fun invoke(ti: BondResult): Flow<BondResult> = when (ti) {
+    suspend operator fun invoke(ti: BondResult<*>): Flow<BondResult<*>> = when (ti) {
         is EmptyResult -> flowOf(EmptyResult(ti.a))
         is SuccessResult -> {
             val dates = (ti.a as BondSummary).today
