@@ -387,14 +387,23 @@ internal data class CardBondInfo(
     override fun amount(): BondInListAmount = portfolioAmount
 
     /**
-     * Two cards are equal exactly when their hash codes match, so equality covers only the fields
-     * hashed below. Quote, amount, the agency ratings and the other fields are ignored.
+     * Two cards are equal exactly when the fields hashed below match, so equality covers only
+     * those fields. Quote, amount, the agency ratings and the other fields are ignored.
      */
-    override fun equals(other: Any?) = other is CardBondInfo && hashCode() == other.hashCode()
+    override fun equals(other: Any?) = other is CardBondInfo &&
+        id == other.id &&
+        getIssueDate() == other.getIssueDate() &&
+        nextYields == other.nextYields &&
+        schedule == other.schedule &&
+        getRatingHistory() == other.getRatingHistory() &&
+        guarantorRatingHistory == other.guarantorRatingHistory &&
+        issuerRatingHistory == other.issuerRatingHistory &&
+        isAvailableInBroker == other.isAvailableInBroker &&
+        isErrorInBroker == other.isErrorInBroker
 
     /**
-     * A field that should make two cards differ must be added here, because equals relies on this
-     * value alone.
+     * A field that should make two cards differ must be added here and compared in equals, which
+     * checks the same fields.
      */
     override fun hashCode(): Int {
         return Objects.hash(
