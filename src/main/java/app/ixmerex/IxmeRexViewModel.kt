@@ -393,9 +393,9 @@ class IxmeRexViewModel(
         val result = securitiesRepository.loadChart(name, date, period.days)
         result.onSuccess { points ->
             val dates = points.map { it.date }
-            // Values of 200 and above are left out of the chart
-            val yields = points.mapNotNull { it.yieldEffective }.filter { it < 200.0 }
-            val prices = points.mapNotNull { it.price }.filter { it < 200.0 }
+            // Values of 200 and above are left out of the chart as gaps, so every value keeps its date
+            val yields = points.map { it.yieldEffective?.takeIf { value -> value < 200.0 } }
+            val prices = points.map { it.price?.takeIf { value -> value < 200.0 } }
             chartErrorState.update { BondChartViewState(dates, yields, prices, false, false) }
         }
         val error = result.exceptionOrNull()
@@ -510,12 +510,12 @@ class IxmeRexViewModel(
                         }
                         moved.add(0, isin)
                         // The list is capped at 50 entries.
-                        isins = if (moved.size > 50) moved.drop(moved.size - 50).toMutableList() else moved
+                        isins = if (moved.size > 50) moved.take(50).toMutableList() else moved
                     }
                     val recentIsins = isins.toList()
                     // Whatever the branch above did, the recent list is capped at 50 entries
                     // before it is logged and saved.
-                    val trimmed = if (recentIsins.size > 50) recentIsins.drop(recentIsins.size - 50) else recentIsins
+                    val trimmed = if (recentIsins.size > 50) recentIsins.take(50) else recentIsins
                     analytics.log(recentListEvent(RecentListAction.AddToRecent, trimmed.size, IxmeRexSource))
                     list.copy(isins = trimmed)
                 } else {
@@ -547,7 +547,7 @@ class IxmeRexViewModel(
                         isins = remaining
                     }
                     val recentIsins = isins.toList()
-                    val trimmed = if (recentIsins.size > 50) recentIsins.drop(recentIsins.size - 50) else recentIsins
+                    val trimmed = if (recentIsins.size > 50) recentIsins.take(50) else recentIsins
                     analytics.log(recentListEvent(RecentListAction.RemoveFromRecent, trimmed.size, IxmeRexSource))
                     list.copy(isins = trimmed)
                 } else {
@@ -608,7 +608,7 @@ class IxmeRexViewModel(
                 analytics.log(amountChangedEvent(isin, IxmeRexSource, amount.listId))
                 val amounts = portfolio.value.portfolioAmounts.withItem(amount)
                 portfolioState.update { it.copy(portfolioAmounts = amounts) }
-                val card = cardList.value.firstOrNull { it.name == isin }
+                val card = cardList.value.firstOrNull { it.isin == isin }
                 val updatedCard = card?.copy(inListAmount = amount)
                 val cards = cardList.value.toMutableList()
                 if (updatedCard != null) {
