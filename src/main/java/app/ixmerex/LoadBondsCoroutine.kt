@@ -3,6 +3,7 @@ package app.ixmerex
 import app.data.DataResult
 import com.seltaren.garbevo.api.seltaren.dto.BondMarketInfo
 import com.seltaren.garbevo.api.seltaren.dto.BondSummary
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -50,6 +51,7 @@ class LoadBondsCoroutine(
                 .getOrThrow()
             viewModel.updateSection(AdvisedBonds(advisedBonds))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Timber.tag("IxmeRexViewModel").d(e, "AdviserRepository advisedBonds")
         }
     }
