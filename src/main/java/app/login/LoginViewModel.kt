@@ -81,7 +81,7 @@ class LoginViewModel(
     private val _resultState = MutableStateFlow<SearchUiState>(SearchUiState.Initial)
     val resultState: StateFlow<SearchUiState> = _resultState.asStateFlow()
 
-    private val _loginStateFlow = MutableStateFlow(SearchUiState.Initial)
+    private val _loginStateFlow = MutableStateFlow<SearchUiState>(SearchUiState.Initial)
     val loginStateFlow: StateFlow<SearchUiState> = _loginStateFlow.asStateFlow()
 
     private val _searchStateFlow = MutableStateFlow(SearchState(false))
