@@ -203,9 +203,9 @@ class ComposeContentLambda private constructor(
         }
         // A name is valid with 1 to 20 characters
         val validState = remember {
-            // Validity starts from item.name rather than the resolved text. A 21-character name
+            // Validity starts from the prefilled text. A 21-character name
             // starts invalid.
-            val length = item.name.length
+            val length = textState.value.text.length
             mutableStateOf(length in 1..20)
         }
         Column(modifier = Modifier.padding(24.dp)) {
