@@ -58,10 +58,10 @@ class AdviserRefreshLoop(private val viewModel: SearchViewModel) {
                                 filters = filtersState.filters,
                                 volumes = filtersState.volumes,
                                 marketOption = filtersState.marketOption,
-                                highlights = bonds,
+                                advisedBonds = bonds,
                                 selection = filtersState.selection,
                             )
-                        // Only highlights come from the fetch; every other field is copied from
+                        // Only advisedBonds come from the fetch; every other field is copied from
                         // the current filter state.
                         viewModel.applyFilterChange(advisedState)
                     }
@@ -104,13 +104,6 @@ class AdviserRefreshLoop(private val viewModel: SearchViewModel) {
                                     (bondWithQuotes.orderId to (volumes to quotes))
                             }
 
-                            val searchResultsState =
-                                viewModel.searchResultsFlow.value
-                            val searchViewStateBondInfos =
-                                searchResultsState.bondInfos.map { ixmeRexInfo ->
-                                    ixmeRexInfo.updatePrices(bondWithQuotes)
-                                }
-
                             // Both the card and the results get this bond's prices on every
                             // emission.
                             viewModel.ixmeRexFlow.update { ixmeRexViewState ->
@@ -126,8 +119,10 @@ class AdviserRefreshLoop(private val viewModel: SearchViewModel) {
 
                             viewModel.searchResultsFlow
                                 .update { merchantUserSettings ->
-                                    searchResultsState.copy(
-                                        bondInfos = searchViewStateBondInfos,
+                                    merchantUserSettings.copy(
+                                        bondInfos = merchantUserSettings.bondInfos.map { ixmeRexInfo ->
+                                            ixmeRexInfo.updatePrices(bondWithQuotes)
+                                        },
                                     )
                                 }
                         }
