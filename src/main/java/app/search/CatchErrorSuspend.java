@@ -87,7 +87,7 @@ public final class CatchErrorSuspend extends d6.SuspendLambda implements k6.o_2 
                 // position.
                 do {
                     value = ffMatrix.getValue();
-                } while (!ffMatrix.compareAndSet(value, AdviserViewState.copy$default((AdviserViewState) value, null, null, null, null, null, null, null, null, true, 1023)));
+                } while (!ffMatrix.compareAndSet(value, AdviserViewState.copy$default((AdviserViewState) value, null, null, null, null, null, null, null, null, true, 767)));
                 return unit;
 
             case 1:
