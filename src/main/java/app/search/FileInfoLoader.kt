@@ -35,9 +35,9 @@ internal class FileInfoLoader(
       val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
       it.moveToFirst()
       val name = it.getString(nameIndex)!!
-      // The extension starts at the first dot and is matched case-sensitively, so "report.v2.pdf"
-      // and "a.PDF" are both Unknown.
-      val dotIndex = name.indexOf(".")
+      // The extension starts at the last dot and is matched case-sensitively, so "a.PDF" is
+      // Unknown.
+      val dotIndex = name.lastIndexOf(".")
       val extension = if (dotIndex >= 0) name.substring(dotIndex) else ""
       detectedType = when (extension) {
         ".pdf" -> BrokerType.Pdf
@@ -68,8 +68,7 @@ internal class FileInfoLoader(
       }
     } ?: run {
       val inputStream = contentResolver.openInputStream(uriToLoad)
-      val bytes = inputStream?.readBytes()
-      inputStream?.close()
+      val bytes = inputStream?.use { it.readBytes() }
       if (bytes != null) {
         val brokerReportFile = BrokerFile(detectedType, fileName, bytes)
         // Launched in viewModelScope rather than the caller's scope, so the upload is not

@@ -102,7 +102,7 @@ class PortfolioJobsTest {
         val report = "Клиент: Иван Петров\nSU26301RMFS0;10;99,10\nRU000A10ABC2;5;101,50\n".toByteArray()
         val search = startSearch()
         await { "ОФЗ" in it }
-        pick(search, "report.xlsx", report, report.size.toLong())
+        pick(search, "report.01.12.2026.xlsx", report, report.size.toLong())
         val texts = await { "10 шт." in it && "5 шт." in it }
         assertTrue(texts.toString(), "Отчёт ВТБ" in texts && "SU26301RMFS0" in texts)
 
