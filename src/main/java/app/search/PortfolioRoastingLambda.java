@@ -81,7 +81,7 @@ public final class PortfolioRoastingLambda extends SuspendLambda implements Func
       ArrayList withAmounts = new ArrayList<>();
       for(Object item : bondInfos) {
          SearchBondInfo info = (SearchBondInfo)item;
-         if(CollectionsKt.contains((Iterable)isinSet, info.getIssuerName())) {
+         if(info.portfolioAmounts != null && CollectionsKt.contains((Iterable)isinSet, info.portfolioAmounts.isin)) {
             BondInListAmount amount = info.portfolioAmounts;
             // A non-null price implies amount is non-null, so reading quantity cannot throw here.
             if((amount != null ? amount.price : null) != null && amount.quantity != null) {
