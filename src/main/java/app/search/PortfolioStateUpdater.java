@@ -111,6 +111,10 @@ public final class PortfolioStateUpdater extends SuspendLambda implements Functi
          // current run. Issuers 1,1,2,1 give three runs: [1,1], [2], [1].
          for(Bond bond : (List<Bond>)bonds) {
             if(issuerId == null) {
+               if(!group.isEmpty()) {
+                  sorted.addAll(CollectionsKt.sortedWith(group, new BondComparator(5)));
+                  group.clear();
+               }
                issuerId = bond.issuerId;
                group.add(bond);
                continue;
