@@ -22,7 +22,7 @@ class RequestPortfolioReportCoroutine(
         // For the list on screen, the tickers come from the loaded bonds, skipping bonds with no
         // ISIN. Otherwise they come from the stored ISINs of the list.
         val tickers = if (bondList.id == content?.id) {
-            viewModel.activeListBondsFlow.value.map { it.isin }
+            viewModel.activeListBondsFlow.value.map { it.isin }.filter { it.isNotEmpty() }
         } else {
             bondList.isins
         }
