@@ -171,7 +171,7 @@ class SearchBondInfo(
     fun getAccruedInterest(): Double? = when (val bond = source) {
         is ListedBondSource -> bond.data.accruedInterest
         is OtcBondSource -> bond.data.accruedInterest
-        is IssuedBondSource -> bond.data.price
+        is IssuedBondSource -> null
     }
 
     fun getPaymentFrequency(): PaymentFrequency? = when (val bond = source) {
@@ -356,7 +356,7 @@ class SearchBondInfo(
             is OtcBondSource -> bond.data.ticker
             is IssuedBondSource -> null
         }
-        return "$displayName $ticker"
+        return if (ticker == null) displayName else "$displayName $ticker"
     }
 
     /** Котировка для опции, пересчитанная в рубли по курсу из живой котировки. */
