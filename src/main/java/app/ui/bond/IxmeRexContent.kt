@@ -99,7 +99,7 @@ class IxmeRexContent(
             val boxScope = androidx.compose.foundation.layout.a_2.a
             val state2: ContentState = contentState
             // Loaded and error states draw the same content. The error state also shows its
-            // message as a long toast when the message is non-null.
+            // message as a long toast when the message is non-null and newly composed or changed.
             if (state2 is ContentLoaded) {
                 composer.X(1609212179)
                 W1_2.a(
@@ -140,7 +140,7 @@ class IxmeRexContent(
                     0
                 )
                 val message: String? = state2.message
-                if (message != null) {
+                if (composer.f(message) && message != null) {
                     Toast.makeText(context, message, 1).show()
                 }
                 composer.q(false)
