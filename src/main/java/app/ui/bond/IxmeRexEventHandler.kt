@@ -70,12 +70,13 @@ class IxmeRexEventHandler(val viewModel: IxmeRexViewModel, val context: Context,
                 if (event is CouponFormulaExpandChange) {
                     val current: IxmeRexViewState = cardSettings.value
                     val id = event.bondInfo.id
-                    current.settingsFor(id)
+                    val idSettings = current.settingsFor(id)
                     val change = event.change
                     val isExpanded = change.isExpanded
                     val lastCharIndex = change.lastCharIndex
                     val formulaState = FormulaViewState(lastCharIndex, isExpanded)
                     val map = Y5.E_2.o0(cardSettings.value.bondSettings)
+                    map.getOrPut(id) { idSettings }
                     // Every entry is rewritten. The event's bond gets the new formula state, and
                     // the others keep the one read from the settings taken before the loop.
                     for (entry in map.entries) {
@@ -100,11 +101,12 @@ class IxmeRexEventHandler(val viewModel: IxmeRexViewModel, val context: Context,
                     val size: Int? = ratings?.size
                     val current: IxmeRexViewState = cardSettings.value
                     val id = bond.id
-                    current.settingsFor(id)
+                    val idSettings = current.settingsFor(id)
                     val change = event.change
                     val viewMode = change.viewMode
                     val ratingsState = RatingsViewState(viewMode)
                     val map = Y5.E_2.o0(cardSettings.value.bondSettings)
+                    map.getOrPut(id) { idSettings }
                     for (entry in map.entries) {
                         val settingsKey = entry.key
                         val settings = entry.value
