@@ -49,8 +49,8 @@ public abstract class CardModeSwitchMap {
             OptionState state = OptionState.None;
             stateMap[2] = 4;
         } catch (NoSuchFieldError e) {}
-        // This field receives the OptionState table: ordinal 4 maps to 1, 3 to 2, 1 to 3 and 2 to
+        // This field receives the OptionKind table: ordinal 0 maps to 1, 1 to 2, 2 to 3 and 3 to
         // 4, and any other ordinal stays 0.
-        $SwitchMap$app$ui$card$OptionKind = stateMap;
+        $SwitchMap$app$ui$card$OptionKind = kindMap;
     }
 }
