@@ -40,7 +40,7 @@ class SelectionCanvasDrawer(
                 style = LineWidth,
             )
             // Branches are picked through the compiled ordinal mapping of the style enum
-            if (when (SwitchMapHolder.styleSwitchMap[4]) {
+            if (when (SwitchMapHolder.styleSwitchMap[selectionType.ordinal]) {
                     1 -> true
                     else -> false
                 }
