@@ -56,7 +56,7 @@ class BondListingComparator : Comparator<Any?> {
         val compare: Int = if (e1 != null && e2 != null) {
             val index = context as IdIndex
             when (sorting.type.ordinal) {
-                0, 1, 5, 6, 7 -> -1
+                0, 1, 5, 6, 7 -> 0
                 2 -> {
                     // Only General and Trades card styles read yields from the index; other styles
                     // use the bond's own value.
@@ -188,7 +188,7 @@ class BondListingComparator : Comparator<Any?> {
             // A tie, so these sort types are ordered only by the display name tie-break.
             3, 4 -> 0
             5 -> c1.title cmpNullsLast c2.title
-            6 -> -1
+            6 -> 0
             7 -> {
                 val today = reference as CalendarDate?
                 if (today == null) {
