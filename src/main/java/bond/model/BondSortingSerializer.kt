@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.serializer
 
 @OptIn(InternalSerializationApi::class)
 object BondSortingSerializer : GeneratedSerializer<BondSorting> {
@@ -20,16 +21,18 @@ object BondSortingSerializer : GeneratedSerializer<BondSorting> {
         addElement("order", false)
     }
 
+    private val SERIALIZERS: Array<KSerializer<*>> = arrayOf(serializer<SortOrder>(), serializer<SortDirection>())
+
     override fun childSerializers(): Array<KSerializer<*>> {
         // Positions in SERIALIZERS must line up with the descriptor indices.
-        val serializers = BondSorting.SERIALIZERS
+        val serializers = SERIALIZERS
         return arrayOf(serializers[0], serializers[1])
     }
 
     override fun deserialize(decoder: Decoder): BondSorting {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        val serializers = BondSorting.SERIALIZERS
+        val serializers = SERIALIZERS
         var continue_ = true
         var i = 0
         var type: SortOrder? = null
@@ -51,9 +54,11 @@ object BondSortingSerializer : GeneratedSerializer<BondSorting> {
             }
         }
         beginStructure.endStructure(descriptor)
-        // The mask carries bit 0 for type and bit 1 for order, so BondSorting can tell which keys
-        // were present.
-        return BondSorting(i, type, order)
+        // The mask carries bit 0 for type and bit 1 for order; both keys are required.
+        return BondSorting(
+            type = type ?: throw SerializationException("Field 'type' is required"),
+            order = order ?: throw SerializationException("Field 'order' is required")
+        )
     }
 
     /**
@@ -64,7 +69,7 @@ object BondSortingSerializer : GeneratedSerializer<BondSorting> {
     override fun serialize(encoder: Encoder, value: BondSorting) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        val serializers = BondSorting.SERIALIZERS
+        val serializers = SERIALIZERS
         beginStructure.encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<SortOrder>, value.type)
         beginStructure.encodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<SortDirection>, value.order)
         beginStructure.endStructure(descriptor)
