@@ -17,7 +17,8 @@ class SortKeyComparator(val kind: Int) : Comparator<Any?> {
         0 -> {
             val x = a as BondName?
             val y = b as BondName?
-            if (x?.type == null) -1
+            if (x?.type == null && y?.type == null) 0
+            else if (x?.type == null) -1
             else if (y?.type == null) 1
             else nameTypeOrder(x.type)
                 .compareTo(nameTypeOrder(y.type))
