@@ -14,8 +14,8 @@ data class AdvisedBondDto(
         // null for a value of another type.
         val nationalRating = row.getOrNull(headers.indexOf("national_rating")) as? String
         val price = row.getOrNull(headers.indexOf("price")) as? Double
-        // A whole number held as Double, e.g. 5.0, is not an Int, so quantity becomes null.
-        val quantity = row.getOrNull(headers.indexOf("quantity")) as? Int
+        // A whole number may arrive as Double, e.g. 5.0, so it is read as Number and converted to Int.
+        val quantity = (row.getOrNull(headers.indexOf("quantity")) as? Number)?.toInt()
         val accruedCoupon = row.getOrNull(headers.indexOf("accrued_coupon")) as? Double
         val yieldValue = row.getOrNull(headers.indexOf("yield")) as? Double
         val yieldSimple = row.getOrNull(headers.indexOf("yield_simple")) as? Double
