@@ -109,7 +109,7 @@ fun BondChartSection(
             .padding(8.dp)
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .clip(RoundedCornerShape(5.dp))
                 .clickable { onAction(BondChartAction.ToggleChart) }
                 .fillMaxWidth()
