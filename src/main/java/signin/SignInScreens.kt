@@ -226,7 +226,9 @@ fun SignInScreen(
                             SignInPrompt(onSingInRequest, modifier.align(Alignment.BottomCenter).fillMaxWidth())
                             val message = viewState.message
                             if (message != null) {
-                                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                                LaunchedEffect(message) {
+                                    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                                }
                             }
                         }
                     }
@@ -261,8 +263,10 @@ fun SignInScreen(
             }
 
             PlayServicesNotSupported -> {
-                Toast.makeText(context, "This device is not supported", Toast.LENGTH_LONG)
-                    .show()
+                LaunchedEffect(playServicesAvailabilityState) {
+                    Toast.makeText(context, "This device is not supported", Toast.LENGTH_LONG)
+                        .show()
+                }
             }
 
             PlayServicesOk -> {}
