@@ -89,8 +89,9 @@ class SearchBarContent(
                 composer.q(false)
                 SearchPlaceholders.NoResults(false, onRetry, null, composer, 6)
                 val message = status.message
-                if (message != null) {
-                    // A null message shows no toast. Duration 1 is Toast.LENGTH_LONG.
+                if (composer.f(message) && message != null) {
+                    // A null message shows no toast, and a message shows once, not on every
+                    // recomposition. Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(this.context, message, 1).show()
                 }
                 composer.q(false)
