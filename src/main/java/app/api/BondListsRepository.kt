@@ -104,7 +104,7 @@ class BondListsRepository(
     }
 
     companion object {
-        /** The first commit's updateData transforms are suspend lambdas written as Java classes. */
+        /** The updateData transforms are suspend lambdas written as Java classes. */
         @Suppress("UNCHECKED_CAST")
         private fun Any.asTransform() =
             this as suspend (BondListCollectionDtoV2) -> BondListCollectionDtoV2

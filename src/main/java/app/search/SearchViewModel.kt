@@ -417,7 +417,7 @@ class SearchViewModel(
         saveList(list.copy(isins = list.isins - isin))
     }
 
-    // ---- List management (J9, J10) -----------------------------------------------------------
+    // ---- List management ----------------------------------------------------------------------
 
     /** Adds a user list named [name] (1 to 20 characters, else nothing) and makes it active. */
     fun createList(name: String) {
@@ -478,7 +478,7 @@ class SearchViewModel(
         viewModelScope.launch { bondPortfolioAmountStore.save(amounts) }
     }
 
-    // ---- Portfolio: amounts, shared lists, broker reports, the portfolio report (J11-J14) -----
+    // ---- Portfolio: amounts, shared lists, broker reports, the portfolio report -----------------
 
     /** The list screen's import or share progress or failure, and a message to show once. */
     val searchResultsState = MutableStateFlow(PortfolioViewState())

@@ -68,7 +68,7 @@ fun SwipeBondRow(bond: Bond, list: BondList?, isins: List<String>, content: @Com
             RowAction(stringResource(R.string.row_share)) {
                 back()
                 scope.launch {
-                    // As the first commit's swipeContent: the captured image, else the failure logged.
+                    // The captured image is shared, else the failure logged.
                     try {
                         val image = capture.requestBitmap().await()
                         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.shareWatermark(image, context) }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7 bond search and J8 watchlists on SearchActivity, with its view model from the app's graph,
+ * Bond search and watchlists on SearchActivity, with its view model from the app's graph,
  * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

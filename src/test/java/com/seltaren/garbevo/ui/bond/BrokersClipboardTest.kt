@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J20: the bond card shows whether the chosen broker offers the bond (asked of the stand-in's broker
- * hosts) and opens the bond's page there; J21: the bond's codes and the issuer's INN go to the
+ * The bond card shows whether the chosen broker offers the bond (asked of the stand-in's broker
+ * hosts) and opens the bond's page there; the bond's codes and the issuer's INN go to the
  * clipboard with a toast.
  */
 @RunWith(RobolectricTestRunner::class)

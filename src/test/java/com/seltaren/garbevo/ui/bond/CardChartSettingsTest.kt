@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19 chart settings: price instead of yield, and a hidden chart, both kept for the next card. */
+/** The card's chart settings: price instead of yield, and a hidden chart, both kept for the next card. */
 @RunWith(RobolectricTestRunner::class)
 class CardChartSettingsTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J19: each bond's card shows its own issuer (INN), ratings and payment schedule from the stand-in
+ * Each bond's card shows its own issuer (INN), ratings and payment schedule from the stand-in
  * backend; the chart period and the schedule view switch what shows and are kept for the next card.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: a tap on a found bond opens its card; the card loads each bond's own data from the
+ * A tap on a found bond opens its card; the card loads each bond's own data from the
  * stand-in backend through the app's graph, its yield in the search row's unit; a failed load shows the error and a retry.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J2's other ends: each leaves the user on the sign-in screen, signed out, with what the code shows for it. */
+/** Sign-in's other ends: each leaves the user on the sign-in screen, signed out, with what the code shows for it. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobBranchesTest {
     @get:Rule

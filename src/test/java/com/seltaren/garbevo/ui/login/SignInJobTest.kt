@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2 + J3 through the app: sign-in, the tour, the search; the next start goes straight to the search. */
+/** Through the app: sign-in, the tour, the search; the next start goes straight to the search. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobTest {
     @get:Rule

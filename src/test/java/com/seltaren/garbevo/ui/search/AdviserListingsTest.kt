@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J15 and J17 from the search screen: the Adviser list shows the bonds the stand-in advises for the
+ * The adviser matrix and new-issue listings from the search screen: the Adviser list shows the bonds the stand-in advises for the
  * chosen filters, a chosen filter and volume are kept across a restart, a matrix cell narrows the cards; the
  * New issues list shows the listings its coupon-type filter selects.
  */

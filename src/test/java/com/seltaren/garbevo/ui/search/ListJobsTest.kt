@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9 and J10 on the search screen: a new list from the list menu, two bonds put in it from the
+ * List management on the search screen: a new list from the list menu, two bonds put in it from the
  * bond-in-lists sheet, kept over a restart, renamed, reordered and deleted in the manage dialog;
  * a 21-character name refused; the recent list capped at 50.
  */

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11-J14 through SearchActivity and the app's graph against the stand-in backend. */
+/** Portfolio amounts, shared lists, broker reports and the portfolio report through SearchActivity and the app's graph against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PortfolioJobsTest {
     @get:Rule
@@ -45,7 +45,7 @@ class PortfolioJobsTest {
 
     private val graph get() = AppComponent.from(driver.app)
 
-    /** J11: an amount typed in the row's dialog (the quantity formatted as typed) is kept after the app restarts. */
+    /** An amount typed in the row's dialog (the quantity formatted as typed) is kept after the app restarts. */
     @Test
     fun amountIsSavedAndSurvivesRestart() {
         val list = storeList("j11", "Мой портфель", "SU26301RMFS0")
@@ -66,7 +66,7 @@ class PortfolioJobsTest {
         assertEquals(listOf(BondInListAmount("SU26301RMFS0", list, 1500, 98.5)), stored.items.filter { it.listId == list })
     }
 
-    /** J12: sharing a list makes a link (create_uri, then generate); the link, opened as the system opens it, shows the list, which its card saves or drops. */
+    /** Sharing a list makes a link (create_uri, then generate); the link, opened as the system opens it, shows the list, which its card saves or drops. */
     @Test
     fun sharedLinkIsImportedFromTheIntent() {
         signIn()
@@ -95,7 +95,7 @@ class PortfolioJobsTest {
         assertEquals(2, stored())
     }
 
-    /** J13: a picked VTB report becomes a new list with the amounts it holds; a file over the size limit, or not pdf/xlsx, is refused. */
+    /** A picked VTB report becomes a new list with the amounts it holds; a file over the size limit, or not pdf/xlsx, is refused. */
     @Test
     fun brokerReportImportedAsNewListAndTooLargeRefused() {
         Robolectric.setupContentProvider(Files::class.java, "reports")
@@ -116,7 +116,7 @@ class PortfolioJobsTest {
         assertEquals(lists, runBlocking { (graph.bondListStoreProvider.get() as BondListStore).observeBondLists().first().size })
     }
 
-    /** J14: the portfolio report of a list with amounts is sent to the e-mail in the dialog. */
+    /** The portfolio report of a list with amounts is sent to the e-mail in the dialog. */
     @Test
     fun portfolioReportRequestIsSent() {
         signIn()

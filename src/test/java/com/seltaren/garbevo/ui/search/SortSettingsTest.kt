@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J8/J16 on the search screen, through SearchActivity and the app's graph: the sort menu reorders
+ * Sorting and display settings on the search screen, through SearchActivity and the app's graph: the sort menu reorders
  * the active list and keeps the sorting with it; a display setting renames the rows and is kept
  * for the next start; the Telegram-advice banner shows once; only-MOEX issuers narrows the search.
  */

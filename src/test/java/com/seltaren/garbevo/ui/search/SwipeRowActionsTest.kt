@@ -19,7 +19,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J22: a watchlist row's actions: share sends the row as a watermarked PNG to the share chooser,
+ * A watchlist row's actions: share sends the row as a watermarked PNG to the share chooser,
  * remove takes the bond out of the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: the search screen offers the stand-in's newer version once; a second start on the same day does not. */
+/** The search screen offers the stand-in's newer version once; a second start on the same day does not. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** J6: the search screen's user menu, through SearchActivity and the app's graph. */
+/** The search screen's user menu, through SearchActivity and the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class UserMenuTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
