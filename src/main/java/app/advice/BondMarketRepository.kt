@@ -78,9 +78,9 @@ abstract class BondMarketRepository(
         volume: LiveQuoteVolume,
     ): Result<List<LiveMarketQuote>> {
         val amount = volume.amount
-        val round = amount.toDecimal()
+        val decimal = amount.toDecimal()
         // Express the requested amount in millions before building the request
-        val divided = round / 1_000_000.0
+        val divided = decimal / 1_000_000.0
         var mult = 10.0
         // The multiplier sets the rounding step: one decimal place above a million, three below.
         if (!(abs(divided) > 1.0)) {
@@ -89,14 +89,13 @@ abstract class BondMarketRepository(
         val scale = round(divided * mult) / mult
         // A non-zero amount that comes out as exactly 0.0 is replaced by its sign over 1000, for
         // example -0.001, so that it is not sent as zero.
-        val scale3 = AmountUtils.roundScaled(
-            if (scale == 0.0 && round != 0.0) round / abs(round) / 1000 else scale,
+        val thousandths = AmountUtils.roundScaled(
+            if (scale == 0.0 && decimal != 0.0) decimal / abs(decimal) / 1000 else scale,
             1000
         )
 
 
-        val i = 3
-        val money = Money(1000, i, scale3, amount.ccy)
+        val money = Money(1000, 3, thousandths, amount.ccy)
         // The same decimal is passed for both amount arguments.
         val body = MarketApiService.RequestBody(
             list,
