@@ -118,10 +118,10 @@ class AdviserRefreshLoop(private val viewModel: SearchViewModel) {
                             }
 
                             viewModel.searchResultsFlow
-                                .update { merchantUserSettings ->
-                                    merchantUserSettings.copy(
-                                        bondInfos = merchantUserSettings.bondInfos.map { ixmeRexInfo ->
-                                            ixmeRexInfo.updatePrices(bondWithQuotes)
+                                .update { searchResults ->
+                                    searchResults.copy(
+                                        bondInfos = searchResults.bondInfos.map { bondInfo ->
+                                            bondInfo.updatePrices(bondWithQuotes)
                                         },
                                     )
                                 }
