@@ -104,14 +104,8 @@ public final class ListMenuModel {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof ListMenuModel)) {
-            return false;
-        }
-        ListMenuModel that = (ListMenuModel) other;
-        return Objects.equals(this.state, that.state)
-                && Objects.equals(this.state.getId(), that.state.getId())
-                && Objects.equals(this.state.getSorting(), that.state.getSorting())
-                && Objects.equals(IxmeRexLayouts.resolveKind(this.state), IxmeRexLayouts.resolveKind(that.state));
+        // Id, sorting and kind, which the hash also covers, follow from the list itself.
+        return other instanceof ListMenuModel && Objects.equals(this.state, ((ListMenuModel) other).state);
     }
 
     @Override
