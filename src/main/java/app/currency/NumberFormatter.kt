@@ -3,7 +3,6 @@ package app.currency
 import android.icu.text.NumberFormat
 import app.locale.LocaleProvider
 import app.util.roundToDecimals
-import app.util.roundUp
 import bond.model.Currency
 import bond.model.Amount as Money
 import java.util.Locale
@@ -377,15 +376,14 @@ class NumberFormatter(val resolver: TextResolver) {
                         // range.last. For 0.125 in 2..4, four and three digits both give 0.125 but
                         // two digits do not, so the result is 3. For 1.5 it is 2.
                         while (true) {
-                            val multiplier: Double = 10.0.pow(upperBound)
                             val previous = previousResult
                             if (previous != null) {
-                                if (number.toDouble().times(multiplier).roundUp() / multiplier != previous) {
+                                if (roundToDecimals(number.toDouble(), upperBound) != previous) {
                                     break
                                 }
                                 resolution = upperBound
                             } else {
-                                previousResult = number.toDouble().times(multiplier).roundUp() / multiplier
+                                previousResult = roundToDecimals(number.toDouble(), upperBound)
                             }
                             if (upperBound == lowerBound) {
                                 break
