@@ -14,9 +14,6 @@ import kotlinx.serialization.json.Json
 import app.search.Filters
 
 class FilterRepository(private val context: Context) : FilterSource {
-    private val Context.filterStore: DataStore<Preferences> by preferencesDataStore(
-        name = "filters_data_store"
-    )
     /**
      * The whole Filters object is stored as one JSON string under this key, so each save replaces
      * the previous value.
@@ -40,5 +37,12 @@ class FilterRepository(private val context: Context) : FilterSource {
                 preferences[filtersKey] = stringifiedFilters
             }
         }
+    }
+
+    companion object {
+        /** One DataStore per process for this file. */
+        private val Context.filterStore: DataStore<Preferences> by preferencesDataStore(
+            name = "filters_data_store"
+        )
     }
 }

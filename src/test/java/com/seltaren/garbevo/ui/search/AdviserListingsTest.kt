@@ -3,8 +3,12 @@ package com.seltaren.garbevo.ui.search
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.adviser.AdviserFiltersStore
+import app.search.CurrencyType
 import backend.BackendServer
 import com.seltaren.garbevo.AppDriver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +46,8 @@ class AdviserListingsTest {
         driver.tap("Любой")
         driver.tap("Доллары")
         assertEquals(setOf("RU000A10CKR7"), cards(await { cards(it) == setOf("RU000A10CKR7") }))
+        // Another filters store of the same process reads the same file.
+        assertEquals(CurrencyType.Usd, runBlocking { AdviserFiltersStore(driver.app).filterRepository.filters.first() }?.currencyType)
         // A volume typed and sent with the keyboard's Done is stored too.
         driver.tap("200000")
         driver.type("500000")
