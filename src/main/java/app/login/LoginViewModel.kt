@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -288,11 +288,10 @@ class LoginViewModel(
      * Returns as soon as collection is launched in viewModelScope, not when the token is stored.
      */
     suspend fun saveToken(token: String) {
-        val tokenFlow = onboardingStore.dataStore.data
-            .map { currentState -> currentState.copy(token = token) }
+        val tokenFlow = flow { emit(onboardingStore.dataStore.updateData { currentState -> currentState.copy(token = token) }) }
             .executeRequest(Dispatchers.IO)
-        // Each emitted value resets loginState to logged out. Upstream failures become
-        // LoginErrorState and end collection.
+        // The stored value resets loginState to logged out once. A failed write becomes
+        // LoginErrorState.
         tokenFlow
             .onEach { _loginState.value = LoginContentState(false) }
             .catch { error -> _loginState.value = LoginErrorState(error) }
