@@ -12,13 +12,12 @@ data class Yields(val entries: List<YieldEntry>) {
      * Entries dated today or later.
      */
     fun upcomingEntries(today: Instant): List<YieldEntry> {
-        // Entries without a date are dropped, today counts, and the result is ordered by yield
-        // amount ascending, not by date.
+        // Entries without a date are dropped, today counts, and the result is ordered by date.
         return entries
             .filter { entry ->
                 val date = entry.date ?: return@filter false
                 date >= today.toLocalDateTime(TimeZone.UTC).date
             }
-            .sortedBy { it.yield }
+            .sortedBy { it.date }
     }
 }
